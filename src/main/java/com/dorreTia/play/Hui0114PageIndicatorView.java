@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.R;
+import com.jikeyuan.huizhiyun.R;
 
 public class Hui0114PageIndicatorView extends LinearLayout {
     public int pageTotal = 1;
@@ -37,13 +37,13 @@ public class Hui0114PageIndicatorView extends LinearLayout {
             tv.setTextSize(15);
             // current is zero-based, so current 2 of 7 shows "3/7".
             tv.setText((current+1)+"/"+total);
-            tv.setTextColor(getResources().getColor(R.colors.huic0114front_black));
+            tv.setTextColor(getResources().getColor(R.color.huic0114front_black));
             addView(tv);
         } else {
             for (int i = 0; i < total; i++) {
                 ImageView iv = new ImageView(getContext());
-                int wh = (int) getResources().getDimension(R.dimens.hd0114indicator_width);
-                int m = (int) getResources().getDimension(R.dimens.hd0114gallery_spacing);
+                int wh = (int) getResources().getDimension(R.dimen.hd0114indicator_width);
+                int m = (int) getResources().getDimension(R.dimen.hd0114gallery_spacing);
                 LayoutParams imgParam = new LayoutParams(wh, wh);
                 imgParam.leftMargin = m;
                 imgParam.rightMargin = m;
@@ -52,9 +52,9 @@ public class Hui0114PageIndicatorView extends LinearLayout {
                 iv.setLayoutParams(imgParam);
 
                 if (current == i) {
-                    iv.setImageResource(R.drawables.huiic_liveview_skate_bright);
+                    iv.setImageResource(R.drawable.huiic_liveview_skate_bright);
                 } else {
-                    iv.setImageResource(R.drawables.huiic_liveview_skate_dark);
+                    iv.setImageResource(R.drawable.huiic_liveview_skate_dark);
                 }
                 addView(iv);
             }

@@ -1,6 +1,6 @@
 package com.dorreTia.play;
 
-import com.dorreTia.play.baseCommand.Hui0114BaseCommandModel;
+import com.quavanix.application.JsonEntity.baseCommand.Hui0114BaseCommandModel;
 
 import java.io.Serializable;
 

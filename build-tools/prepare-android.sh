@@ -1,0 +1,36 @@
+#!/usr/bin/env bash
+# Unpacks the aar libraries, jetifies the support-library ones, compiles the resources with aapt into R and
+# target/resources.ap_, and writes Robolectric's test_config.properties.
+set -euo pipefail
+base=$(cd "$(dirname "$0")/.." && pwd)
+target="$base/target"
+framework=/usr/share/android-framework-res/framework-res.apk
+cd "$target"
+mkdir -p classes test-classes exploded generated-sources/r test-classes/com/android/tools
+for aar in aars/core-0.9.6.0.aar aars/material-calendarview-*.aar aars/library-1.4.2.aar; do
+  if [ ! -e "$aar.done" ]; then
+    java -cp "$(cat test-classpath.txt)" "$base/build-tools/Jetify.java" "$aar" "$aar.jetified"
+    mv "$aar.jetified" "$aar" && touch "$aar.done"
+  fi
+done
+res_args=() packages=()
+unpack() { # aar, classes dir
+  local dir="exploded/$(basename "$1" .aar)"
+  rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$1" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
+  if [ "$2" = classes ] && [ -d "$dir/res" ]; then
+    res_args+=(-S "$dir/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+}
+for aar in aars/*.aar; do unpack "$aar" classes; done
+for aar in test-aars/*.aar; do [ -e "$aar" ] && unpack "$aar" test-classes; done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${res_args[@]}" --extra-packages "$extra" -I "$framework" \
+  -J generated-sources/r -F resources.ap_
+cat > test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.jikeyuan.huizhiyun
+PROPS
