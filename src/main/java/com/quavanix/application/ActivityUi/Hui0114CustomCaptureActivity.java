@@ -16,10 +16,10 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import lib.app.util.DebugLog;
-import lib.scan.capture.CaptureHelper;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 /**
- * Barcode scan screen. Every lifecycle callback is forwarded to CaptureHelper, and a button
+ * Barcode scan screen. Every lifecycle callback is forwarded to CaptureManager, and a button
  * switches the flash.
  */
 public class Hui0114CustomCaptureActivity extends Hui0114WithBackActivity{
@@ -28,7 +28,7 @@ public class Hui0114CustomCaptureActivity extends Hui0114WithBackActivity{
     @BindView(R.id.hid0114zxing_viewfinder_view)
     public ViewfinderView huif0114viewfinderView;
 
-    private CaptureHelper captureHelper;
+    private CaptureManager captureHelper;
     /**
      * Holds the last requested flash state. It is never read back from the camera.
      */
@@ -53,10 +53,10 @@ public class Hui0114CustomCaptureActivity extends Hui0114WithBackActivity{
         }
         if (!flashOn) {
             flashOn = true;
-            huif0114barcodeScannerView.k();
+            huif0114barcodeScannerView.setTorchOn();
         } else {
             flashOn = false;
-            huif0114barcodeScannerView.j();
+            huif0114barcodeScannerView.setTorchOff();
         }
     }
 
@@ -104,10 +104,10 @@ public class Hui0114CustomCaptureActivity extends Hui0114WithBackActivity{
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Needs the bound scanner view, so it must run after view binding.
-        captureHelper = new CaptureHelper(this, huif0114barcodeScannerView);
+        captureHelper = new CaptureManager(this, huif0114barcodeScannerView);
 
-        captureHelper.initFromIntent(getIntent(), savedInstanceState);
-        captureHelper.startScanning();
+        captureHelper.initializeFromIntent(getIntent(), savedInstanceState);
+        captureHelper.decode();
 
         DebugLog.log("hasFlash: " + hasFlash());
     }

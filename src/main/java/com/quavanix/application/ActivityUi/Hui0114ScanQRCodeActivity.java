@@ -25,11 +25,11 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
-import core.player.common.log.AppLogger;
-import core.player.web.api.AlarmApi;
+import app.camera.core.log.AppLogger;
+import lib.player.web.api.AlarmApi;
 import core.player.web.api.CryptoUtil;
-import core.common.dialog.OptionsDialog;
-import core.common.util.DebugLog;
+import app.common.dialog.OptionsDialog;
+import lib.app.util.DebugLog;
 import core.common.util.JsonUtil;
 
 /**
@@ -53,7 +53,7 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
    */
   public static void startScan(final Activity activity) {
     new IntentIntegrator(activity).setCaptureActivity(Hui0114ScanQRCodeActivity.class)
-            .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES)
+            .setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
             .setPrompt("")
             .setCameraId(0)
             .setBeepEnabled(true)
@@ -88,19 +88,19 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    captureManager.o();
+    captureManager.onDestroy();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    captureManager.p();
+    captureManager.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    captureManager.r();
+    captureManager.onResume();
   }
 
   @Override
@@ -140,14 +140,14 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
       public void onConfirm() {
         // Confirm and cancel run the same two calls, so the choice does not change what happens
         // next.
-        huif0114barcodeScannerView.i();
-        captureManager.h();
+        huif0114barcodeScannerView.resume();
+        captureManager.decode();
       }
 
       @Override
       public void onCancel() {
-        huif0114barcodeScannerView.i();
-        captureManager.h();
+        huif0114barcodeScannerView.resume();
+        captureManager.decode();
       }
     });
     sheetDialog.show(getSupportFragmentManager(), TAG);
@@ -164,14 +164,14 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
     sheetDialog.setListener(new OptionsDialog.OptionsDialogListener() {
       @Override
       public void onConfirm() {
-        huif0114barcodeScannerView.i();
-        captureManager.h();
+        huif0114barcodeScannerView.resume();
+        captureManager.decode();
       }
 
       @Override
       public void onCancel() {
-        huif0114barcodeScannerView.i();
-        captureManager.h();
+        huif0114barcodeScannerView.resume();
+        captureManager.decode();
       }
     });
     sheetDialog.show(getSupportFragmentManager(), TAG);
@@ -186,10 +186,10 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
     // flashOn flips before the scanner call, so it holds the requested state.
     if (!flashOn) {
       flashOn = true;
-      huif0114barcodeScannerView.k();
+      huif0114barcodeScannerView.setTorchOn();
     } else {
       flashOn = false;
-      huif0114barcodeScannerView.j();
+      huif0114barcodeScannerView.setTorchOff();
     }
   }
 
@@ -204,7 +204,7 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
     // Needs the bound scanner view field, so the binding must have run before this line.
     captureManager = new QrCaptureManager(this, huif0114barcodeScannerView);
     captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-    captureManager.h();
+    captureManager.decode();
 
     DebugLog.print("hasFlash: "+hasFlash());
   }
@@ -222,7 +222,7 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
     @Override
     public void returnResult(BarcodeResult rawResult) {
         // do not call super
-        String result = rawResult.j();
+        String result = rawResult.getText();
         DebugLog.print("rawResult.getText(): "+result);
         handleScanResult(result);
     }

@@ -38,7 +38,7 @@ public class Hui0114ChooseAddUnLineDevActivity extends Hui0114WithBackActivity {
                 Hui0114QRSet1Activity.start(getActivityContext());
                 break;
             case R.id.hid0114AP_connect:
-                Hui0114APSet1Activity.start(getActivityContext());
+                Hui0114APSet1Activity.startWithDefaultDevType(getActivityContext());
                 break;
         }
     }

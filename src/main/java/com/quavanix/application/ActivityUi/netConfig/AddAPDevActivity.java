@@ -26,13 +26,13 @@ import com.dorreTia.play.Capacity;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import d.k.c.e.DeviceChangedEvent;
-import d.k.c.h.PasswordEncoder;
-import d.l.f.NodeCallbacks.DeleteCallback;
-import d.l.f.NodeDeleter;
-import d.l.g.NetConfigParams;
-import d.l.h.AuthStatus;
-import j.b.a.EventBus;
+import app.client.main.event.DeviceChangedEvent;
+import app.common.util.PasswordEncoder;
+import app.common.net.callback.DeleteCallback;
+import app.common.device.NodeDeleter;
+import app.common.device.NetConfigParams;
+import app.common.device.AuthStatus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,12 +23,12 @@ import com.jikeyuan.huizhiyun.R;
 
 import app.camera.DeviceCameraClient;
 import app.camera2.Logger;
-import app.sdk.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.kit.config.wifi.WifiPayload;
 import app.kit.config.wifi.net.CameraVendor;
-import app.base.dialog.OptionsDialog;
-import app.base.toast.ToastUtil;
-import app.base.util.ThreadUtil;
+import app.common.dialog.OptionsDialog;
+import app.base.util.ToastUtil;
+import base.common.util.ThreadUtil;
 
 import java.security.SecureRandom;
 import java.util.Locale;

@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.NonNull;
-import b.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -31,12 +31,12 @@ import com.quavanix.application.JsonEntity.QueryToken;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import app.sdk.cloud.api.AlarmApi;
-import d.d.a.Glide;
-import d.d.a.r.RequestListener;
-import d.d.a.r.j.Target;
-import d.d.a.n.m.h.GifDrawable;
-import app.base.util.DebugLog;
+import lib.player.web.api.AlarmApi;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import lib.app.util.DebugLog;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
