@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.jikeyuan.huizhiyun.R;
 
-import app.base.fragment.BaseFragment;
+import app.common.base.BaseFragment;
 import app.base.util.ToastUtil;
 
 public class WebShopFragment extends BaseFragment {

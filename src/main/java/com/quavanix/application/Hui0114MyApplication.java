@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import lib.app.device.LoginHelper;
 import lib.app.device.NodeDeleter;
 import lib.app.util.DebugLog;
-import lib.app.util.MediaStorage;
+import app.common.storage.MediaStorage;
 import lib.data.db.flow.config.DatabaseConfig;
 import lib.kit.sdk.init.KitInitializer;
 import app.camera.DeviceCameraClient;

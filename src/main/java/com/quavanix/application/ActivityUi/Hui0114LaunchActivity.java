@@ -20,7 +20,7 @@ import com.jikeyuan.huizhiyun.R;
 import lib.app.device.DeviceCallbacks;
 import lib.app.device.LoginHelper;
 import lib.app.util.AppConstants;
-import lib.app.util.ClientInfo;
+import app.kit.config.wifi.net.CameraVendor;
 import lib.app.util.DebugLog;
 import lib.app.util.PermissionUtil;
 import lib.app.util.PrivacyText;
@@ -149,9 +149,9 @@ public class Hui0114LaunchActivity extends Hui0114CommonActivity {
         LoginHelper.loginType = 0;
         api.setClientInfo(     AppConstants.appId,
                 0,
-                ClientInfo.getClientId(this),
-                ClientInfo.isTablet(this) ? 2 : 1, AppConstants.platformId,
-                ClientInfo.getLanguage(this),
+                CameraVendor.getClientId(this),
+                CameraVendor.isTablet(this) ? 2 : 1, AppConstants.platformId,
+                CameraVendor.getLanguage(this),
                 "",
                 "");
 

@@ -32,8 +32,8 @@ import app.camera2.Logger;
 import app.base.net.cloud.AlarmApi;
 import app.base.net.cloud.SharedPrefsUtil;
 import app.common.dialog.OptionsDialog;
-import app.common.util.AppUtils;
-import app.common.util.DebugLog;
+import lib.app.util.VersionUtil;
+import lib.app.util.DebugLog;
 import app.devicelist.DeviceListFragment;
 import app.ui.main.widget.tab.FragmentTabAdapter;
 
@@ -143,7 +143,7 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
         // calendar day.
         if (TextUtils.isEmpty(updateTime) || !today.equals(updateTime) || forceUp) {
             JSONObject param = new JSONObject();
-            param.put("version", AppUtils.getVersionName(this));
+            param.put("version", VersionUtil.getVersionName(this));
             String sendCloudStr = param.toJSONString();
             Logger.log("sendCloudJsonStr", sendCloudStr + "");
             // The no-argument Handler binds to the calling thread's Looper. This method must

@@ -26,7 +26,7 @@ import com.dorreTia.widget.Hui0114MediaViewPager;
 import com.jikeyuan.huizhiyun.R;
 
 import app.common.dialog.OptionsDialog;
-import app.common.util.DebugLog;
+import lib.app.util.DebugLog;
 import app.common.util.FileUtils;
 import app.ui.main.event.MediaDeleteEvent;
 import d.h.a.a.l_2;

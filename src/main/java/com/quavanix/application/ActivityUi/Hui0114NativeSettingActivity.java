@@ -11,10 +11,10 @@ import butterknife.OnClick;
 
 import com.jikeyuan.huizhiyun.R;
 
-import app.common.config.LocalSettings;
+import app.lib.base.AppConfig;
 
 /**
- * Each switch mirrors one static LocalSettings flag, and every change is persisted at once.
+ * Each switch mirrors one static AppConfig flag, and every change is persisted at once.
  */
 public class Hui0114NativeSettingActivity extends Hui0114WithBackActivity {
     @BindView(R.id.hid0114switch_play_fluent)
@@ -42,25 +42,25 @@ public class Hui0114NativeSettingActivity extends Hui0114WithBackActivity {
             case R.id.hid0114switch_play_fluent:
                 // CompoundButton toggles before the click listener runs, so isChecked already
                 // holds the new state.
-                LocalSettings.playFluent = huif0114switch_play_fluent.isChecked();
+                AppConfig.playFluent = huif0114switch_play_fluent.isChecked();
                 break;
             case R.id.hid0114switch_alarm_sound:
-                LocalSettings.alarmSound = huif0114switch_alarm_sound.isChecked();
+                AppConfig.alarmSound = huif0114switch_alarm_sound.isChecked();
                 break;
             case R.id.hid0114switch_audio_noise_reduce:
-                LocalSettings.audioNoiseReduce = huif0114switch_audio_noise_reduce.isChecked();
+                AppConfig.audioNoiseReduce = huif0114switch_audio_noise_reduce.isChecked();
 
                 break;
             case R.id.hid0114switch_no_disturb:
-                LocalSettings.noDisturb = huif0114switch_no_disturb.isChecked();
+                AppConfig.noDisturb = huif0114switch_no_disturb.isChecked();
                 break;
             case R.id.switch_play_scale:
-                LocalSettings.playScale = switch_play_scale.isChecked();
+                AppConfig.playScale = switch_play_scale.isChecked();
                 break;
 
         }
         // Saves all flags after every click, whichever switch changed.
-        LocalSettings.save(this);
+        AppConfig.save(this);
     }
 
     @Override
@@ -73,13 +73,13 @@ public class Hui0114NativeSettingActivity extends Hui0114WithBackActivity {
     @Override
     public void initView() {
         super.initView();
-        // Switches reflect the in-memory LocalSettings values at the moment the screen opens.
-        huif0114switch_play_fluent.setChecked(LocalSettings.playFluent);
-        huif0114switch_no_disturb.setChecked(LocalSettings.noDisturb);
-        huif0114switch_alarm_sound.setChecked(LocalSettings.alarmSound);
+        // Switches reflect the in-memory AppConfig values at the moment the screen opens.
+        huif0114switch_play_fluent.setChecked(AppConfig.playFluent);
+        huif0114switch_no_disturb.setChecked(AppConfig.noDisturb);
+        huif0114switch_alarm_sound.setChecked(AppConfig.alarmSound);
 
-        huif0114switch_audio_noise_reduce.setChecked(LocalSettings.audioNoiseReduce);
-        switch_play_scale.setChecked(LocalSettings.playScale);
+        huif0114switch_audio_noise_reduce.setChecked(AppConfig.audioNoiseReduce);
+        switch_play_scale.setChecked(AppConfig.playScale);
     }
 
     public static void start(Context context) {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import com.jikeyuan.huizhiyun.R;
 
-import core.common.toast.ToastUtil;
+import app.base.util.ToastUtil;
 import core.common.util.ContextHelper;
 
 /**

@@ -28,8 +28,8 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 import core.player.common.log.AppLogger;
 import core.player.web.api.AlarmApi;
 import core.player.web.api.CryptoUtil;
-import core.common.dialog.OptionsDialog;
-import core.common.util.DebugLog;
+import app.common.dialog.OptionsDialog;
+import lib.app.util.DebugLog;
 import core.common.util.JsonUtil;
 
 /**

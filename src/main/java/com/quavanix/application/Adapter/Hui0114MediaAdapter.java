@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorreTia.play.Hui0114MultiMediaBean;
 import com.jikeyuan.huizhiyun.R;
 
-import d.common.util.DebugLog;
+import lib.app.util.DebugLog;
 import d.d.a.b_2;
 
 import java.util.List;

@@ -33,10 +33,10 @@ import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
 import shared.base.net.api.AlarmApi;
-import shared.base.net.api.PrefStore;
-import shared.kit.util.MediaStorage;
-import shared.kit.util.JsonUtils;
-import shared.kit.util.DebugLog;
+import app.base.net.cloud.SharedPrefsUtil;
+import app.common.storage.MediaStorage;
+import core.common.util.JsonUtil;
+import lib.app.util.DebugLog;
 import shared.kit.util.NetworkFlags;
 import shared.kit.util.NetworkUtils;
 
@@ -77,7 +77,7 @@ public class Hui0114MyIntentService extends GTIntentService {
             String data = new String(msg.getPayload());
             String state= "DemoIntentService GTTransmitMessage payload : " + data;
             if (!TextUtils.isEmpty(data)) {
-                Hui0114AlarmMessage alarmMessage = JsonUtils.getInstance().parse(data,Hui0114AlarmMessage.class);
+                Hui0114AlarmMessage alarmMessage = JsonUtil.getInstance().parse(data,Hui0114AlarmMessage.class);
                 if(alarmMessage!=null){
                     if(alarmMessage.aps!=null){
                         if(alarmMessage.aps.alert!=null){
@@ -249,8 +249,8 @@ public class Hui0114MyIntentService extends GTIntentService {
         }
 
 
-        boolean isNotificationMuted = shared.kit.config.AppConfig.notificationMuted;
-        boolean isNotificationPlayTone = shared.kit.config.AppConfig.notificationTone;
+        boolean isNotificationMuted = app.lib.base.AppConfig.noDisturb;
+        boolean isNotificationPlayTone = app.lib.base.AppConfig.alarmSound;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = context.getPackageName() + "_alarm_channelId";
@@ -287,7 +287,7 @@ public class Hui0114MyIntentService extends GTIntentService {
 
                 // A user-chosen tone URI from preferences takes priority; otherwise the packaged
                 // default resource is used.
-                String toneUri = PrefStore.getString(context,"motion_tone",null);
+                String toneUri = SharedPrefsUtil.getString(context,"motion_tone",null);
                 if (!TextUtils.isEmpty(toneUri)) {
                     Hui0114AudioPlayManager.builder().setSource(context,
                             Uri.parse(toneUri),

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
-import lib.base.util.CameraVendor;
-import lib.base.util.WindowStyleUtil;
+import app.kit.config.wifi.net.CameraVendor;
+import lib.base.utils.StatusBarUtil;
 
 /**
  * Password recovery screen. ForgetPwdPagerAdapter builds its pages, and the phone and email labels
@@ -55,8 +55,8 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
 
     @Override
     public void initWindowStyle() {
-        WindowStyleUtil.applyStyle(getActivityContext());
-        WindowStyleUtil.setStyleFlag(getActivityContext(), true);
+        StatusBarUtil.applyStyle(getActivityContext());
+        StatusBarUtil.setStyleFlag(getActivityContext(), true);
     }
 
     @Override

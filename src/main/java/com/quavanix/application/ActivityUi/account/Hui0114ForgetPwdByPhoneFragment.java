@@ -22,7 +22,7 @@ import com.jikeyuan.huizhiyun.R;
 
 import lib.base.net.AccountApi;
 import lib.base.net.HttpCallbacks;
-import lib.base.ui.BaseFragment;
+import app.common.base.BaseFragment;
 import lib.core.config.util.RegionUtil;
 
 /**

@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.jikeyuan.huizhiyun.R;
 
-import core.app.base.BaseFragment;
+import app.common.base.BaseFragment;
 import core.app.account.AccountApi;
 import core.app.account.Callbacks;
-import core.utils.common.phone.AreaCodeHelper;
+import lib.core.config.util.RegionUtil;
 
 public class Hui0114RegisterByPhoneFragment extends BaseFragment {
 
@@ -156,7 +156,7 @@ public class Hui0114RegisterByPhoneFragment extends BaseFragment {
 	@Override
 	public void initData() {
 		super.initData();
-		huif0114sp_area_code.setPrompt("+" + AreaCodeHelper.getDefaultAreaCode(getActivity()));
+		huif0114sp_area_code.setPrompt("+" + RegionUtil.getDefaultAreaCode(getActivity()));
 		setupAreaCodeSpinner();
 	}
 

@@ -20,7 +20,7 @@ import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
 import core.app.base.AppManager;
-import core.app.dialog.OptionsDialog;
+import app.common.dialog.OptionsDialog;
 import core.app.account.AccountApi;
 import core.app.account.Callbacks;
 

@@ -31,14 +31,14 @@ import com.jikeyuan.huizhiyun.R;
 
 import lib.alarm.client.core.AlarmApi;
 import lib.kit.common.event.WeiXinLoginEvent;
-import lib.kit.common.helper.AreaCodeUtil;
+import lib.core.config.util.RegionUtil;
 import lib.base.account.LoginManager;
 import lib.base.account.callback.DeleteCallback;
 import lib.base.data.net.callback.ResultCallback;
-import lib.base.widget.ToastUtil;
-import lib.base.utils.CameraVendor;
-import lib.base.utils.DebugLog;
-import lib.base.utils.MediaStorage;
+import app.base.util.ToastUtil;
+import app.kit.config.wifi.net.CameraVendor;
+import lib.app.util.DebugLog;
+import app.common.storage.MediaStorage;
 import lib.base.utils.StatusBarUtil;
 import lib.base.utils.StreamData;
 
@@ -145,7 +145,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
                 this.loginType = LoginManager.lastLoginType;
             }
             if (!TextUtils.isEmpty(huif0114sp_area_code.getPrompt().toString())) {
-                huif0114sp_area_code.setPrompt("+" + AreaCodeUtil.getAreaCode(getActivity()));
+                huif0114sp_area_code.setPrompt("+" + RegionUtil.getAreaCode(getActivity()));
             }
         }
         // The adapter is attached after the prompt is set. Its item-selected callback then

@@ -20,7 +20,7 @@ import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
 import d.l.h.AccountUtils;
-import d.l.h.StatusBarUtils;
+import lib.base.utils.StatusBarUtil;
 
 /**
  * Registration screen that pages between a phone form and an account form, with two labels that
@@ -83,8 +83,8 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
 
     @Override
     public void setupStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(getContext());
-        StatusBarUtils.setLightStatusBar(getContext(), true);
+        StatusBarUtil.setTransparentStatusBar(getContext());
+        StatusBarUtil.setLightStatusBar(getContext(), true);
     }
 
     @Override

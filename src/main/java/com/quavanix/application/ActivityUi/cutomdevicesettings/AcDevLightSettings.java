@@ -22,7 +22,7 @@ import com.jikeyuan.huizhiyun.R;
 import app.camera.DeviceCameraClient;
 import app.sdk.camera.log.AppLogger;
 import app.common.net.callback.DeleteCallback;
-import app.common.ui.ToastUtil;
+import app.base.util.ToastUtil;
 import app.common.request.DevRequests;
 
 /**

@@ -17,7 +17,7 @@ import com.dorreTia.play.Hui0114VideoImageInfo;
 import com.jikeyuan.huizhiyun.R;
 
 import common.device.sdk.DeviceSdk;
-import common.util.toast.ToastUtil;
+import app.base.util.ToastUtil;
 
 /**
  * Screen for one device channel's picture-flip and mirror settings. Both the read and the write

@@ -21,9 +21,9 @@ import com.quavanix.application.JsonEntity.Hui0114DevHardInfoRet;
 import com.jikeyuan.huizhiyun.R;
 
 import common.device.sdk.DeviceSdk;
-import common.util.dialog.LoadingDialog;
+import app.base.dialog.LoadingDialog;
 import common.util.qrcode.QrCodeUtil;
-import common.util.toast.ToastUtil;
+import app.base.util.ToastUtil;
 
 /**
  * HandlerLeak is suppressed because messageHandler is an anonymous Handler that holds this

@@ -27,12 +27,12 @@ import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
 import base.common.helper.RenameRequest;
-import base.common.helper.ToastUtil;
+import app.base.util.ToastUtil;
 import base.common.node.Callbacks;
 import base.common.node.NodeDeleter;
-import base.common.util.DebugLog;
+import lib.app.util.DebugLog;
 import base.common.util.ThreadUtil;
-import base.data.device.event.NodeRenamedEvent;
+import app.client.main.event.NodeRenamedEvent;
 import app.camera.DeviceCameraClient;
 import base.device.sdk.log.AppLogger;
 import j.b.a.c_2;

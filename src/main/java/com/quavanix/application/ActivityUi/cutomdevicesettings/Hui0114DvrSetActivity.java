@@ -21,7 +21,7 @@ import com.dorreTia.play.Hui0114PlayNode;
 import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
-import base.common.helper.ToastUtil;
+import app.base.util.ToastUtil;
 import base.common.util.ThreadUtil;
 import app.camera.DeviceCameraClient;
 import base.device.sdk.log.AppLogger;

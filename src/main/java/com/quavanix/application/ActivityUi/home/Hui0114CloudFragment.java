@@ -45,10 +45,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.camera.cloud.client.AlarmApi;
 import app.camera.PlayerCallback;
 import app.kit.common.bean.SelectDevBean;
-import app.lib.base.BaseFragment;
-import app.lib.util.AppConfig;
+import app.common.base.BaseFragment;
+import app.lib.base.AppConfig;
 import app.lib.util.DateUtils;
-import app.lib.util.DebugLog;
+import lib.app.util.DebugLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

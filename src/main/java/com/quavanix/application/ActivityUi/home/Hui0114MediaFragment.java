@@ -29,19 +29,19 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import lib.app.data.bean.DeviceFilterItem;
+import app.kit.common.bean.SelectDevBean;
 import lib.app.data.event.DeleteEvent;
 import lib.app.data.event.EditModeEvent;
 import lib.app.data.event.MediaEvent;
 import lib.app.data.event.SelectEvent;
 import lib.app.data.event.ShareEvent;
-import lib.frame.base.BaseFragment;
+import app.common.base.BaseFragment;
 import lib.frame.callback.DeleteHelper;
-import lib.frame.dialog.OptionsDialog;
-import lib.frame.util.DateUtils;
-import lib.frame.util.DebugLog;
-import lib.frame.util.FileUtils;
-import lib.frame.util.ThreadUtils;
+import app.common.dialog.OptionsDialog;
+import app.lib.util.DateUtils;
+import lib.app.util.DebugLog;
+import app.common.util.FileUtils;
+import base.common.util.ThreadUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,11 +205,11 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 // device filter.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (i == position) {
-                        ((DeviceFilterItem) adapter.getData().get(i)).setChecked(true);
-                        selectedDevice = ((DeviceFilterItem) adapter.getData().get(i)).getName();
+                        ((SelectDevBean) adapter.getData().get(i)).setChecked(true);
+                        selectedDevice = ((SelectDevBean) adapter.getData().get(i)).getName();
                         huif0114tv_filte_device.setText(selectedDevice);
                     } else {
-                        ((DeviceFilterItem) adapter.getData().get(i)).setChecked(false);
+                        ((SelectDevBean) adapter.getData().get(i)).setChecked(false);
                     }
 
                 }
@@ -218,10 +218,10 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 devicePopup.dismiss();
             }
         });
-        List<DeviceFilterItem> filterItems = new ArrayList<>();
+        List<SelectDevBean> filterItems = new ArrayList<>();
         // The "all devices" entry comes first and starts checked. filterMediaList compares against
         // the same string resource to skip device filtering.
-        DeviceFilterItem allDeviceItem = new DeviceFilterItem();
+        SelectDevBean allDeviceItem = new SelectDevBean();
         allDeviceItem.setName(getString(R.string.all_hs0114devices));
         allDeviceItem.setChecked(true);
         filterItems.add(allDeviceItem);
@@ -231,7 +231,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
             if(!node.isDvr()){
                 continue;
             }
-            DeviceFilterItem deviceFilterItem = new DeviceFilterItem();
+            SelectDevBean deviceFilterItem = new SelectDevBean();
             deviceFilterItem.setName(node.getName());
             filterItems.add(deviceFilterItem);
         }
@@ -519,7 +519,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     private void loadMediaFiles() {
         String rootDir = getMediaRootDir();
         showProgress();
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 // An empty or null subDir scans the root itself.

@@ -20,10 +20,10 @@ import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
 import d.a.c.c.AlarmApi;
-import d.l.d.BaseFragment;
-import d.l.h.DebugLog;
-import d.l.h.FileUtils;
-import d.l.h.VersionUtils;
+import app.common.base.BaseFragment;
+import lib.app.util.DebugLog;
+import app.common.util.FileUtils;
+import lib.app.util.VersionUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,7 +54,7 @@ public class Hui0114MineFragment extends BaseFragment {
         try {
             // If this throws, versionName stays null and the feedback subject ends in
             // "Android-null", because Java string concatenation prints null that way.
-            versionName = VersionUtils.getVersionName(r());
+            versionName = VersionUtil.getVersionName(r());
             DebugLog.log("versionName:" + versionName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import com.dorreTia.play.Capacity;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import d.k.c.e.DeviceChangedEvent;
+import app.client.main.event.DeviceChangedEvent;
 import d.k.c.h.PasswordEncoder;
 import d.l.f.NodeCallbacks.DeleteCallback;
 import d.l.f.NodeDeleter;

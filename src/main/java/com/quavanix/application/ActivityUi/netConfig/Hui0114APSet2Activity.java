@@ -26,9 +26,9 @@ import app.camera2.Logger;
 import app.sdk.cloud.api.AlarmApi;
 import app.kit.config.wifi.WifiPayload;
 import app.kit.config.wifi.net.CameraVendor;
-import app.base.dialog.OptionsDialog;
-import app.base.toast.ToastUtil;
-import app.base.util.ThreadUtil;
+import app.common.dialog.OptionsDialog;
+import app.base.util.ToastUtil;
+import base.common.util.ThreadUtil;
 
 import java.security.SecureRandom;
 import java.util.Locale;

@@ -36,7 +36,7 @@ import d.d.a.Glide;
 import d.d.a.r.RequestListener;
 import d.d.a.r.j.Target;
 import d.d.a.n.m.h.GifDrawable;
-import app.base.util.DebugLog;
+import lib.app.util.DebugLog;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;

@@ -30,7 +30,7 @@ import com.stream.CommonCustomSdkProtocol;
 
 import app.camera.DeviceCameraClient;
 import app.camera2.Logger;
-import app.network.util.CameraVendor;
+import app.kit.config.wifi.net.CameraVendor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

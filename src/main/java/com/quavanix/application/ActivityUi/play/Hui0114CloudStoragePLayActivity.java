@@ -44,8 +44,8 @@ import app.camera2.PlayerCallback;
 import base.app.cloud.api.AlarmApi;
 import base.calendar.listener.DateChangedListener;
 import base.ui.snap.SnapListener;
-import base.ui.util.DateUtils;
-import base.ui.util.DebugLog;
+import app.lib.util.DateUtils;
+import lib.app.util.DebugLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,0 +1,42 @@
+package app.common.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.File;
+
+/**
+ * App-wide storage: app name, log directory, push client id, and the media folders for
+ * snapshots and recordings under the app's files directory.
+ */
+public class MediaStorage {
+    public static String appName;
+    public static String logDir;
+    public static String clientId;
+    /** Root of the media folders; set by KitInitializer. */
+    public static String rootDir;
+
+    public static final String PREFS_USERS = "local_users";
+
+    /** Snapshot folder, with a trailing separator. */
+    public static String getSnapshotDir() {
+        return mediaDir("Snapshot");
+    }
+
+    /** Recording folder, with a trailing separator. */
+    public static String getRecordDir() {
+        return mediaDir("Record");
+    }
+
+    private static String mediaDir(String name) {
+        File dir = new File(rootDir, name);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
+
+    /** Remembers the local user last used on a server. */
+    public static void saveUser(Context context, String server, String user) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_USERS, Context.MODE_PRIVATE);
+        prefs.edit().putString(server, user).apply();
+    }
+}
