@@ -22,7 +22,7 @@ import com.quavanix.application.Widget.Hui0114PullListView;
 import com.dorreTia.play.Hui0114MessageInfo;
 import com.jikeyuan.huizhiyun.R;
 
-import app.net.api.alarm.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.viewer.ui.adapter.AlarmListAdapter;
 import app.viewer.ui.helper.AlarmStorage;
 import app.viewer.ui.helper.AlarmSyncTask;

@@ -37,7 +37,7 @@ import com.quavanix.application.Widget.Hui0114SimpleSwipeRefreshLayout;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import app.net.api.web.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.client.main.callback.NodeProvider;
 import app.client.main.event.DeviceChangedEvent;
 import app.client.main.dialog.MessageDialog;

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import lib.app.device.LoginHelper;
-import lib.app.device.NodeDeleter;
+import app.common.device.NodeDeleter;
 import lib.app.util.DebugLog;
 import lib.app.util.MediaStorage;
 import lib.data.db.flow.config.DatabaseConfig;

@@ -29,7 +29,7 @@ import com.dorreTia.base.Hui0114CommonActivity;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import app.base.net.cloud.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.base.net.cloud.SharedPrefsUtil;
 import app.common.dialog.OptionsDialog;
 import app.common.util.AppUtils;

@@ -26,7 +26,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import core.player.common.log.AppLogger;
-import core.player.web.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import core.player.web.api.CryptoUtil;
 import core.common.dialog.OptionsDialog;
 import core.common.util.DebugLog;

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavanix.application.Adapter.MyShareAdapter;
 import com.jikeyuan.huizhiyun.R;
 
-import core.common.share.NodeDeleter;
-import core.common.share.Callbacks.DeleteCallback;
+import app.common.device.NodeDeleter;
+import app.common.net.callback.DeleteCallback;
 
 import java.util.ArrayList;
 import java.util.List;

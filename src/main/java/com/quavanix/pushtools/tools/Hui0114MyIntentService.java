@@ -32,7 +32,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import shared.base.net.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import shared.base.net.api.PrefStore;
 import shared.kit.util.MediaStorage;
 import shared.kit.util.JsonUtils;

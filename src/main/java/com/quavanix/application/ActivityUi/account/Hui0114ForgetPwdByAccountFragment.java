@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.jikeyuan.huizhiyun.R;
 
-import lib.base.net.AccountApi;
+import core.app.account.AccountApi;
 import lib.base.net.HttpCallbacks;
 import lib.base.ui.BaseFragment;
 import lib.core.config.util.RegionUtil;

@@ -15,7 +15,7 @@ import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
 import app.common.user.ApiCallbacks;
-import app.common.user.UserRepository;
+import core.app.account.AccountApi;
 
 /**
  * Change-password screen: checks the old password locally, validates the new one, calls the
@@ -83,9 +83,9 @@ public class Hui0114ModifyPwdActivity extends Hui0114WithBackActivity {
         String oldPwd = huif0114oldPwd.getText().toString();
         final String newPwd = huif0114newPwd.getText().toString();
         String reNewPwd = huif0114reNewPwd.getText().toString();
-        // The old password is compared with the copy kept in UserRepository, so a wrong one is
+        // The old password is compared with the copy kept in AccountApi, so a wrong one is
         // rejected without a network call.
-        if (!oldPwd.equals(UserRepository.currentPassword)) {
+        if (!oldPwd.equals(AccountApi.currentPassword)) {
             showToast(R.string.password_hs0114error);
             return;
         }
@@ -104,7 +104,7 @@ public class Hui0114ModifyPwdActivity extends Hui0114WithBackActivity {
         // Every path of the callback below must hide this progress indicator, on success and on
         // failure.
         showProgress();
-        UserRepository.changePassword(oldPwd,
+        AccountApi.changePassword(oldPwd,
                 newPwd,
                 new ApiCallbacks.DeleteCallback<Integer, Integer>() {
                     @Override
@@ -113,10 +113,10 @@ public class Hui0114ModifyPwdActivity extends Hui0114WithBackActivity {
                         showToastOnSuccess(Hui0114ModifyPwdActivity.this, param);
                         // The stored password is updated before logout so that the local copy
                         // matches the server after the change.
-                        UserRepository.currentPassword = newPwd;
+                        AccountApi.currentPassword = newPwd;
                         // Logging out after success makes the user sign in again with the new
                         // password; finish() then closes this screen.
-                        UserRepository.logout(getActivity(Hui0114ModifyPwdActivity.this));
+                        AccountApi.logout(getActivity(Hui0114ModifyPwdActivity.this));
                         finish();
                     }
 

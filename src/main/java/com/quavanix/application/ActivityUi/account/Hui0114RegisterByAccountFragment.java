@@ -14,7 +14,7 @@ import com.jikeyuan.huizhiyun.R;
 
 import app.common.base.BaseFragment;
 import app.common.user.ApiCallbacks;
-import app.common.user.UserRepository;
+import core.app.account.AccountApi;
 
 /**
  * Registration by account fragment: validates the password locally, registers, then opens login
@@ -83,7 +83,7 @@ public class Hui0114RegisterByAccountFragment extends BaseFragment {
         showProgress();
         // The email is passed both as the first and third argument; the last three string
         // arguments are empty.
-        UserRepository.register(email,
+        AccountApi.register(email,
                 pwd,
                 email,
                 "",

@@ -29,11 +29,11 @@ import com.quavanix.application.ActivityUi.Hui0114MainHomeActivity;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
-import lib.alarm.client.core.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import lib.kit.common.event.WeiXinLoginEvent;
 import lib.kit.common.helper.AreaCodeUtil;
-import lib.base.account.LoginManager;
-import lib.base.account.callback.DeleteCallback;
+import lib.app.device.LoginHelper;
+import app.common.net.callback.DeleteCallback;
 import lib.base.data.net.callback.ResultCallback;
 import lib.base.widget.ToastUtil;
 import lib.base.utils.CameraVendor;
@@ -129,20 +129,20 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
     public void initData() {
         super.initData();
         // Explicit credentials from the intent take priority over the values remembered by
-        // LoginManager.
+        // LoginHelper.
         if (!TextUtils.isEmpty(this.userName)) {
             this.huif0114loginUsername.setText(userName);
             this.huif0114loginPassword.setText(password);
             this.huif0114sp_area_code.setPrompt(areaCode);
         } else {
-            int lastLoginType = LoginManager.lastLoginType;
+            int lastLoginType = LoginHelper.lastLoginType;
             // Saved credentials are restored only when the last login used type 0 or 2. Any other
             // type leaves the fields untouched.
             if (lastLoginType == 0 || lastLoginType == 2) {
-                this.huif0114loginUsername.setText(LoginManager.lastUserName);
-                this.huif0114loginPassword.setText(LoginManager.lastPassword);
-                this.huif0114sp_area_code.setPrompt(LoginManager.lastAreaCode);
-                this.loginType = LoginManager.lastLoginType;
+                this.huif0114loginUsername.setText(LoginHelper.lastUserName);
+                this.huif0114loginPassword.setText(LoginHelper.lastPassword);
+                this.huif0114sp_area_code.setPrompt(LoginHelper.lastAreaCode);
+                this.loginType = LoginHelper.lastLoginType;
             }
             if (!TextUtils.isEmpty(huif0114sp_area_code.getPrompt().toString())) {
                 huif0114sp_area_code.setPrompt("+" + AreaCodeUtil.getAreaCode(getActivity()));
@@ -346,7 +346,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
     private void loginLocally() {
         // Before the local login, the fixed user name is saved against the current server address.
         MediaStorage.saveUser(this, StreamData.WebAddress, "nologinuser");
-        LoginManager.localLogin(getActivity(), "nologinuser", "nologinuser", true, new ResultCallback<Boolean>() {
+        LoginHelper.localLogin(getActivity(), "nologinuser", "nologinuser", true, new ResultCallback<Boolean>() {
             @Override
             public void onFailure(int errorCode) {
                 showResultMessage(errorCode);
@@ -386,7 +386,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
             // Both callbacks call hideLoading, so the indicator is cleared on success and on
             // failure.
             showLoading();
-            LoginManager.login(getActivity(), loginType, huif0114loginUsername.getText().toString(), huif0114loginPassword.getText().toString(), areaCode, true, mWebAddress, new DeleteCallback<Integer, Integer>() {
+            LoginHelper.login(getActivity(), loginType, huif0114loginUsername.getText().toString(), huif0114loginPassword.getText().toString(), areaCode, true, mWebAddress, new DeleteCallback<Integer, Integer>() {
                 @Override
                 public void onSuccess(Integer userId) {
                     hideLoading();

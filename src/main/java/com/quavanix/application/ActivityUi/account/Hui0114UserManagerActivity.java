@@ -15,7 +15,7 @@ import com.Player.web.response.ResponseCommon;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
-import lib.alarm.client.core.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import lib.base.data.DataCache;
 
 /**

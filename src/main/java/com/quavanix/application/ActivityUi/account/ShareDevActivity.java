@@ -23,8 +23,8 @@ import com.quavanix.application.Adapter.ShareAdapter;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import d.l.f.DeleteResults;
-import d.l.f.NodeDeleter;
+import app.common.device.DeleteResults;
+import app.common.device.NodeDeleter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.camera.DeviceCameraClient;
-import app.camera.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.json.core.JsonEncoder;
 import app.push.core.register.PushRegisterHelper;
 import app.push.core.register.PushUnregisterHelper;

@@ -28,8 +28,8 @@ import com.jikeyuan.huizhiyun.R;
 
 import base.common.helper.RenameRequest;
 import base.common.helper.ToastUtil;
-import base.common.node.Callbacks;
-import base.common.node.NodeDeleter;
+import core.app.account.Callbacks;
+import app.common.device.NodeDeleter;
 import base.common.util.DebugLog;
 import base.common.util.ThreadUtil;
 import base.data.device.event.NodeRenamedEvent;

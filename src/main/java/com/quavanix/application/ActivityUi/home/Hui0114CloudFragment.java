@@ -42,7 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.camera.cloud.client.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.camera.PlayerCallback;
 import app.kit.common.bean.SelectDevBean;
 import app.lib.base.BaseFragment;

@@ -19,7 +19,7 @@ import com.quavanix.application.ActivityUi.account.Hui0114UserManagerActivity;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import d.a.c.c.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import d.l.d.BaseFragment;
 import d.l.h.DebugLog;
 import d.l.h.FileUtils;

@@ -28,9 +28,9 @@ import com.jikeyuan.huizhiyun.R;
 
 import d.k.c.e.DeviceChangedEvent;
 import d.k.c.h.PasswordEncoder;
-import d.l.f.NodeCallbacks.DeleteCallback;
-import d.l.f.NodeDeleter;
-import d.l.g.NetConfigParams;
+import app.common.device.NodeCallbacks.DeleteCallback;
+import app.common.device.NodeDeleter;
+import app.common.device.NetConfigParams;
 import d.l.h.AuthStatus;
 import j.b.a.EventBus;
 

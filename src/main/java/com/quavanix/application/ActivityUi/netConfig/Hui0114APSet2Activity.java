@@ -23,7 +23,7 @@ import com.jikeyuan.huizhiyun.R;
 
 import app.camera.DeviceCameraClient;
 import app.camera2.Logger;
-import app.sdk.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.kit.config.wifi.WifiPayload;
 import app.kit.config.wifi.net.CameraVendor;
 import app.base.dialog.OptionsDialog;

@@ -31,7 +31,7 @@ import com.quavanix.application.JsonEntity.QueryToken;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import app.sdk.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import d.d.a.Glide;
 import d.d.a.r.RequestListener;
 import d.d.a.r.j.Target;

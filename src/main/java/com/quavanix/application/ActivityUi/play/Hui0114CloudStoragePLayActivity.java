@@ -41,7 +41,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import base.app.camera.log.AppLogger;
 import app.camera2.PlayerCallback;
-import base.app.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import base.calendar.listener.DateChangedListener;
 import base.ui.snap.SnapListener;
 import base.ui.util.DateUtils;

@@ -46,14 +46,14 @@ import com.dorreTia.play.Hui0114PlayNode;
 import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
-import app.camera.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.camera.DeviceCameraClient;
 import app.camera.core.log.AppLogger;
 import app.kit.common.event.NodeRenamedEvent;
 import app.kit.common.widget.OptionDialog;
 import app.kit.common.widget.PtzController;
 import app.lib.base.AppConfig;
-import app.lib.base.Callbacks;
+import core.app.account.Callbacks;
 import app.lib.perm.callback.PermissionCallback;
 import app.lib.play.PlayStateListener;
 import app.lib.play.SelectChangeListener;

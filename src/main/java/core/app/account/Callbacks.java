@@ -1,0 +1,7 @@
+package core.app.account;
+
+/** Holder of the app's result callback under the name these screens use. */
+public interface Callbacks {
+    interface DeleteCallback<S, F> extends app.common.net.callback.DeleteCallback<S, F> {
+    }
+}

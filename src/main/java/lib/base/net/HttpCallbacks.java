@@ -1,0 +1,7 @@
+package lib.base.net;
+
+/** Holder of the app's result callback under the name these screens use. */
+public interface HttpCallbacks {
+    interface DeleteCallback<S, F> extends app.common.net.callback.DeleteCallback<S, F> {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the camera vendor's cloud client response bean (com.Player.web.response), written from its callers.
+package com.Player.web.response;
+
+public class ResponseServer extends ResponseCommon {
+    public Body b;
+
+    public static class Body implements java.io.Serializable {
+        public String pay_ip;
+        public int pay_port;
+    }
+}
