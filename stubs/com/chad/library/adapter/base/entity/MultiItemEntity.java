@@ -1,4 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library): an item of a multi-type list.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.entity.MultiItemEntity):
+// an item that tells BaseMultiItemQuickAdapter its view type.
 package com.chad.library.adapter.base.entity;
 
 public interface MultiItemEntity {
