@@ -28,8 +28,8 @@ import com.jikeyuan.huizhiyun.R;
 
 import base.common.helper.RenameRequest;
 import app.base.util.ToastUtil;
-import base.common.node.Callbacks;
-import base.common.node.NodeDeleter;
+import core.app.account.Callbacks;
+import app.common.device.NodeDeleter;
 import lib.app.util.DebugLog;
 import base.common.util.ThreadUtil;
 import app.client.main.event.NodeRenamedEvent;
