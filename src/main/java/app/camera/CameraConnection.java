@@ -22,7 +22,7 @@ public class CameraConnection
         this.disconnect();
         // Returns 9 before creating a protocol. Other codes: 1 if V3 returns 0, 2 if E0 is not
         // positive, 0 on success.
-        if (DeviceCameraClient.clientHandle == -1) {
+        if (DeviceCameraClient.clientId == 0) {
             return 9;
         }
 
@@ -66,8 +66,8 @@ public class CameraConnection
         protocol.p1();
         protocol.H0();
 
-        // e3 runs only while DeviceCameraClient.clientHandle is not -1.
-        if(DeviceCameraClient.clientHandle!=-1)
+        // e3 runs only while DeviceCameraClient.clientId is not 0.
+        if(DeviceCameraClient.clientId!=0)
         {
             protocol.e3();
         }         

@@ -26,7 +26,7 @@ public class Mp3Transfer {
      */
     public int open(final String name) {
         this.close();
-        if (DeviceCameraClient.clientHandle == -1L) {
+        if (DeviceCameraClient.clientId == 0L) {
             return 9;
         }
         this.Mp3TransferProtocol = new CommonCustomSdkProtocol();

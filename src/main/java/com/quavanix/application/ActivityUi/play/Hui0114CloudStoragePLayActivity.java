@@ -40,7 +40,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import base.app.camera.log.AppLogger;
-import app.camera2.PlayerCallback;
+import app.camera.PlayerCallback;
 import base.app.cloud.api.AlarmApi;
 import base.calendar.listener.DateChangedListener;
 import base.ui.snap.SnapListener;

@@ -102,7 +102,7 @@ import com.alibaba.fastjson.JSON;
 import com.stream.CommonCustomSdkProtocol;
 
 import app.camera.custom.func.CustomFunConsts;
-import app.camera.util.AppLogger;
+import app.camera.core.log.AppLogger;
 import app.camera.util.BitmapUtil;
 import app.camera2.DeviceVersionCallback;
 import app.camera2.Logger;
@@ -116,7 +116,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 //摄像头操作类
-public class CameraHandles {
+public class DeviceCameraClient {
 
     public static int MODE_1 = 1;
     public static int MODE_2 = 2;
@@ -316,12 +316,18 @@ public class CameraHandles {
      * initClientEnv needs protocol to be constructed first. Otherwise it returns -1 without
      * calling CLTInitClientEnv.
      */
-    public CameraHandles() {
+    public DeviceCameraClient() {
         Logger.print("Version:", SdkConsts.VERSION);
         protocol = new CommonCustomSdkProtocol();
         initClientEnv();
         loginBackParam = new TLoginBackParam();
     }
+
+    // The screens call these four members by these names.
+    public DevResponse sendDevRequestOrEmpty(String conn_parm, int cmd, byte[] data) { return sendDevRequest(conn_parm, cmd, data); }
+    public void releaseConnectionAsync() { closeAsync(); }
+    public byte[] sendRawData(String conn_parm, int cmd, byte[] data) { return callCustomFuncData(conn_parm, cmd, data); }
+    public TSearchDev searchDevice(int index) { return getSearchDev(index); }
 
     /**
      * The d3, E0 and call sequence runs only if d3 is nonzero and E0 is positive. p1, H0 and e3
@@ -870,9 +876,9 @@ public class CameraHandles {
             @Override
             public void run() {
                 try {
-                    // The thread locks CameraHandles.this, not the anonymous Thread. This is the
+                    // The thread locks DeviceCameraClient.this, not the anonymous Thread. This is the
                     // same monitor that ensureConnected and releaseConnection use.
-                    synchronized (CameraHandles.this) {
+                    synchronized (DeviceCameraClient.this) {
                         if (protocol != null) {
                             protocol.H0();
                             protocol.e3();
@@ -967,7 +973,7 @@ public class CameraHandles {
             @Override
             public void run() {
                 try {
-                    synchronized (CameraHandles.this) {
+                    synchronized (DeviceCameraClient.this) {
                         if (protocol != null) {
                             protocol.H0();
                             protocol.e3();
@@ -2915,7 +2921,7 @@ public class CameraHandles {
         }
 
         long handle = protocol.c3(serverAddress, serverPort);
-        // clientId is static, so this handle replaces the one shared by every CameraHandles
+        // clientId is static, so this handle replaces the one shared by every DeviceCameraClient
         // instance. It does so even when the handle is 0.
         clientId = handle;
         if (handle == 0) {
@@ -3418,7 +3424,7 @@ public class CameraHandles {
     public int getClientValue(long handle) {
         // A local variable with the same name as the static clientId hides it. The static value is
         // read once into the local.
-        long clientId = CameraHandles.clientId;
+        long clientId = DeviceCameraClient.clientId;
         if (clientId == 0) {
             return -1;
         }

@@ -1,0 +1,5 @@
+// Stand-in for the camera vendor's SDK class com.Player.Core.CoustomFun.Entity.DevRecordPlan (native library not available): plain data holder with the fields the app uses.
+package com.Player.Core.CoustomFun.Entity;
+
+public class DevRecordPlan {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera vendor's SDK class com.Player.Core.CoustomFun.Entity.DevRemoteRecord (native library not available): plain data holder with the fields the app uses.
+package com.Player.Core.CoustomFun.Entity;
+
+public class DevRemoteRecord {
+    public int swtich;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the camera vendor's SDK class com.Player.Core.CoustomFun.Entity.DevResponse (native library not available): plain data holder with the fields the app uses.
+package com.Player.Core.CoustomFun.Entity;
+
+public class DevResponse {
+    public int ret;
+    public String responseJson;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the camera vendor's SDK class com.Player.Core.CoustomFun.Entity.DevVideoImg (native library not available): plain data holder with the fields the app uses.
+package com.Player.Core.CoustomFun.Entity;
+
+public class DevVideoImg {
+    public int Channel;
+}

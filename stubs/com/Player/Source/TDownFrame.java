@@ -1,0 +1,8 @@
+// Stand-in for the camera vendor's SDK class com.Player.Source.TDownFrame (native library not available): plain data holder with the fields the app uses.
+package com.Player.Source;
+
+public class TDownFrame {
+    public byte[] iData;
+    public int iLen;
+    public int DownOver;
+}

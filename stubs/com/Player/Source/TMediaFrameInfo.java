@@ -1,0 +1,7 @@
+// Stand-in for the camera vendor's SDK class com.Player.Source.TMediaFrameInfo (native library not available): plain data holder with the fields the app uses.
+package com.Player.Source;
+
+public class TMediaFrameInfo {
+    public int frameLength;
+    public int downloadOver;
+}

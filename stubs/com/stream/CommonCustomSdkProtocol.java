@@ -1,0 +1,1372 @@
+package com.stream;
+
+import app.camera.ClientListener;
+import app.camera2.StreamDataCallback;
+import com.Player.Core.CoustomFun.Entity.*;
+import com.Player.Core.UserImg.UserImgEntity.*;
+import com.Player.Source.*;
+import java.util.ArrayList;
+
+public class CommonCustomSdkProtocol {
+    public long a;
+    public int c = -1;
+    public boolean r;
+    public static boolean D;
+    public static int searchTimeout = 3000;
+
+    public long create(String p0) {
+        return 0;
+    }
+
+    public int connect() {
+        return 0;
+    }
+
+    public int setMp3Param(String p0, int p1) {
+        return 0;
+    }
+
+    public int setMp3Path(String p0) {
+        return 0;
+    }
+
+    public int closeMp3Upload(long p0) {
+        return 0;
+    }
+
+    public int stopStream() {
+        return 0;
+    }
+
+    public int disconnect() {
+        return 0;
+    }
+
+    public int release() {
+        return 0;
+    }
+
+    public TMp3FileInfo getMp3FileInfo(long p0) {
+        return null;
+    }
+
+    public long createMp3Upload() {
+        return 0;
+    }
+
+    public int startMp3Upload(long p0) {
+        return 0;
+    }
+
+    public int setMp3Key(String p0) {
+        return 0;
+    }
+
+    public TUpMp3Info queryUpMp3Info(String p0, int p1, TUpMp3Info p2) {
+        return null;
+    }
+
+    public int setMp3Server(String p0) {
+        return 0;
+    }
+
+    public int setMp3Channel(int p0) {
+        return 0;
+    }
+
+    public int writeMp3Data(int p0, byte[] p1, int p2) {
+        return 0;
+    }
+
+    public long W3(int p0, String p1, String p2, String p3, int p4, int p5) {
+        return 0;
+    }
+
+    public int E0() {
+        return 0;
+    }
+
+    public int X0(int p0, int p1) {
+        return 0;
+    }
+
+    public int l3() {
+        return 0;
+    }
+
+    public long d3(String p0) {
+        return 0;
+    }
+
+    public int e3() {
+        return 0;
+    }
+
+    public int E4() {
+        return 0;
+    }
+
+    public long T3(int p0, int p1, String p2, String p3, String p4, int p5) {
+        return 0;
+    }
+
+    public int Z0(int p0, int p1) {
+        return 0;
+    }
+
+    public int l4(TRecFileInfo p0, TDateTime p1, TDateTime p2, int p3) {
+        return 0;
+    }
+
+    public int x0(TDateTime p0, TDateTime p1, int p2) {
+        return 0;
+    }
+
+    public long V3(int p0, String p1, int p2, String p3, String p4, int p5, int p6) {
+        return 0;
+    }
+
+    public int y0(TDateTime p0, TDateTime p1, int p2, int p3, int p4, byte[] p5) {
+        return 0;
+    }
+
+    public int Y0(TVideoFile p0, int p1) {
+        return 0;
+    }
+
+    public int p1() {
+        return 0;
+    }
+
+    public int u3() {
+        return 0;
+    }
+
+    public TSourceFrame o3(byte[] p0) {
+        return null;
+    }
+
+    public TSourceFrame n3(byte[] p0) {
+        return null;
+    }
+
+    public int i1(byte[] p0, int p1, int p2) {
+        return 0;
+    }
+
+    public int p4(String p0, int p1, TDateTime p2, TDateTime p3) {
+        return 0;
+    }
+
+    public int E3(TDateTime p0) {
+        return 0;
+    }
+
+    public int W() {
+        return 0;
+    }
+
+    public int O() {
+        return 0;
+    }
+
+    public int U() {
+        return 0;
+    }
+
+    public int H0() {
+        return 0;
+    }
+
+    public TAlarmFrame x() {
+        return null;
+    }
+
+    public int q3(int p0) {
+        return 0;
+    }
+
+    public int z3() {
+        return 0;
+    }
+
+    public int e1() {
+        return 0;
+    }
+
+    public int i3() {
+        return 0;
+    }
+
+    public int p3() {
+        return 0;
+    }
+
+    public int z0() {
+        return 0;
+    }
+
+    public int w0() {
+        return 0;
+    }
+
+    public int D0(int p0, int p1, byte[] p2, int p3) {
+        return 0;
+    }
+
+    public int B0(int p0, int p1) {
+        return 0;
+    }
+
+    public int w3() {
+        return 0;
+    }
+
+    public int s(int p0, int p1) {
+        return 0;
+    }
+
+    public TDevNodeInfor b0() {
+        return null;
+    }
+
+    public int r1() {
+        return 0;
+    }
+
+    public int t0(TImageColor p0) {
+        return 0;
+    }
+
+    public int X(TImageColor p0) {
+        return 0;
+    }
+
+    public int r0(int p0, TLockControl p1) {
+        return 0;
+    }
+
+    public int y(int p0, TAlarmMotionDetect p1) {
+        return 0;
+    }
+
+    public int I0(TAlarmMotionDetect p0) {
+        return 0;
+    }
+
+    public int j1(TAlarmMotionDetect p0) {
+        return 0;
+    }
+
+    public int m1(TAlarmMotionDetect p0) {
+        return 0;
+    }
+
+    public int k1(TAlarmProbe p0) {
+        return 0;
+    }
+
+    public int J0(TAlarmProbe p0) {
+        return 0;
+    }
+
+    public int z(int p0, TAlarmProbe p1) {
+        return 0;
+    }
+
+    public int a0(TKeyboardCmd p0) {
+        return 0;
+    }
+
+    public int s3() {
+        return 0;
+    }
+
+    public int A0(int p0, int p1) {
+        return 0;
+    }
+
+    public int D3(int p0) {
+        return 0;
+    }
+
+    public int v3() {
+        return 0;
+    }
+
+    public int x3() {
+        return 0;
+    }
+
+    public int y3() {
+        return 0;
+    }
+
+    public int C3(int p0) {
+        return 0;
+    }
+
+    public int o4(int p0) {
+        return 0;
+    }
+
+    public int q4(int p0) {
+        return 0;
+    }
+
+    public byte[] f(int p0, byte[] p1) {
+        return null;
+    }
+
+    public byte[] m4(int p0, int p1, TMediaFrameInfo p2) {
+        return null;
+    }
+
+    public int A4(TDevSnapShot p0) {
+        return 0;
+    }
+
+    public int d1(long p0) {
+        return 0;
+    }
+
+    public long q(String p0) {
+        return 0;
+    }
+
+    public int S0(long p0) {
+        return 0;
+    }
+
+    public long G0(String p0) {
+        return 0;
+    }
+
+    public long r(String p0) {
+        return 0;
+    }
+
+    public TDevChannelInfo M0(long p0) {
+        return null;
+    }
+
+    public TDevAlarmEvent L0(long p0) {
+        return null;
+    }
+
+    public TDevRecordType R0(long p0) {
+        return null;
+    }
+
+    public TDevCodec J() {
+        return null;
+    }
+
+    public int m0(TDevCodec p0) {
+        return 0;
+    }
+
+    public DevResponse l(int p0, byte[] p1) {
+        return null;
+    }
+
+    public int C0(int p0, int p1, int p2, int p3, int p4, int p5) {
+        return 0;
+    }
+
+    public int l1(TCameraParam p0) {
+        return 0;
+    }
+
+    public int E(int p0, TCameraParam p1) {
+        return 0;
+    }
+
+    public int n4(int p0) {
+        return 0;
+    }
+
+    public int K0(TCameraParam p0) {
+        return 0;
+    }
+
+    public int H() {
+        return 0;
+    }
+
+    public long G3(String p0, int p1, String p2, int p3, int p4, String p5) {
+        return 0;
+    }
+
+    public int a1(int p0, int p1, int p2, int p3) {
+        return 0;
+    }
+
+    public int s1(int p0, int p1) {
+        return 0;
+    }
+
+    public int o1(int p0, int p1, byte[] p2, int p3) {
+        return 0;
+    }
+
+    public String j3() {
+        return null;
+    }
+
+    public TAlarmPushInfor getAlarmPushInfo(long p0) {
+        return null;
+    }
+
+    public int queryAlarmServerState(long p0) {
+        return 0;
+    }
+
+    public long startAlarmServer(String p0, int p1, String p2, int p3, String p4, String p5, String p6, String p7) {
+        return 0;
+    }
+
+    public int stopAlarmServer(long p0) {
+        return 0;
+    }
+
+    public static long DNPCreatePortServer(String p0, int p1, String p2, String p3) {
+        return 0;
+    }
+
+    public static int DNPCheckSrvConnState(long p0) {
+        return 0;
+    }
+
+    public static int DNPDelPort(long p0, int p1) {
+        return 0;
+    }
+
+    public static int DNPAddPort(long p0, String p1) {
+        return 0;
+    }
+
+    public static int DNPAddPortByChNo(long p0, String p1, int p2) {
+        return 0;
+    }
+
+    public static int DNPDestroyPortServer(long p0) {
+        return 0;
+    }
+
+    public TVideoFile N0(long p0) {
+        return null;
+    }
+
+    public TVideoFile O0(long p0) {
+        return null;
+    }
+
+    public TVideoFile Q0(long p0) {
+        return null;
+    }
+
+    public int h1(long p0) {
+        return 0;
+    }
+
+    public int U3(int p0) {
+        return 0;
+    }
+
+    public long g1(Date_Time p0, Date_Time p1, int p2) {
+        return 0;
+    }
+
+    public int f1(long p0) {
+        return 0;
+    }
+
+    public int T() {
+        return 0;
+    }
+
+    public long f0(Date_Time p0, Date_Time p1, int p2, int p3, int p4, int p5, int p6) {
+        return 0;
+    }
+
+    public long e0(Date_Time p0, Date_Time p1, int p2, int p3, int p4, int p5, int p6) {
+        return 0;
+    }
+
+    public TWifiApInfor e(int p0) {
+        return null;
+    }
+
+    public int g0() {
+        return 0;
+    }
+
+    public int Y3() {
+        return 0;
+    }
+
+    public int v0(TDevWifiInfor p0) {
+        return 0;
+    }
+
+    public int v2() {
+        return 0;
+    }
+
+    public long X3(String p0, int p1) {
+        return 0;
+    }
+
+    public int Z3() {
+        return 0;
+    }
+
+    public int S3() {
+        return 0;
+    }
+
+    public TSearchDev R2(int p0) {
+        return null;
+    }
+
+    public int W2(int p0) {
+        return 0;
+    }
+
+    public int Y2() {
+        return 0;
+    }
+
+    public int k(int p0, byte[] p1) {
+        return 0;
+    }
+
+    public int o0(TDateTime p0) {
+        return 0;
+    }
+
+    public int Y1(long p0, String p1) {
+        return 0;
+    }
+
+    public int Q3(long p0, String p1) {
+        return 0;
+    }
+
+    public int destroySendResetPWDHandle(long p0) {
+        return 0;
+    }
+
+    public String k3(long p0) {
+        return null;
+    }
+
+    public String R3(long p0, String p1) {
+        return null;
+    }
+
+    public ArrayList<UserImgStruct> m(int p0) {
+        return null;
+    }
+
+    public ArrayList<UserImgStruct> o(int p0, int p1) {
+        return null;
+    }
+
+    public int p0(TEmailConfig p0) {
+        return 0;
+    }
+
+    public TDevNodeInfor I2(long p0, TFileListNode p1) {
+        return null;
+    }
+
+    public int m3() {
+        return 0;
+    }
+
+    public TNewVerInfo y1(long p0, int p1, String p2, String p3) {
+        return null;
+    }
+
+    public int q0(TDevIpInfo p0) {
+        return 0;
+    }
+
+    public String p2(long p0, int p1) {
+        return null;
+    }
+
+    public long c3(String p0, int p1) {
+        return 0;
+    }
+
+    public int x1(long p0) {
+        return 0;
+    }
+
+    public int n0(String p0, String p1, String p2) {
+        return 0;
+    }
+
+    public TVendor q2(int p0) {
+        return null;
+    }
+
+    public TFileListNode r2(long p0) {
+        return null;
+    }
+
+    public String J2(long p0, String p1) {
+        return null;
+    }
+
+    public int s0(TDevRecordPlanEx p0) {
+        return 0;
+    }
+
+    public TAlarmPushInfor s2(long p0) {
+        return null;
+    }
+
+    public long createSendResetPWDHandle(String p0, int p1, String p2, String p3) {
+        return 0;
+    }
+
+    public String queryRegEmailSendResetPWD(long p0, String p1, String p2) {
+        return null;
+    }
+
+    public int t(int p0) {
+        return 0;
+    }
+
+    public int u0(TVideoAttribute p0) {
+        return 0;
+    }
+
+    public int t2(long p0, int p1) {
+        return 0;
+    }
+
+    public int w(int p0) {
+        return 0;
+    }
+
+    public int u2(long p0) {
+        return 0;
+    }
+
+    public int w1(long p0, boolean p1) {
+        return 0;
+    }
+
+    public int K2(long p0, String p1, int p2, String p3, String p4, String p5, String p6, String p7) {
+        return 0;
+    }
+
+    public AttendRecordResponse A(AttendRecordRequest p0) {
+        return null;
+    }
+
+    public AttendRecordResponse B(AttendRecordRequest p0) {
+        return null;
+    }
+
+    public int L2(long p0, String p1, int p2, String p3, String p4, String p5, String p6, String p7, String p8) {
+        return 0;
+    }
+
+    public byte[] n(UserImgStruct p0) {
+        return null;
+    }
+
+    public byte[] p(UserImgStruct p0) {
+        return null;
+    }
+
+    public int C(AttendTimeWeek p0) {
+        return 0;
+    }
+
+    public int D(AttendTimeWeek p0) {
+        return 0;
+    }
+
+    public int z1(long p0) {
+        return 0;
+    }
+
+    public int M2(long p0, String p1, String p2, String p3, int p4, String p5) {
+        return 0;
+    }
+
+    public int y4() {
+        return 0;
+    }
+
+    public UserImgCompareInfo NativeChangeCompareImg(long p0, int p1) {
+        return null;
+    }
+
+    public int b4() {
+        return 0;
+    }
+
+    public int initSmartSwitch(String p0, int p1) {
+        return 0;
+    }
+
+    public int t1(long p0, String p1, String p2) {
+        return 0;
+    }
+
+    public UserImgCompareInfo NativeChangeCompareImg2(long p0, int p1) {
+        return null;
+    }
+
+    public int N2(long p0, String p1) {
+        return 0;
+    }
+
+    public int F(TDevSystemInfo p0) {
+        return 0;
+    }
+
+    public int u1(long p0, String p1, int p2, String p3) {
+        return 0;
+    }
+
+    public UserImgSnapImgInfo NativeChangeSnapImg(long p0, int p1) {
+        return null;
+    }
+
+    public int G(TDevCodeSuport p0) {
+        return 0;
+    }
+
+    public int d2(long p0, int p1) {
+        return 0;
+    }
+
+    public int c2(long p0, TFileListNode p1, int p2) {
+        return 0;
+    }
+
+    public UserImgSnapImgInfo NativeChangeSnapImg2(long p0, int p1) {
+        return null;
+    }
+
+    public TBabyInfo preSchoolGetBabyInfo(long p0, TBabyInfo p1) {
+        return null;
+    }
+
+    public int preSchoolGetCurriculumMoveFirst(long p0) {
+        return 0;
+    }
+
+    public int R1(long p0, String p1) {
+        return 0;
+    }
+
+    public String r3() {
+        return null;
+    }
+
+    public TCurriculumInfo preSchoolGetCurriculumNext(long p0, TCurriculumInfo p1) {
+        return null;
+    }
+
+    public int S1(long p0, int p1, String p2) {
+        return 0;
+    }
+
+    public int S2(long p0, String p1) {
+        return 0;
+    }
+
+    public int preSchoolGetCurriculumRelease(long p0) {
+        return 0;
+    }
+
+    public TAlarmPushInfor T1(long p0, long p1) {
+        return null;
+    }
+
+    public TDCleanPlanInfo[] t3() {
+        return null;
+    }
+
+    public long preSchoolGetCurriculumTable(long p0) {
+        return 0;
+    }
+
+    public TDevCodeInfo I(int p0) {
+        return null;
+    }
+
+    public String Z1() {
+        return null;
+    }
+
+    public int c4(long p0, String p1, String p2) {
+        return 0;
+    }
+
+    public long preSchoolGetFoodList(long p0) {
+        return 0;
+    }
+
+    public TDemoDevInfo H3(long p0) {
+        return null;
+    }
+
+    public int a2(long p0, int p1) {
+        return 0;
+    }
+
+    public int preSchoolGetFoodListMoveFirst(long p0) {
+        return 0;
+    }
+
+    public int L(DevInfo p0, long p1) {
+        return 0;
+    }
+
+    public int I3(long p0) {
+        return 0;
+    }
+
+    public int T2(int p0) {
+        return 0;
+    }
+
+    public TFoodInfo preSchoolGetFoodListNext(long p0, TFoodInfo p1) {
+        return null;
+    }
+
+    public int K(DevInfo p0) {
+        return 0;
+    }
+
+    public int J3(TDemoSrvInfo p0, int p1, String p2) {
+        return 0;
+    }
+
+    public static int SetClientCode(String p0) {
+        return 0;
+    }
+
+    public int preSchoolGetFoodListRelease(long p0) {
+        return 0;
+    }
+
+    public int a(long p0, String p1) {
+        return 0;
+    }
+
+    public int K3(long p0) {
+        return 0;
+    }
+
+    public int A3(String p0) {
+        return 0;
+    }
+
+    public boolean d4(boolean p0) {
+        return false;
+    }
+
+    public int H1(long p0, String p1, int p2) {
+        return 0;
+    }
+
+    public TDevStorageInfo M() {
+        return null;
+    }
+
+    public TGroupInfor i2(int p0) {
+        return null;
+    }
+
+    public int B3(TDCleanPlanInfo[] p0, boolean p1) {
+        return 0;
+    }
+
+    public int b2(long p0, String p1, int p2) {
+        return 0;
+    }
+
+    public int c(long p0, String p1, String p2, String p3) {
+        return 0;
+    }
+
+    public TDateTime N() {
+        return null;
+    }
+
+    public int A2(long p0, String p1, String p2, String p3) {
+        return 0;
+    }
+
+    public static int g4(boolean p0) {
+        return 0;
+    }
+
+    public int I1(long p0, String p1, int p2, int p3, int p4, int p5, int p6) {
+        return 0;
+    }
+
+    public TSystemMsg L3(long p0) {
+        return null;
+    }
+
+    public static int i4(String p0) {
+        return 0;
+    }
+
+    public int b(long p0, String p1, String p2) {
+        return 0;
+    }
+
+    public int P(TEmailConfig p0) {
+        return 0;
+    }
+
+    public int M3(long p0) {
+        return 0;
+    }
+
+    public static int j4(int p0) {
+        return 0;
+    }
+
+    public int d(long p0, String p1, int p2, String p3) {
+        return 0;
+    }
+
+    public FaceContrastRecordResponse Q(FaceContrastRecordRequest p0) {
+        return null;
+    }
+
+    public FaceContrastRecordResponse R(FaceContrastRecordRequest p0) {
+        return null;
+    }
+
+    public int N3(long p0) {
+        return 0;
+    }
+
+    public int F1(long p0, String p1, String p2, String p3, TLoginParam p4, TLoginBackParam p5) {
+        return 0;
+    }
+
+    public static int k4(String p0, String p1) {
+        return 0;
+    }
+
+    public String J1(long p0, TFileListNode p1, int p2, String p3, String p4, String p5, int p6) {
+        return null;
+    }
+
+    public TDevIpInfo S() {
+        return null;
+    }
+
+    public int O3(String p0) {
+        return 0;
+    }
+
+    public int G1(long p0) {
+        return 0;
+    }
+
+    public String SmartSwitchSendRequest(String p0, int p1) {
+        return null;
+    }
+
+    public String K1(long p0, TFileListNode p1, int p2, String p3, int p4, int p5, String p6, String p7, String p8, int p9, int p10) {
+        return null;
+    }
+
+    public int V(int p0, TDevRecordPlanEx p1) {
+        return 0;
+    }
+
+    public int P3(long p0) {
+        return 0;
+    }
+
+    public int w2(int p0, String p1, String p2, String p3, String p4, String p5, String p6) {
+        return 0;
+    }
+
+    public int SmartSwitchStop() {
+        return 0;
+    }
+
+    public String L1(long p0, TFileListNode p1, int p2, String p3, int p4, int p5, String p6, String p7, int p8, String p9, String p10, int p11, int p12, int p13) {
+        return null;
+    }
+
+    public int Y(TVideoAttribute p0) {
+        return 0;
+    }
+
+    public boolean Z2(String p0) {
+        return false;
+    }
+
+    public int x2(int p0, String p1, String p2, String p3) {
+        return 0;
+    }
+
+    public int V2() {
+        return 0;
+    }
+
+    public int O1(long p0, TFileListNode p1, String p2) {
+        return 0;
+    }
+
+    public TDevWifiInfor Z() {
+        return null;
+    }
+
+    public int a3(long p0, String p1) {
+        return 0;
+    }
+
+    public int y2(long p0, TFileListNode p1, TDevNodeInfor p2) {
+        return 0;
+    }
+
+    public int U1(long p0, String p1, int p2, Date_Time p3, Date_Time p4) {
+        return 0;
+    }
+
+    public int b3(long p0, String p1, int p2, int p3) {
+        return 0;
+    }
+
+    public int z2(int p0, String p1, String p2, String p3, String p4) {
+        return 0;
+    }
+
+    public long V1(long p0, String p1) {
+        return 0;
+    }
+
+    public int e2(long p0, TFileListNode p1) {
+        return 0;
+    }
+
+    public int D2(long p0, TFileListNode p1, String p2) {
+        return 0;
+    }
+
+    public int M1(long p0, TFileListNode p1, String p2, int p3, String p4, int p5, String p6, String p7, int p8, int p9) {
+        return 0;
+    }
+
+    public int W1(long p0, long p1) {
+        return 0;
+    }
+
+    public int f2(long p0, String p1, String p2) {
+        return 0;
+    }
+
+    public int G2(long p0, String p1, String p2, String p3) {
+        return 0;
+    }
+
+    public int N1(long p0, TFileListNode p1, String p2, int p3, String p4, int p5, String p6, String p7, int p8, int p9) {
+        return 0;
+    }
+
+    public int D4(StreamDataCallback p0) {
+        return 0;
+    }
+
+    public int n2(long p0, String p1) {
+        return 0;
+    }
+
+    public int g2(long p0, String p1) {
+        return 0;
+    }
+
+    public int P1(long p0, TFileListNode p1, String p2, String p3, String p4, String p5, int p6, int p7) {
+        return 0;
+    }
+
+    public int F4(ClientListener p0) {
+        return 0;
+    }
+
+    public String CLTGetLogData(int p0) {
+        return null;
+    }
+
+    public int c0(String p0, TDevUpgradeInfo p1) {
+        return 0;
+    }
+
+    public int h2(int p0) {
+        return 0;
+    }
+
+    public int Q1(long p0, TFileListNode p1, String p2, String p3, String p4, String p5, int p6, int p7) {
+        return 0;
+    }
+
+    public int j2(int p0) {
+        return 0;
+    }
+
+    public int o2() {
+        return 0;
+    }
+
+    public int B2(long p0, TFileListNode p1, String p2, int p3, String p4, int p5, String p6, String p7, int p8, int p9, int p10) {
+        return 0;
+    }
+
+    public int CLTInitClientEnv() {
+        return 0;
+    }
+
+    public int k2(long p0) {
+        return 0;
+    }
+
+    public int C2(long p0, TFileListNode p1, String p2, int p3, String p4, int p5, String p6, String p7, int p8, int p9) {
+        return 0;
+    }
+
+    public int CLTSetNetState(int p0) {
+        return 0;
+    }
+
+    public TFileListNode A1(long p0, long p1) {
+        return null;
+    }
+
+    public int E2(long p0, TFileListNode p1, String p2, String p3, String p4, String p5, int p6, int p7, int p8) {
+        return 0;
+    }
+
+    public int CLTStartClient(String p0, int p1) {
+        return 0;
+    }
+
+    public int B1(long p0, long p1) {
+        return 0;
+    }
+
+    public int F2(long p0, TFileListNode p1, String p2, String p3, String p4, String p5, int p6, int p7) {
+        return 0;
+    }
+
+    public int CLTStopClient() {
+        return 0;
+    }
+
+    public int h0(TDevVersionInfo p0) {
+        return 0;
+    }
+
+    public int C1(long p0, int p1) {
+        return 0;
+    }
+
+    public int YXSmartWifiConfig(String p0, String p1) {
+        return 0;
+    }
+
+    public int D1(long p0, long p1) {
+        return 0;
+    }
+
+    public int CLTUninitClientEnv() {
+        return 0;
+    }
+
+    public int i0(AttendTimeWeek p0) {
+        return 0;
+    }
+
+    public int j0(AttendTimeWeek p0) {
+        return 0;
+    }
+
+    public int g3(long p0, String p1, String p2, String p3) {
+        return 0;
+    }
+
+    public byte[] O2(TFileOpOrder p0, int p1) {
+        return null;
+    }
+
+    public int m2(int p0, String p1, String p2, String p3, int p4) {
+        return 0;
+    }
+
+    public int P2(int p0, int p1, String p2, byte[] p3, int p4) {
+        return 0;
+    }
+
+    public int g(AddImgStruct p0, String p1) {
+        return 0;
+    }
+
+    public int h(AddImgStruct p0, String p1) {
+        return 0;
+    }
+
+    public TAccepterUser h3(int p0) {
+        return null;
+    }
+
+    public int Q2(int p0, int p1, String p2) {
+        return 0;
+    }
+
+    public int k0(int p0, String p1) {
+        return 0;
+    }
+
+    public int X1(long p0) {
+        return 0;
+    }
+
+    public int U2(int p0) {
+        return 0;
+    }
+
+    public boolean checkServerState(long p0) {
+        return false;
+    }
+
+    public byte[] CallCustomFuncData() {
+        return null;
+    }
+
+    public int l0(TDevCodeInfo p0) {
+        return 0;
+    }
+
+    public TAlarmSetInfor H2(long p0, String p1) {
+        return null;
+    }
+
+    public int i(DelImgStruct p0) {
+        return 0;
+    }
+
+    public int j(DelImgStruct p0) {
+        return 0;
+    }
+
+    public int initSmartHome(String p0, int p1, String p2, String p3) {
+        return 0;
+    }
+
+    public int smartHomeAddDev() {
+        return 0;
+    }
+
+    public int smartHomeConnect(String p0) {
+        return 0;
+    }
+
+    public int[] smartHomeGetDevList() {
+        return null;
+    }
+
+    public int smartHomeSetDefualt() {
+        return 0;
+    }
+
+    public int smartHomeStopAddOrRemove() {
+        return 0;
+    }
+
+    public int smartHomeRemoveDev() {
+        return 0;
+    }
+
+    public int smartHomeStop() {
+        return 0;
+    }
+
+    public int smartHomeGetType(int p0) {
+        return 0;
+    }
+
+    public String smartHomeGetUmid(int p0) {
+        return null;
+    }
+
+    public String smartHomeGetVersion() {
+        return null;
+    }
+
+    public int releaseP2p() {
+        return 0;
+    }
+
+    public byte[] readDownloadFrame(int p0, int p1, TMediaFrameInfo p2) {
+        return null;
+    }
+
+    public int getDownloadProgress(int p0) {
+        return 0;
+    }
+
+    public int startDownload(String p0, int p1, TDateTime p2, TDateTime p3) {
+        return 0;
+    }
+
+    public long createP2p(int p0, String p1, String p2, String p3, int p4, int p5) {
+        return 0;
+    }
+
+    public int stopDownload(int p0) {
+        return 0;
+    }
+
+    public TVideoFile getNextRecFile(long p0) {
+        return null;
+    }
+
+    public TVideoFile getPrevRecFile(long p0) {
+        return null;
+    }
+
+    public int setIndex(int p0) {
+        return 0;
+    }
+
+    public long createDirect(int p0, String p1, int p2, String p3, String p4, int p5, int p6) {
+        return 0;
+    }
+
+    public long searchRecFile(Date_Time p0, Date_Time p1, int p2, int p3, int p4, int p5, int p6) {
+        return 0;
+    }
+
+    public int searchMoveFirst(long p0) {
+        return 0;
+    }
+
+    public TDevNodeInfor queryChInfo() {
+        return null;
+    }
+
+    public int searchClose(long p0) {
+        return 0;
+    }
+}
