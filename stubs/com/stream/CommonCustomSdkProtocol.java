@@ -1,3 +1,9 @@
+// Stand-in for the camera vendor's SDK (com.stream.CommonCustomSdkProtocol, a native library that
+// is not available). It talks to no network: sessions open on the simulated devices registered in
+// SimulatedDevice, custom-function requests, device version, time, Wi-Fi and name are answered from
+// and stored on those devices, LAN search lists them, and live video is plain generated frames.
+// Members the project calls that have no simulated counterpart (vendor server client, record files,
+// downloads, MP3 upload, port/alarm servers, smart home, user images) answer "nothing" (0/null/false).
 package com.stream;
 
 import app.camera.ClientListener;
@@ -5,14 +11,182 @@ import app.camera2.StreamDataCallback;
 import com.Player.Core.CoustomFun.Entity.*;
 import com.Player.Core.UserImg.UserImgEntity.*;
 import com.Player.Source.*;
-import java.util.ArrayList;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** One device session (handle {@link #a}), as the project uses the vendor SDK object. */
 public class CommonCustomSdkProtocol {
+    /** Session handle; 0 while no session is open. */
     public long a;
+    /** Device version cache: -1 until the caller stores one. */
     public int c = -1;
     public boolean r;
     public static boolean D;
     public static int searchTimeout = 3000;
+
+    private static final int STATE_NONE = 0;
+    private static final int STATE_CREATED = 1;
+    private static final int STATE_CONNECTED = 2;
+    private static final int STATE_DISCONNECTED = 3;
+    /** Disconnect reason reported by O() after H0(). */
+    private static final int REASON_CLOSED = 2;
+    private static final int CMD_CUSTOM_FUNC = 0x10203;
+    private static final int FRAME_RATE = 25;
+    /** Generated video frames: 64x36 pixels, RGB565, one colour per frame. */
+    public static final int FRAME_WIDTH = 64;
+    public static final int FRAME_HEIGHT = 36;
+    private static long nextHandle = 1;
+
+    private SimulatedDevice device;
+    private String connection;
+    private int state = STATE_NONE;
+    private boolean playing;
+    private int frameCount;
+    private int lastError;
+    private String lastReply;
+    private List<SimulatedDevice> searchResults = new ArrayList<>();
+
+    /** Opens a session on a simulated device; 0 (and l3() = -1) when no such device exists. */
+    private long open(SimulatedDevice found, String conn) {
+        close();
+        if (found == null) {
+            lastError = -1;
+            return 0;
+        }
+        synchronized (CommonCustomSdkProtocol.class) {
+            a = nextHandle++;
+        }
+        device = found;
+        connection = conn;
+        state = STATE_CREATED;
+        lastError = 0;
+        c = -1;
+        return a;
+    }
+
+    /** Ends the session; the last device stays referenced (state says there is no session). */
+    private int close() {
+        a = 0;
+        state = STATE_NONE;
+        playing = false;
+        return 0;
+    }
+
+    private int startPlay() {
+        if (state != STATE_CONNECTED) {
+            return -1;
+        }
+        playing = true;
+        frameCount = 0;
+        return 1;
+    }
+
+    private TSourceFrame nextFrame(byte[] buf) {
+        int len = FRAME_WIDTH * FRAME_HEIGHT * 2;
+        if (!playing || buf == null || buf.length < len) {
+            return null;
+        }
+        fillFrame(buf, 0, len);
+        TSourceFrame frame = new TSourceFrame();
+        frame.iLen = len;
+        frame.EncodeType = 0;
+        frame.iVideoFrameRate = FRAME_RATE;
+        frame.iPTS = frameCount * 1000 / FRAME_RATE;
+        frame.dwPlayPos = frame.iPTS / 1000;
+        frameCount++;
+        return frame;
+    }
+
+    private void fillFrame(byte[] buf, int offset, int len) {
+        int colour = (frameCount * 997) & 0xFFFF;
+        for (int i = 0; i + 1 < len; i += 2) {
+            buf[offset + i] = (byte) colour;
+            buf[offset + i + 1] = (byte) (colour >> 8);
+        }
+    }
+
+    /**
+     * Answers a custom-function request (cmd 0x10203, JSON with Operation, Request_Type 0 get /
+     * 1 set, Value): a set merges Value into the device's stored values of that operation and
+     * channel, a get answers them. Null for another command or unreadable JSON.
+     */
+    private String customFunction(int cmd, byte[] data) {
+        if (cmd != CMD_CUSTOM_FUNC || data == null) {
+            return null;
+        }
+        JSONObject request;
+        try {
+            request = JSON.parseObject(new String(data, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return null;
+        }
+        if (request == null) {
+            return null;
+        }
+        int operation = request.getIntValue("Operation");
+        int type = request.getIntValue("Request_Type");
+        JSONObject value = request.getJSONObject("Value");
+        int channel = value != null ? value.getIntValue("Channel") : 0;
+        JSONObject reply = new JSONObject(true);
+        reply.put("Operation", operation);
+        reply.put("Request_Type", type);
+        reply.put("Result", 1);
+        synchronized (device) {
+            JSONObject stored = device.values(operation, channel);
+            if (type == 1) {
+                if (value != null) {
+                    stored.putAll(value);
+                }
+            } else {
+                JSONObject answer = new JSONObject(true);
+                if (value != null) {
+                    answer.putAll(value);
+                }
+                answer.putAll(stored);
+                reply.put("Value", answer);
+            }
+        }
+        lastReply = reply.toJSONString();
+        return lastReply;
+    }
+
+    private int setTime(TDateTime time) {
+        if (state != STATE_CONNECTED || time == null) {
+            return -1;
+        }
+        synchronized (device) {
+            device.time = copy(time);
+        }
+        return 1;
+    }
+
+    private static TDateTime now() {
+        Calendar cal = Calendar.getInstance();
+        TDateTime t = new TDateTime();
+        t.iYear = cal.get(Calendar.YEAR);
+        t.iMonth = cal.get(Calendar.MONTH) + 1;
+        t.iDay = cal.get(Calendar.DAY_OF_MONTH);
+        t.iHour = cal.get(Calendar.HOUR_OF_DAY);
+        t.iMinute = cal.get(Calendar.MINUTE);
+        t.iSecond = cal.get(Calendar.SECOND);
+        return t;
+    }
+
+    private static TDateTime copy(TDateTime src) {
+        TDateTime t = new TDateTime();
+        t.iYear = src.iYear;
+        t.iMonth = src.iMonth;
+        t.iDay = src.iDay;
+        t.iHour = src.iHour;
+        t.iMinute = src.iMinute;
+        t.iSecond = src.iSecond;
+        return t;
+    }
 
     public long create(String p0) {
         return 0;
@@ -79,35 +253,39 @@ public class CommonCustomSdkProtocol {
     }
 
     public long W3(int p0, String p1, String p2, String p3, int p4, int p5) {
-        return 0;
+        return open(SimulatedDevice.find(p1), p1);
     }
 
     public int E0() {
-        return 0;
+        if (state == STATE_NONE) {
+            return -1;
+        }
+        state = STATE_CONNECTED;
+        return 1;
     }
 
     public int X0(int p0, int p1) {
-        return 0;
+        return startPlay();
     }
 
     public int l3() {
-        return 0;
+        return lastError;
     }
 
     public long d3(String p0) {
-        return 0;
+        return open(SimulatedDevice.find(p0), p0);
     }
 
     public int e3() {
-        return 0;
+        return close();
     }
 
     public int E4() {
-        return 0;
+        return state == STATE_NONE ? -1 : 0;
     }
 
     public long T3(int p0, int p1, String p2, String p3, String p4, int p5) {
-        return 0;
+        return open(SimulatedDevice.find(p4), p4);
     }
 
     public int Z0(int p0, int p1) {
@@ -115,26 +293,27 @@ public class CommonCustomSdkProtocol {
     }
 
     public int l4(TRecFileInfo p0, TDateTime p1, TDateTime p2, int p3) {
-        return 0;
+        return startPlay();
     }
 
     public int x0(TDateTime p0, TDateTime p1, int p2) {
-        return 0;
+        return startPlay();
     }
 
     public long V3(int p0, String p1, int p2, String p3, String p4, int p5, int p6) {
-        return 0;
+        return open(SimulatedDevice.find(p1), p1);
     }
 
     public int y0(TDateTime p0, TDateTime p1, int p2, int p3, int p4, byte[] p5) {
-        return 0;
+        return startPlay();
     }
 
     public int Y0(TVideoFile p0, int p1) {
-        return 0;
+        return startPlay();
     }
 
     public int p1() {
+        playing = false;
         return 0;
     }
 
@@ -143,15 +322,20 @@ public class CommonCustomSdkProtocol {
     }
 
     public TSourceFrame o3(byte[] p0) {
-        return null;
+        return nextFrame(p0);
     }
 
     public TSourceFrame n3(byte[] p0) {
-        return null;
+        return nextFrame(p0);
     }
 
     public int i1(byte[] p0, int p1, int p2) {
-        return 0;
+        if (!playing || p0 == null) {
+            return 0;
+        }
+        int n = Math.max(0, Math.min(p2, p0.length - p1));
+        fillFrame(p0, p1, n);
+        return n;
     }
 
     public int p4(String p0, int p1, TDateTime p2, TDateTime p3) {
@@ -159,22 +343,27 @@ public class CommonCustomSdkProtocol {
     }
 
     public int E3(TDateTime p0) {
-        return 0;
+        return setTime(p0);
     }
 
     public int W() {
-        return 0;
+        return state;
     }
 
     public int O() {
-        return 0;
+        return state == STATE_DISCONNECTED ? REASON_CLOSED : 0;
     }
 
+    /** Play status: 2 while video plays, 1 while connected and not playing, else 0. */
     public int U() {
-        return 0;
+        return playing ? 2 : state == STATE_CONNECTED ? 1 : 0;
     }
 
     public int H0() {
+        playing = false;
+        if (state == STATE_CONNECTED) {
+            state = STATE_DISCONNECTED;
+        }
         return 0;
     }
 
@@ -195,7 +384,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int i3() {
-        return 0;
+        return playing ? FRAME_RATE : 0;
     }
 
     public int p3() {
@@ -203,11 +392,11 @@ public class CommonCustomSdkProtocol {
     }
 
     public int z0() {
-        return 0;
+        return state;
     }
 
     public int w0() {
-        return 0;
+        return U();
     }
 
     public int D0(int p0, int p1, byte[] p2, int p3) {
@@ -227,7 +416,14 @@ public class CommonCustomSdkProtocol {
     }
 
     public TDevNodeInfor b0() {
-        return null;
+        if (state == STATE_NONE) {
+            return null;
+        }
+        TDevNodeInfor node = TDevNodeInfor.changeToTDevNodeInfor(connection, 0);
+        node.pDevId = device.id;
+        node.pAddress = device.ip;
+        node.devport = device.port;
+        return node;
     }
 
     public int r1() {
@@ -315,7 +511,11 @@ public class CommonCustomSdkProtocol {
     }
 
     public byte[] f(int p0, byte[] p1) {
-        return null;
+        if (state != STATE_CONNECTED) {
+            return null;
+        }
+        String reply = customFunction(p0, p1);
+        return reply == null ? null : reply.getBytes(StandardCharsets.UTF_8);
     }
 
     public byte[] m4(int p0, int p1, TMediaFrameInfo p2) {
@@ -367,7 +567,18 @@ public class CommonCustomSdkProtocol {
     }
 
     public DevResponse l(int p0, byte[] p1) {
-        return null;
+        if (state != STATE_CONNECTED) {
+            return null;
+        }
+        DevResponse response = new DevResponse();
+        String reply = customFunction(p0, p1);
+        if (reply == null) {
+            response.ret = -1;
+            return response;
+        }
+        response.ret = 0;
+        response.responseJson = reply;
+        return response;
     }
 
     public int C0(int p0, int p1, int p2, int p3, int p4, int p5) {
@@ -395,7 +606,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public long G3(String p0, int p1, String p2, int p3, int p4, String p5) {
-        return 0;
+        return open(SimulatedDevice.find(p0), p0);
     }
 
     public int a1(int p0, int p1, int p2, int p3) {
@@ -503,11 +714,17 @@ public class CommonCustomSdkProtocol {
     }
 
     public int Y3() {
-        return 0;
+        return close();
     }
 
     public int v0(TDevWifiInfor p0) {
-        return 0;
+        if (state != STATE_CONNECTED || p0 == null) {
+            return -1;
+        }
+        synchronized (device) {
+            device.wifi = p0;
+        }
+        return 1;
     }
 
     public int v2() {
@@ -519,7 +736,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int Z3() {
-        return 0;
+        return close();
     }
 
     public int S3() {
@@ -527,23 +744,50 @@ public class CommonCustomSdkProtocol {
     }
 
     public TSearchDev R2(int p0) {
-        return null;
+        if (p0 < 0 || p0 >= searchResults.size()) {
+            return null;
+        }
+        SimulatedDevice d = searchResults.get(p0);
+        TSearchDev dev = new TSearchDev();
+        dev.sDevId = d.id;
+        dev.sDevName = d.name;
+        dev.sDevModel = d.model;
+        dev.sDevUserName = d.user;
+        dev.sIpaddr_1 = d.ip;
+        dev.sIpaddr_2 = d.ip;
+        dev.sNetmask_1 = "255.255.255.0";
+        dev.sGateway_1 = d.ip.substring(0, d.ip.lastIndexOf('.')) + ".1";
+        dev.sAdapterName_1 = "eth0";
+        dev.sAdapterMac_1 = "";
+        dev.sCloudServerAddr = "";
+        dev.sCustomFlag = "";
+        dev.dwVendorId = d.vendorId;
+        dev.bIfSetPwd = d.password.isEmpty() ? 0 : 1;
+        dev.bIfEnableDhcp = 1;
+        dev.usChNum = d.channels;
+        dev.iDevPort = d.port;
+        return dev;
     }
 
     public int W2(int p0) {
-        return 0;
+        searchResults = SimulatedDevice.all();
+        return searchResults.size();
     }
 
     public int Y2() {
+        searchResults = new ArrayList<>();
         return 0;
     }
 
     public int k(int p0, byte[] p1) {
-        return 0;
+        if (state != STATE_CONNECTED) {
+            return -1;
+        }
+        return customFunction(p0, p1) == null ? -1 : 0;
     }
 
     public int o0(TDateTime p0) {
-        return 0;
+        return setTime(p0);
     }
 
     public int Y1(long p0, String p1) {
@@ -607,7 +851,13 @@ public class CommonCustomSdkProtocol {
     }
 
     public int n0(String p0, String p1, String p2) {
-        return 0;
+        if (state != STATE_CONNECTED || p2 == null) {
+            return -1;
+        }
+        synchronized (device) {
+            device.name = p2;
+        }
+        return 1;
     }
 
     public TVendor q2(int p0) {
@@ -831,6 +1081,10 @@ public class CommonCustomSdkProtocol {
     }
 
     public int L(DevInfo p0, long p1) {
+        if (state != STATE_CONNECTED || p1 != a) {
+            return -1;
+        }
+        p0.usDevVerNo = device.version;
         return 0;
     }
 
@@ -847,6 +1101,10 @@ public class CommonCustomSdkProtocol {
     }
 
     public int K(DevInfo p0) {
+        if (state != STATE_CONNECTED) {
+            return -1;
+        }
+        p0.usDevVerNo = device.version;
         return 0;
     }
 
@@ -903,7 +1161,12 @@ public class CommonCustomSdkProtocol {
     }
 
     public TDateTime N() {
-        return null;
+        if (state != STATE_CONNECTED) {
+            return null;
+        }
+        synchronized (device) {
+            return copy(device.time != null ? device.time : now());
+        }
     }
 
     public int A2(long p0, String p1, String p2, String p3) {
@@ -1031,7 +1294,12 @@ public class CommonCustomSdkProtocol {
     }
 
     public TDevWifiInfor Z() {
-        return null;
+        if (state != STATE_CONNECTED) {
+            return null;
+        }
+        synchronized (device) {
+            return device.wifi != null ? device.wifi : new TDevWifiInfor();
+        }
     }
 
     public int a3(long p0, String p1) {
@@ -1175,7 +1443,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int h0(TDevVersionInfo p0) {
-        return 0;
+        return state == STATE_CONNECTED ? 1 : -1;
     }
 
     public int C1(long p0, int p1) {
@@ -1251,7 +1519,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public byte[] CallCustomFuncData() {
-        return null;
+        return lastReply == null ? null : lastReply.getBytes(StandardCharsets.UTF_8);
     }
 
     public int l0(TDevCodeInfo p0) {

@@ -3,4 +3,6 @@ package com.Player.Source;
 
 public class TAlarmSetInfor {
     public int bIfSetAlarm;
+    /** Push client ids the device's alarms go to. */
+    public java.util.List<String> pushIds;
 }

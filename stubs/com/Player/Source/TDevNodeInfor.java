@@ -1,10 +1,13 @@
 // Stand-in for the camera vendor's SDK class com.Player.Source.TDevNodeInfor (native library not available).
 package com.Player.Source;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
 /**
- * A device node parsed from a connection string. The string is key=value pairs separated by
- * ',' (also ';' or '&'): VendorId, DevId, DevIp, DevPort, UserName, Password, DevChNo,
- * StreamType. A string with no '=' is a bare address (mode 0) or device id (other modes).
+ * A device node parsed from a connection string: "VendorId=..&DevId=..&Address=..&Port=..&User=..
+ * &Pwd=..&DevChNo=..&StreamType=..&ConnMode=..", values URL-encoded (as DevItemInfo.toConnectParams
+ * writes it). A string with no '=' is a bare address (mode 0) or device id (other modes).
  */
 public class TDevNodeInfor {
     public String pAddress;
@@ -27,24 +30,32 @@ public class TDevNodeInfor {
             }
             return info;
         }
-        for (String pair : connParams.split("[,;&]")) {
+        for (String pair : connParams.split("&")) {
             int eq = pair.indexOf('=');
             if (eq <= 0) {
                 continue;
             }
             String key = pair.substring(0, eq).trim();
-            String value = pair.substring(eq + 1).trim();
+            String value = decode(pair.substring(eq + 1).trim());
             switch (key) {
                 case "DevId": info.pDevId = value; break;
-                case "DevIp": info.pAddress = value; break;
-                case "DevPort": info.devport = parseInt(value); break;
-                case "UserName": info.pDevUser = value; break;
-                case "Password": info.pDevPwd = value; break;
+                case "Address": info.pAddress = value; break;
+                case "Port": info.devport = parseInt(value); break;
+                case "User": info.pDevUser = value; break;
+                case "Pwd": info.pDevPwd = value; break;
                 case "DevChNo": info.iChNo = parseInt(value); break;
                 default: break;
             }
         }
         return info;
+    }
+
+    private static String decode(String value) {
+        try {
+            return URLDecoder.decode(value, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return value;
+        }
     }
 
     private static int parseInt(String value) {

@@ -2396,7 +2396,8 @@ public class DeviceCameraClient {
 
     public int getDevInfo(String conn_parm, DevInfo info) {
         int ret = ensureConnected(conn_parm);
-        return ret == 1 ? protocol.K(info) : ret;
+        // A failed create gives 0 here, which callers of getDevInfo would read as success.
+        return ret == 1 ? protocol.K(info) : (ret == 0 ? -1 : ret);
     }
 
     public int getDemoValue(long handle) {
