@@ -25,7 +25,6 @@ import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.Hui0114CustomCaptureActivity;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Adapter.Hui0114LocalDevAdapter;
-import com.quavanix.application.Hui0114MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +36,6 @@ import app.client.main.event.DeviceChangedEvent;
 import app.common.device.NetConfigParams;
 import app.common.device.NodeDeleter;
 import app.common.net.callback.DeleteCallback;
-import app.common.util.PasswordEncoder;
 
 /**
  * Adds a device that is already online, by device id (P2P) or by IP address and port, with its
@@ -201,12 +199,10 @@ public class Hui0114AddDeviceActivity extends Hui0114WithBackActivity {
         }
         NetConfigParams params = new NetConfigParams();
         params.setDeviceInfo(etDevNamehuif0114.getText().toString(), etUnamehuif0114.getText().toString(),
-                PasswordEncoder.encrypt(etPwdhuif0114.getText().toString(), PasswordEncoder.KEY),
-                umid, channelNum, channelNum, connMode);
+                etPwdhuif0114.getText().toString(), umid, channelNum, channelNum, connMode);
         if (connMode == 0) {
             params.setAddress(ip, Integer.parseInt(port));
         }
-        params.setStreamType(streamType);
         showLoading();
         NodeDeleter.addNode(this, params, new DeleteCallback<Integer, Integer>() {
             @Override
@@ -228,7 +224,7 @@ public class Hui0114AddDeviceActivity extends Hui0114WithBackActivity {
     /** Lists the devices one LAN search round finds, marking those the account already has. */
     private void searchLocalDevices() {
         showLoading();
-        final List<Hui0114PlayNode> nodes = ((Hui0114MyApplication) getApplicationContext()).getPlayNodeList();
+        final List<Hui0114PlayNode> nodes = NodeDeleter.getNodeList();
         new Thread(() -> {
             DeviceCameraClient searcher = new DeviceCameraClient();
             List<Hui0114LocalDevBean> found = new ArrayList<>();

@@ -28,7 +28,7 @@ import com.jikeyuan.huizhiyun.R;
 
 import app.client.main.event.DeviceChangedEvent;
 import app.common.util.PasswordEncoder;
-import app.common.net.callback.DeleteCallback;
+import app.common.device.NodeCallbacks.DeleteCallback;
 import app.common.device.NodeDeleter;
 import app.common.device.NetConfigParams;
 import app.common.device.AuthStatus;

@@ -40,12 +40,12 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import base.app.camera.log.AppLogger;
-import app.camera2.PlayerCallback;
-import base.app.cloud.api.AlarmApi;
+import app.camera.PlayerCallback;
+import lib.player.web.api.AlarmApi;
 import base.calendar.listener.DateChangedListener;
 import base.ui.snap.SnapListener;
-import base.ui.util.DateUtils;
-import base.ui.util.DebugLog;
+import app.lib.util.DateUtils;
+import lib.app.util.DebugLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
