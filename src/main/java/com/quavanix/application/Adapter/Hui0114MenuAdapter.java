@@ -6,7 +6,7 @@ import com.dorreTia.play.Hui0114MenuBean;
 import com.jikeyuan.huizhiyun.R;
 
 /**
- * Binds menu entries; item.id holds a drawable resource used as the icon, not a row id.
+ * Binds menu entries; item.iconRes holds a drawable resource used as the icon, not a row id.
  */
 public class Hui0114MenuAdapter extends BaseQuickAdapter<Hui0114MenuBean, BaseViewHolder> {
     public Hui0114MenuAdapter(int layoutResId) {
@@ -15,7 +15,7 @@ public class Hui0114MenuAdapter extends BaseQuickAdapter<Hui0114MenuBean, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, Hui0114MenuBean item) {
-        helper.setImageResource(R.id.btn, item.id);
-        helper.setText(R.id.hid0114tv_name, item.name);
+        helper.setImageResource(R.id.btn, item.iconRes);
+        helper.setText(R.id.hid0114tv_name, item.title);
     }
 }

@@ -46,19 +46,19 @@ import com.dorreTia.play.Hui0114PlayNode;
 import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
-import app.camera.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.camera.DeviceCameraClient;
 import app.camera.core.log.AppLogger;
-import app.kit.common.event.NodeRenamedEvent;
+import app.client.main.event.NodeRenamedEvent;
 import app.kit.common.widget.OptionDialog;
 import app.kit.common.widget.PtzController;
 import app.lib.base.AppConfig;
-import app.lib.base.Callbacks;
-import app.lib.perm.callback.PermissionCallback;
+import core.app.account.Callbacks;
+import app.common.base.permission.PermissionCallback;
 import app.lib.play.PlayStateListener;
 import app.lib.play.SelectChangeListener;
 import app.lib.play.SnapListener;
-import app.lib.play.ToastUtil;
+import app.base.util.ToastUtil;
 import app.lib.request.DevRequestHelper;
 
 import java.util.ArrayList;
@@ -950,11 +950,8 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
             case R.id.hid0114ib_exit_full_screen:
                 if (isTabletLayout(this)) {
                     finish();
-                    break;
+                    return;
                 }
-                // Toggles the orientation once here; the break then reaches the toggleOrientation
-                // after the switch, so the orientation is toggled a second time.
-                toggleOrientation();
                 break;
             case R.id.hid0114iv_full_screen:
                 break;
