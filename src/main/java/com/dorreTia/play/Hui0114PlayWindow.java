@@ -2,7 +2,6 @@ package com.dorreTia.play;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.Player.Source.TSourceFrame;
 import com.jikeyuan.huizhiyun.R;
+import com.stream.CommonCustomSdkProtocol;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,7 +130,7 @@ public class Hui0114PlayWindow extends FrameLayout {
                 continue;
             }
             writeRecord(frame.iData);
-            final Bitmap bitmap = BitmapFactory.decodeByteArray(frame.iData, 0, frame.iLen);
+            final Bitmap bitmap = toBitmap(frame);
             if (bitmap != null) {
                 mainHandler.post(new Runnable() {
                     @Override
@@ -210,6 +210,22 @@ public class Hui0114PlayWindow extends FrameLayout {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The decoded picture of a frame: RGB565 pixels, FRAME_WIDTH wide, as the SDK hands out
+     * decoded video.
+     */
+    public static Bitmap toBitmap(TSourceFrame frame) {
+        int width = CommonCustomSdkProtocol.FRAME_WIDTH;
+        int height = frame.iLen / 2 / width;
+        if (height <= 0) return null;
+        int[] colors = new int[width * height];
+        for (int i = 0; i < colors.length; i++) {
+            int pixel = (frame.iData[2 * i] & 0xFF) | (frame.iData[2 * i + 1] & 0xFF) << 8;
+            colors[i] = 0xFF000000 | (pixel >> 11 & 0x1F) << 19 | (pixel >> 5 & 0x3F) << 10 | (pixel & 0x1F) << 3;
+        }
+        return Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
     }
 
     private static void sleepQuietly(long ms) {

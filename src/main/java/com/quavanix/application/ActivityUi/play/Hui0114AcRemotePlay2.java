@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,6 +16,7 @@ import com.Player.Source.Date_Time;
 import com.Player.Source.TSourceFrame;
 import com.Player.Source.TVideoFile;
 import com.dorreTia.play.Hui0114PlayNode;
+import com.dorreTia.play.Hui0114PlayWindow;
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 
@@ -189,7 +189,7 @@ public class Hui0114AcRemotePlay2 extends Hui0114WithBackActivity {
                     }
                     TSourceFrame frame = camera.readLargeFrame();
                     if (frame != null && frame.iData != null) {
-                        final Bitmap bitmap = BitmapFactory.decodeByteArray(frame.iData, 0, frame.iLen);
+                        final Bitmap bitmap = Hui0114PlayWindow.toBitmap(frame);
                         if (bitmap != null) {
                             handler.post(new Runnable() {
                                 @Override
