@@ -26,10 +26,10 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import lib.app.device.LoginHelper;
-import lib.app.device.NodeDeleter;
+import app.common.device.NodeDeleter;
 import lib.app.util.DebugLog;
-import lib.app.util.MediaStorage;
-import lib.data.db.flow.config.DatabaseConfig;
+import app.common.storage.MediaStorage;
+import com.raizlabs.android.dbflow.config.FlowConfig;
 import lib.kit.sdk.init.KitInitializer;
 import app.camera.DeviceCameraClient;
 import lib.player.core.util.FileLog;
@@ -75,7 +75,7 @@ public class Hui0114MyApplication extends Application {
         LoginHelper.init(m_app);
 
         //数据库实例化
-        FlowManager.B(new DatabaseConfig.Builder(m_app).openOnInit(true).build());
+        FlowManager.init(new FlowConfig.Builder(m_app).openDatabasesOnInit(true).build());
         KitInitializer.init(m_app);
 
     }
