@@ -50,6 +50,9 @@ public class CommonCustomSdkProtocol {
     private int lastError;
     private String lastReply;
     private List<SimulatedDevice> searchResults = new ArrayList<>();
+    private List<TVideoFile> recordResults = new ArrayList<>();
+    private long searchHandle;
+    private int searchIndex;
 
     /** Opens a session on a simulated device; 0 (and l3() = -1) when no such device exists. */
     private long open(SimulatedDevice found, String conn) {
@@ -265,6 +268,9 @@ public class CommonCustomSdkProtocol {
     }
 
     public int X0(int p0, int p1) {
+        if (device != null && state == STATE_CONNECTED) {
+            device.streamType = p0;
+        }
         return startPlay();
     }
 
@@ -609,7 +615,14 @@ public class CommonCustomSdkProtocol {
         return open(SimulatedDevice.find(p0), p0);
     }
 
+    /** A control command (PTZ and others) with its value, kept on the device; -1 without a session. */
     public int a1(int p0, int p1, int p2, int p3) {
+        if (device == null || state != STATE_CONNECTED) {
+            return -1;
+        }
+        synchronized (device) {
+            device.ptzCommands.add(new int[]{p0, p1});
+        }
         return 0;
     }
 
@@ -665,8 +678,12 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
+    /** The next recording of search p0; null at the end. */
     public TVideoFile N0(long p0) {
-        return null;
+        if (p0 == 0 || p0 != searchHandle || searchIndex >= recordResults.size()) {
+            return null;
+        }
+        return recordResults.get(searchIndex++);
     }
 
     public TVideoFile O0(long p0) {
@@ -685,8 +702,39 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
+    /** Searches the device's recordings that start between p0 and p1; 0 without a session. */
     public long g1(Date_Time p0, Date_Time p1, int p2) {
-        return 0;
+        if (device == null || state != STATE_CONNECTED) {
+            return 0;
+        }
+        recordResults = new ArrayList<>();
+        synchronized (device) {
+            for (SimulatedDevice.Recording recording : device.recordings) {
+                long start = stamp(recording.start.iYear, recording.start.iMonth, recording.start.iDay,
+                        recording.start.iHour, recording.start.iMinute, recording.start.iSecond);
+                if (start >= stamp(p0.year, p0.month, p0.day, p0.hour, p0.minute, p0.second)
+                        && start <= stamp(p1.year, p1.month, p1.day, p1.hour, p1.minute, p1.second)) {
+                    TVideoFile file = new TVideoFile();
+                    file.FileName = recording.fileName;
+                    file.sday = recording.start.iDay;
+                    file.shour = recording.start.iHour;
+                    file.sminute = recording.start.iMinute;
+                    file.ssecond = recording.start.iSecond;
+                    file.eday = recording.end.iDay;
+                    file.ehour = recording.end.iHour;
+                    file.eminute = recording.end.iMinute;
+                    file.esecond = recording.end.iSecond;
+                    recordResults.add(file);
+                }
+            }
+        }
+        searchIndex = 0;
+        searchHandle = a;
+        return searchHandle;
+    }
+
+    private static long stamp(int year, int month, int day, int hour, int minute, int second) {
+        return ((((year * 100L + month) * 100 + day) * 100 + hour) * 100 + minute) * 100 + second;
     }
 
     public int f1(long p0) {

@@ -41,6 +41,12 @@ public class SimulatedDevice {
     /** Device clock; null until set, then answered as set. */
     public TDateTime time;
     public TDevWifiInfor wifi;
+    /** Stream type (0 main, 1 sub) the last live play asked for. */
+    public int streamType = -1;
+    /** PTZ commands received, as {command, value}, in order; command 0 is stop. */
+    public final List<int[]> ptzCommands = new ArrayList<>();
+    /** Recordings the device holds (its storage), searched by start time. */
+    public final List<Recording> recordings = new ArrayList<>();
     /** Custom-function (0x10203) values by "Operation/Channel". */
     private final Map<String, JSONObject> customValues = new HashMap<>();
 
@@ -106,6 +112,19 @@ public class SimulatedDevice {
             device = node.pAddress == null ? null : BY_IP.get(node.pAddress);
         }
         return device;
+    }
+
+    /** One recording on the device's storage: a file name and its start and end time. */
+    public static class Recording {
+        public final String fileName;
+        public final TDateTime start;
+        public final TDateTime end;
+
+        public Recording(String fileName, TDateTime start, TDateTime end) {
+            this.fileName = fileName;
+            this.start = start;
+            this.end = end;
+        }
     }
 
     /** The stored custom-function values of one operation and channel (live object, created empty). */

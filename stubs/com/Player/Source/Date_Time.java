@@ -2,4 +2,10 @@
 package com.Player.Source;
 
 public class Date_Time {
+    public int year;
+    public int month;
+    public int day;
+    public int hour;
+    public int minute;
+    public int second;
 }

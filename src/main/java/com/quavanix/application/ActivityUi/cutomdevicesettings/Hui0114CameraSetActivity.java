@@ -327,6 +327,10 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
         return R.layout.layout_hui_activity_camera_set;
     }
 
+    public static void start(android.content.Context context, Hui0114PlayNode node) {
+        context.startActivity(new Intent(context, Hui0114CameraSetActivity.class).putExtra("node", node));
+    }
+
     @Override
     public boolean readIntentArgs(Intent intent) {
         this.playNode = (Hui0114PlayNode) intent.getSerializableExtra("node");
