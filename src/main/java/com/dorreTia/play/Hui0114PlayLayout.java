@@ -34,6 +34,7 @@ import core.app.account.Callbacks;
  * Actions (stream type, audio, talk, PTZ, record, snapshot, lights) apply to the selected window.
  */
 public class Hui0114PlayLayout extends LinearLayout {
+    private static final int OP_ABILITY = 109;
     private static final int OP_LIGHT = 110;
 
     public Hui0114PlayWindow[] windows = new Hui0114PlayWindow[0];
@@ -282,20 +283,38 @@ public class Hui0114PlayLayout extends LinearLayout {
             @Override
             public void onSuccess(DevResponse data) {
             }
+        });
+    }
 
+    /**
+     * Asks a window's device for its abilities; a device with a lamp on this channel is then asked
+     * for its light settings, and the light item shows.
+     */
+    private void queryLight(final Hui0114PlayWindow window) {
+        final int channel = window.node.getDev_ch_no();
+        Hui0114ReqDevAbilityLevel ability = new Hui0114ReqDevAbilityLevel();
+        ability.setOperation(OP_ABILITY);
+        ability.setRequest_Type(0);
+        DevRequestHelper.request(window.devUid, ability.toBytes(), handler, new Callbacks.DeleteCallback<DevResponse, Integer>() {
             @Override
-            public void onFailure(Integer errorCode) {
+            public void onSuccess(DevResponse data) {
+                Hui0114DevAbilityLevel level = JSON.parseObject(data.responseJson, Hui0114DevAbilityLevel.class);
+                Hui0114DevAbilityLevel.ValueBean value = level == null ? null : level.getValue();
+                List<Integer> lightConf = value == null ? null : value.getLight_Conf();
+                if (value != null && (value.getLamp_Light() == 1
+                        || (lightConf != null && channel < lightConf.size() && lightConf.get(channel) == 1))) {
+                    queryLightConfig(window, channel);
+                }
             }
         });
     }
 
-    /** Asks a window's device for its light settings; a lamp that answers adds the light item. */
-    private void queryLight(final Hui0114PlayWindow window) {
+    private void queryLightConfig(final Hui0114PlayWindow window, int channel) {
         Hui0114DevLight request = new Hui0114DevLight();
         request.setOperation(OP_LIGHT);
         request.setRequest_Type(0);
         Hui0114DevLight.ValueBean value = new Hui0114DevLight.ValueBean();
-        value.setChannel(window.node.getDev_ch_no());
+        value.setChannel(channel);
         request.setValue(value);
         DevRequestHelper.request(window.devUid, request.toBytes(), handler, new Callbacks.DeleteCallback<DevResponse, Integer>() {
             @Override
@@ -304,10 +323,6 @@ public class Hui0114PlayLayout extends LinearLayout {
                 boolean on = light != null && light.getResult() == 1 && light.getValue() != null;
                 window.setLight(on ? light : null);
                 if (stateListener != null) stateListener.onLightChanged(window.position, on);
-            }
-
-            @Override
-            public void onFailure(Integer errorCode) {
             }
         });
     }
