@@ -34,3 +34,10 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.jikeyuan.huizhiyun
 PROPS
+# The vendor's native HLS decoder stand-in (stubs/native), built for this machine; the tests find it through
+# -Djava.library.path=target/native.
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p native
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
+  -o native/libCommonCustomSdkMediaDecode.so "$base/stubs/native/hls_stub.c"
+gcc -shared -fPIC -O2 -o native/libCommonCustomSdkffmpeg.so "$base/stubs/native/ffmpeg_stub.c"

@@ -26,10 +26,10 @@ import com.dorreTia.widget.Hui0114MediaViewPager;
 import com.jikeyuan.huizhiyun.R;
 
 import app.common.dialog.OptionsDialog;
-import app.common.util.DebugLog;
+import lib.app.util.DebugLog;
 import app.common.util.FileUtils;
 import app.ui.main.event.MediaDeleteEvent;
-import d.h.a.a.l_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +54,7 @@ public class Hui0114MediaDetailsActivity extends Hui0114WithBackActivity {
                 try {
                     if (view instanceof PhotoView) {
                         PhotoView photoView = (PhotoView) view;
-                        new l_2(photoView).H().reset();
+                        new PhotoViewAttacher(photoView).getImageMatrix().reset();
                     }
 
                 } catch (Exception e) {

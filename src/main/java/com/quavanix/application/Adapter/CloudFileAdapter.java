@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavanix.application.JsonEntity.Rp98QueryFileResult;
 import com.jikeyuan.huizhiyun.R;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds cloud recording entries: start and end time, alarm type, and a thumbnail when one exists.
@@ -34,9 +34,9 @@ public class CloudFileAdapter extends BaseQuickAdapter<Rp98QueryFileResult, Base
         // or null URL hides the thumbnail.
         if (!TextUtils.isEmpty(item.thumb_url)) {
             iv_video.setVisibility(View.VISIBLE);
-            b_2.D(mContext)
-                    .t(item.thumb_url)
-                    .m1(iv_video);
+            Glide.with(mContext)
+                    .load(item.thumb_url)
+                    .into(iv_video);
         } else {
             iv_video.setVisibility(View.GONE);
         }

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavanix.application.Entity.Hui0114AlarmBean;
 import com.jikeyuan.huizhiyun.R;
 
-import d.d.a.b_2;
-import d.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds alarm messages; selected rows get a distinct marker and date color.
@@ -47,14 +47,14 @@ public class Hui0114AlarmAdapter extends BaseQuickAdapter<Hui0114AlarmBean, Base
         // failure.
         if (!TextUtils.isEmpty(item.getAlarmInfo().alarm_small_img)) {
             iv_video.setVisibility(View.VISIBLE);
-            b_2.D(mContext)
-                    .t(item.getAlarmInfo().alarm_small_img)
-                    .a(new g_2()
-                            .f()
-                            .A0(R.drawable.huiic_alarm_item_placeholder)
-                            .B(R.drawable.huiic_alarm_item_placeholder)
+            Glide.with(mContext)
+                    .load(item.getAlarmInfo().alarm_small_img)
+                    .apply(new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.drawable.huiic_alarm_item_placeholder)
+                            .error(R.drawable.huiic_alarm_item_placeholder)
                     )
-                    .m1(iv_video);
+                    .into(iv_video);
         } else {
             iv_video.setVisibility(View.GONE);
             // The placeholder is reset so a recycled row drops the old thumbnail even while

@@ -7,8 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorreTia.play.Hui0114MultiMediaBean;
 import com.jikeyuan.huizhiyun.R;
 
-import d.common.util.DebugLog;
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
+
+import lib.app.util.DebugLog;
 
 import java.util.List;
 
@@ -33,12 +34,12 @@ public class Hui0114MediaAdapter extends BaseMultiItemQuickAdapter<Hui0114MultiM
             // Videos load from an in-memory bitmap and photos from their file path.
             if (item.isVideo()) {
                 DebugLog.log("item.getPath(): " + item.getPath());
-                b_2.D(mContext).q(item.getVideoBitmap())
-                        .m1((ImageView) helper.getView(R.id.hid0114iv_image));
+                Glide.with(mContext).load(item.getVideoBitmap())
+                        .into((ImageView) helper.getView(R.id.hid0114iv_image));
 
             } else {
                 DebugLog.log("item.getPath(): " + item.getPath());
-                b_2.D(mContext).t(item.getPath()).m1((ImageView) helper.getView(R.id.hid0114iv_image));
+                Glide.with(mContext).load(item.getPath()).into((ImageView) helper.getView(R.id.hid0114iv_image));
             }
             // The checkbox shows only in edit mode, and the play logo only for videos.
             helper.setGone(R.id.hid0114checkBox, item.isEdit())

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jikeyuan.huizhiyun.R;
 
-import d.device.common.bean.SelectDevBean;
+import app.kit.common.bean.SelectDevBean;
 
 /**
  * Binds device choices; a selected row gets blue text and a visible tick.

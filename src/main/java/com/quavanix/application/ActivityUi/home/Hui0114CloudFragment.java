@@ -42,13 +42,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import app.camera.cloud.client.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.camera.PlayerCallback;
 import app.kit.common.bean.SelectDevBean;
-import app.lib.base.BaseFragment;
-import app.lib.util.AppConfig;
+import app.common.base.BaseFragment;
+import app.lib.base.AppConfig;
 import app.lib.util.DateUtils;
-import app.lib.util.DebugLog;
+import lib.app.util.DebugLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -269,7 +269,7 @@ public class Hui0114CloudFragment extends BaseFragment {
             }
         }
         if (deviceNode.size() > 0) {
-            Hui0114PlayActivity.start(r(), deviceNode);
+            Hui0114PlayActivity.start(getActivity(), deviceNode);
         }
     }
 
@@ -342,12 +342,12 @@ public class Hui0114CloudFragment extends BaseFragment {
 
     private void initAlarmFilter() {
         //给PopupWindow设置一个布局
-        View contentView = LayoutInflater.from(r()).inflate(R.layout.layout_hui_layout_filte_dev, null, false);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hui_layout_filte_dev, null, false);
         alarmPopup = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         alarmPopup.setOutsideTouchable(true);//设置点PopupWindow在外面点击一下要不要消失
         alarmPopup.setFocusable(true);
         RecyclerView recyclerView = contentView.findViewById(R.id.hid0114recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         Hui0114SelectDevAdapter devAdapter = new Hui0114SelectDevAdapter(R.layout.layout_hui_item_select_dev);
         devAdapter.bindToRecyclerView(recyclerView);
 
@@ -393,12 +393,12 @@ public class Hui0114CloudFragment extends BaseFragment {
 
     private void initDeviceFilter() {
         //给devicePopup设置一个布局
-        View contentView = LayoutInflater.from(r()).inflate(R.layout.layout_hui_layout_filte_dev, null, false);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hui_layout_filte_dev, null, false);
         devicePopup = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         devicePopup.setOutsideTouchable(true);//设置点PopupWindow在外面点击一下要不要消失
         devicePopup.setFocusable(true);
         RecyclerView recyclerView = contentView.findViewById(R.id.hid0114recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         Hui0114SelectDevAdapter devAdapter = new Hui0114SelectDevAdapter(R.layout.layout_hui_item_select_dev);
         devAdapter.bindToRecyclerView(recyclerView);
 
@@ -494,7 +494,7 @@ public class Hui0114CloudFragment extends BaseFragment {
 
     private void initTimeFilter() {
         //给timePopup设置一个布局
-        View contentView = LayoutInflater.from(r()).inflate(R.layout.layout_hui_layout_filte_time, null, false);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hui_layout_filte_time, null, false);
         timePopup = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         timePopup.setOutsideTouchable(true);//设置点PopupWindow在外面点击一下要不要消失
         timePopup.setFocusable(true);
@@ -566,10 +566,10 @@ public class Hui0114CloudFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        app = (Hui0114MyApplication) r().getApplication();
+        app = (Hui0114MyApplication) getActivity().getApplication();
         alarmAdapter = new Hui0114AlarmAdapter(R.layout.layout_hui_item_alarm);
 
-        huif0114recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        huif0114recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         alarmAdapter.bindToRecyclerView(huif0114recyclerView);
 
         alarmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -616,29 +616,29 @@ public class Hui0114CloudFragment extends BaseFragment {
         queryAlarms();
         // The player callback is created after the query has started. A query result that arrives
         // first still finds cloudClient null, and playVideo then skips playback.
-        cloudClient = new PlayerCallback(A(), 2);
+        cloudClient = new PlayerCallback(getContext(), 2);
     }
 
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onDestroy() {
+        super.onDestroy();
         if (player != null)
             player.pause();
 
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
         if (player != null)
             player.resume();
 
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
         // Only status 6 leads to a stop here. Other states are left as they are.
         if (player != null && player.getStatus() == 6)
             player.stop();

@@ -1,5 +1,7 @@
 package com.quavanix.application.ActivityUi.home;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,19 +31,19 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import lib.app.data.bean.DeviceFilterItem;
+import app.kit.common.bean.SelectDevBean;
 import lib.app.data.event.DeleteEvent;
 import lib.app.data.event.EditModeEvent;
 import lib.app.data.event.MediaEvent;
 import lib.app.data.event.SelectEvent;
 import lib.app.data.event.ShareEvent;
-import lib.frame.base.BaseFragment;
+import app.common.base.BaseFragment;
 import lib.frame.callback.DeleteHelper;
-import lib.frame.dialog.OptionsDialog;
-import lib.frame.util.DateUtils;
-import lib.frame.util.DebugLog;
-import lib.frame.util.FileUtils;
-import lib.frame.util.ThreadUtils;
+import app.common.dialog.OptionsDialog;
+import app.lib.util.DateUtils;
+import lib.app.util.DebugLog;
+import app.common.util.FileUtils;
+import base.common.util.ThreadUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,14 +128,14 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     @Override
     public void onInitView(View rootView) {
         super.onInitView(rootView);
-        app = (Hui0114MyApplication) r().getApplication();
+        app = (Hui0114MyApplication) getActivity().getApplication();
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         mediaAdapter = new Hui0114MediaAdapter(null);
         mediaAdapter.bindToRecyclerView(huif0114mRecyclerView);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(r(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -179,8 +181,8 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregistering stops bus events reaching a fragment whose bound views have been cleared.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -189,13 +191,13 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     private void initDeviceFilterPopup() {
-        View deviceFilterView = LayoutInflater.from(r()).inflate(R.layout.layout_hui_layout_filte_dev, null);
+        View deviceFilterView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hui_layout_filte_dev, null);
         devicePopup = new PopupWindow(deviceFilterView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         devicePopup.setOutsideTouchable(true);
         devicePopup.setFocusable(true);
 
         RecyclerView recyclerView = deviceFilterView.findViewById(R.id.hid0114recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         Hui0114SelectDevAdapter adapter = new Hui0114SelectDevAdapter(R.layout.layout_hui_item_select_dev);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -205,11 +207,11 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 // device filter.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (i == position) {
-                        ((DeviceFilterItem) adapter.getData().get(i)).setChecked(true);
-                        selectedDevice = ((DeviceFilterItem) adapter.getData().get(i)).getName();
+                        ((SelectDevBean) adapter.getData().get(i)).setChecked(true);
+                        selectedDevice = ((SelectDevBean) adapter.getData().get(i)).getName();
                         huif0114tv_filte_device.setText(selectedDevice);
                     } else {
-                        ((DeviceFilterItem) adapter.getData().get(i)).setChecked(false);
+                        ((SelectDevBean) adapter.getData().get(i)).setChecked(false);
                     }
 
                 }
@@ -218,10 +220,10 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 devicePopup.dismiss();
             }
         });
-        List<DeviceFilterItem> filterItems = new ArrayList<>();
+        List<SelectDevBean> filterItems = new ArrayList<>();
         // The "all devices" entry comes first and starts checked. filterMediaList compares against
         // the same string resource to skip device filtering.
-        DeviceFilterItem allDeviceItem = new DeviceFilterItem();
+        SelectDevBean allDeviceItem = new SelectDevBean();
         allDeviceItem.setName(getString(R.string.all_hs0114devices));
         allDeviceItem.setChecked(true);
         filterItems.add(allDeviceItem);
@@ -231,7 +233,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
             if(!node.isDvr()){
                 continue;
             }
-            DeviceFilterItem deviceFilterItem = new DeviceFilterItem();
+            SelectDevBean deviceFilterItem = new SelectDevBean();
             deviceFilterItem.setName(node.getName());
             filterItems.add(deviceFilterItem);
         }
@@ -239,7 +241,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     private void initTimeFilterPopup() {
-        View timeFilterView = LayoutInflater.from(r()).inflate(R.layout.layout_hui_layout_filte_time, null);
+        View timeFilterView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_hui_layout_filte_time, null);
         timePopup = new PopupWindow(timeFilterView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         timePopup.setOutsideTouchable(true);
         timePopup.setFocusable(true);
@@ -248,7 +250,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
         TextView tvNoTime = timeFilterView.findViewById(R.id.hid0114tv_no_filte_time);
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void onDateSelected(@i0 MaterialCalendarView widget, @i0 CalendarDay date, boolean selected) {
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 Date d = date.getDate();
                 // yyyyMMdd matches the eight-character prefix of file names, so the substring test
                 // in filterMediaList can find it.
@@ -365,7 +367,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
             }
         }
         if (paths.size() == 0) {
-            Toast.makeText(r(), R.string.no_file_hs0114selected, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_file_hs0114selected, Toast.LENGTH_SHORT).show();
             return;
         }
         OptionsDialog dialog = new OptionsDialog.OptionsDialogBuilder().setMessage(getString(R.string.hs0114sure_delete))
@@ -374,7 +376,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
             @Override
             public void onConfirm() {
                 showProgress();
-                FileUtils.deleteFiles(r(), paths, new DeleteHelper.DeleteCallback<Integer, String>() {
+                FileUtils.deleteFiles(getActivity(), paths, new DeleteHelper.DeleteCallback<Integer, String>() {
                     @Override
                     public void onSuccess(Integer data) {
                         hideProgress();
@@ -397,7 +399,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
 
             }
         });
-        dialog.show(z(), tag);
+        dialog.show(getChildFragmentManager(), tag);
     }
 
     // Newest first, by the yyyyMMdd prefix of the file name
@@ -519,7 +521,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     private void loadMediaFiles() {
         String rootDir = getMediaRootDir();
         showProgress();
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 // An empty or null subDir scans the root itself.
@@ -529,9 +531,9 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 // populateMediaList in the callback below.
                 List<Hui0114MultiMediaBean> files = FileUtils.scanMediaFiles(new ArrayList<Hui0114MultiMediaBean>(), dir);
 
-                g.a.a.a.a.i_2.h(new g.a.a.a.a.k.a_2() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
-                    public void call() {
+                    public void run() {
                         DebugLog.log("getMedia onSucceed");
                         hideProgress();
                         populateMediaList(files);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -39,13 +39,13 @@ import com.jikeyuan.huizhiyun.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import base.app.camera.log.AppLogger;
-import app.camera2.PlayerCallback;
-import base.app.cloud.api.AlarmApi;
+import app.camera.core.log.AppLogger;
+import app.camera.PlayerCallback;
+import lib.player.web.api.AlarmApi;
 import base.calendar.listener.DateChangedListener;
-import base.ui.snap.SnapListener;
-import base.ui.util.DateUtils;
-import base.ui.util.DebugLog;
+import app.lib.play.SnapListener;
+import app.lib.util.DateUtils;
+import lib.app.util.DebugLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -453,23 +453,23 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
 
         widget.setOnDateChangedListener(new DateChangedListener() {
             @Override
-            public void onDateChanged(@i0 MaterialCalendarView widget, @i0 CalendarDay date, boolean selected) {
+            public void onDateChanged(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
 
                 // The picked day becomes a full-day range, 00:00:00 to 23:59:59, since a new
                 // TDateTime's time fields are left at their defaults for the start.
-                Date selectDate = date.q();
+                Date selectDate = date.getDate();
                 String selectDateStr = DateUtils.format(selectDate, new SimpleDateFormat("yyyy-MM-dd"));
                 tv_date_select.setText(DateUtils.format(selectDate, DateUtils.DISPLAY_FORMAT));
                 DebugLog.print("selectDate: " + selectDateStr);
                 TDateTime startTime = new TDateTime();
-                startTime.iYear = date.u();
+                startTime.iYear = date.getYear();
                 // The calendar month is zero-based, so 1 is added; a March pick gives iMonth 3.
-                startTime.iMonth = date.t() + 1;
-                startTime.iDay = date.r();
+                startTime.iMonth = date.getMonth() + 1;
+                startTime.iDay = date.getDay();
                 TDateTime endTime = new TDateTime();
-                endTime.iYear = date.u();
-                endTime.iMonth = date.t() + 1;
-                endTime.iDay = date.r();
+                endTime.iYear = date.getYear();
+                endTime.iMonth = date.getMonth() + 1;
+                endTime.iDay = date.getDay();
                 endTime.iHour = 23;
                 endTime.iMinute = 59;
                 endTime.iSecond = 59;

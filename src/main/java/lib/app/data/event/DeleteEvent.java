@@ -1,0 +1,7 @@
+package lib.app.data.event;
+
+/**
+ * Album command: delete the checked files.
+ */
+public class DeleteEvent extends MediaEvent {
+}

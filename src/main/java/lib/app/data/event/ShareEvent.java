@@ -1,0 +1,7 @@
+package lib.app.data.event;
+
+/**
+ * Album command: share the checked files.
+ */
+public class ShareEvent extends MediaEvent {
+}
