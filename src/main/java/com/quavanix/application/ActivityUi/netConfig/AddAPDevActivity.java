@@ -26,11 +26,11 @@ import com.dorreTia.play.Capacity;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import d.k.c.e.DeviceChangedEvent;
+import app.client.main.event.DeviceChangedEvent;
 import d.k.c.h.PasswordEncoder;
-import d.l.f.NodeCallbacks.DeleteCallback;
-import d.l.f.NodeDeleter;
-import d.l.g.NetConfigParams;
+import app.common.device.NodeCallbacks.DeleteCallback;
+import app.common.device.NodeDeleter;
+import app.common.device.NetConfigParams;
 import d.l.h.AuthStatus;
 import j.b.a.EventBus;
 

@@ -31,12 +31,12 @@ import com.quavanix.application.JsonEntity.QueryToken;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import app.sdk.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import d.d.a.Glide;
 import d.d.a.r.RequestListener;
 import d.d.a.r.j.Target;
 import d.d.a.n.m.h.GifDrawable;
-import app.base.util.DebugLog;
+import lib.app.util.DebugLog;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
