@@ -2,8 +2,9 @@
  * Stand-in for the camera vendor's native HLS parser (libCommonCustomSdkMediaDecode), which
  * com.video.hls.HlsDecode calls through JNI. The real library fetches and demuxes an HLS stream;
  * this one answers HlsParseCreate/Read/Seek/Release for the cloud stand-in's playlist URLs
- * (".m3u8") with a short clip of plain generated frames: small BMP pictures of one colour per
- * second as video, silent G.711 blocks as audio. Any other URL fails to open (handle 0).
+ * (".m3u8") with a short clip of plain generated frames: 64x36 RGB565 pictures (the picture format
+ * of the camera SDK stand-in) of one colour per second as video, silent G.711 blocks as audio. Any
+ * other URL fails to open (handle 0).
  */
 #include <jni.h>
 #include <stdint.h>
@@ -41,27 +42,17 @@ static void set_data(JNIEnv *env, jobject obj, const unsigned char *data, int le
     set_int(env, obj, "iLen", len);
 }
 
-static void put32(unsigned char *p, unsigned int v) {
-    p[0] = v & 0xff; p[1] = (v >> 8) & 0xff; p[2] = (v >> 16) & 0xff; p[3] = (v >> 24) & 0xff;
-}
-
-/* A 24-bit BMP of WIDTH x HEIGHT in one colour; the colour changes every second of the clip. */
+/* A WIDTH x HEIGHT RGB565 picture (little endian) in one colour; the colour changes every second. */
 static int make_picture(const Clip *clip, unsigned char **out) {
-    int row = (WIDTH * 3 + 3) & ~3;
-    int size = 54 + row * HEIGHT;
-    unsigned char *bmp = calloc(1, size);
+    int size = WIDTH * HEIGHT * 2;
+    unsigned char *pixels = malloc(size);
     int second = clip->frame / FPS;
-    unsigned char b = (clip->seed * 37 + second * 80) & 0xff;
-    unsigned char g = (clip->seed * 11 + second * 50) & 0xff;
-    unsigned char r = 0x40 + second * 60;
-    bmp[0] = 'B'; bmp[1] = 'M'; put32(bmp + 2, size); put32(bmp + 10, 54);
-    put32(bmp + 14, 40); put32(bmp + 18, WIDTH); put32(bmp + 22, HEIGHT);
-    bmp[26] = 1; bmp[28] = 24; put32(bmp + 34, row * HEIGHT);
-    for (int y = 0; y < HEIGHT; y++) {
-        unsigned char *p = bmp + 54 + y * row;
-        for (int x = 0; x < WIDTH; x++) { p[x * 3] = b; p[x * 3 + 1] = g; p[x * 3 + 2] = r; }
+    unsigned int colour = (clip->seed * 37 + second * 0x2945) & 0xffff;
+    for (int i = 0; i < size; i += 2) {
+        pixels[i] = colour & 0xff;
+        pixels[i + 1] = (colour >> 8) & 0xff;
     }
-    *out = bmp;
+    *out = pixels;
     return size;
 }
 
@@ -102,12 +93,12 @@ JNIEXPORT jint JNICALL Java_com_video_hls_HlsDecode_HlsParseRead(JNIEnv *env, jc
         set_int(env, frame, "EncodeType", 0);
         return END_OF_STREAM;
     }
-    unsigned char *bmp;
-    int len = make_picture(clip, &bmp);
+    unsigned char *pixels;
+    int len = make_picture(clip, &pixels);
     set_int(env, frame, "EncodeType", 1);
     set_int(env, frame, "iPTS", clip->frame * 1000 / FPS);
-    set_data(env, frame, bmp, len);
-    free(bmp);
+    set_data(env, frame, pixels, len);
+    free(pixels);
     clip->frame++;
     clip->audioDue = 1;
     return 0;

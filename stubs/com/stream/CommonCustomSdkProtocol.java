@@ -1,8 +1,9 @@
 // Stand-in for the camera vendor's SDK (com.stream.CommonCustomSdkProtocol, a native library that
 // is not available). It talks to no network: sessions open on the simulated devices registered in
 // SimulatedDevice, custom-function requests, device version, time, Wi-Fi and name are answered from
-// and stored on those devices, LAN search lists them, and live video is plain generated frames.
-// Members the project calls that have no simulated counterpart (vendor server client, record files,
+// and stored on those devices, LAN search lists them, and live video is plain generated frames. A local
+// recording (the frames a record wrote, one after the other) opens with G0/S0 and plays through o3/n3.
+// Members the project calls that have no simulated counterpart (vendor server client, remote record files,
 // downloads, MP3 upload, port/alarm servers, smart home, user images) answer "nothing" (0/null/false).
 package com.stream;
 
@@ -14,6 +15,9 @@ import com.Player.Source.*;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,6 +54,9 @@ public class CommonCustomSdkProtocol {
     private int lastError;
     private String lastReply;
     private List<SimulatedDevice> searchResults = new ArrayList<>();
+    /** The local recording opened by G0, read from when S0 started it. */
+    private InputStream recordFile;
+    private boolean recordPlaying;
 
     /** Opens a session on a simulated device; 0 (and l3() = -1) when no such device exists. */
     private long open(SimulatedDevice found, String conn) {
@@ -88,10 +95,16 @@ public class CommonCustomSdkProtocol {
 
     private TSourceFrame nextFrame(byte[] buf) {
         int len = FRAME_WIDTH * FRAME_HEIGHT * 2;
-        if (!playing || buf == null || buf.length < len) {
+        if ((!playing && !recordPlaying) || buf == null || buf.length < len) {
             return null;
         }
-        fillFrame(buf, 0, len);
+        if (recordPlaying) {
+            if (!readRecord(buf, len)) {
+                return null;
+            }
+        } else {
+            fillFrame(buf, 0, len);
+        }
         TSourceFrame frame = new TSourceFrame();
         frame.iLen = len;
         frame.EncodeType = 0;
@@ -100,6 +113,35 @@ public class CommonCustomSdkProtocol {
         frame.dwPlayPos = frame.iPTS / 1000;
         frameCount++;
         return frame;
+    }
+
+    /** The next frame of the open recording; false at its end. */
+    private boolean readRecord(byte[] buf, int len) {
+        try {
+            int read = 0;
+            while (read < len) {
+                int n = recordFile.read(buf, read, len - read);
+                if (n < 0) {
+                    return false;
+                }
+                read += n;
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private void closeRecord() {
+        recordPlaying = false;
+        if (recordFile != null) {
+            try {
+                recordFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            recordFile = null;
+        }
     }
 
     private void fillFrame(byte[] buf, int offset, int len) {
@@ -277,6 +319,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int e3() {
+        closeRecord();
         return close();
     }
 
@@ -527,6 +570,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int d1(long p0) {
+        closeRecord();
         return 0;
     }
 
@@ -535,11 +579,24 @@ public class CommonCustomSdkProtocol {
     }
 
     public int S0(long p0) {
+        if (recordFile == null) {
+            return -1;
+        }
+        recordPlaying = true;
+        frameCount = 0;
         return 0;
     }
 
     public long G0(String p0) {
-        return 0;
+        closeRecord();
+        try {
+            recordFile = new FileInputStream(p0);
+        } catch (IOException e) {
+            return 0;
+        }
+        synchronized (CommonCustomSdkProtocol.class) {
+            return nextHandle++;
+        }
     }
 
     public long r(String p0) {

@@ -2,7 +2,6 @@ package com.quavanix.application.Widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -11,6 +10,7 @@ import android.widget.ImageView;
 
 import com.Player.Source.TSourceFrame;
 import com.dorreTia.play.Hui0114PlayNode;
+import com.dorreTia.play.Hui0114PlayWindow;
 import com.jikeyuan.huizhiyun.R;
 import com.video.hls.HlsDecode;
 
@@ -28,7 +28,7 @@ import app.lib.play.SnapListener;
 /**
  * Player of one cloud clip (an HLS URL): HlsDecode reads the stream on its own thread, this view takes the
  * decoded pictures on the main thread and shows them. Audio on/off, recording the frames and a snapshot of the
- * picture shown go to the media folders under the play node's name.
+ * picture shown go to the media folders, named by time and play node as the live view names them.
  */
 public class VideoLayout extends FrameLayout {
     public static final int STATUS_IDLE = 0;
@@ -184,7 +184,7 @@ public class VideoLayout extends FrameLayout {
         if (frame.iData == null) {
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeByteArray(frame.iData, 0, frame.iLen);
+        Bitmap bitmap = Hui0114PlayWindow.toBitmap(frame);
         if (bitmap != null) {
             picture = bitmap;
             screen.setImageBitmap(bitmap);
@@ -222,11 +222,10 @@ public class VideoLayout extends FrameLayout {
         recordListener.onRecordResult(ok, recordPath);
     }
 
-    /** A new file named by the time (yyyyMMddHHmmss, as the album sorts them) in the node's folder. */
+    /** A new file in dir named by the time (the album sorts by its yyyyMMdd start) and the play node. */
     private String mediaFile(String dir, String suffix) {
-        File folder = new File(dir, playNode != null ? playNode.getName() : "cloud");
-        folder.mkdirs();
-        String name = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
-        return new File(folder, name + suffix).getAbsolutePath();
+        String stamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
+        String name = playNode != null ? playNode.getName() : "cloud";
+        return new File(dir, stamp + "_" + name + suffix).getAbsolutePath();
     }
 }

@@ -3,11 +3,11 @@ package com.quavanix.application.ActivityUi.play;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Player.Source.TSourceFrame;
+import com.dorreTia.play.Hui0114PlayWindow;
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 
@@ -57,6 +57,9 @@ public class Hui0114VideoPlayActivity extends Hui0114WithBackActivity {
         super.initData();
         controller = new CameraController();
         controller.init(path, 0, new PlayerCallback(this, 0));
+        // No device session is needed for a local file; this makes the controller's SDK instance, which
+        // openFile uses.
+        controller.getSubState();
         if (controller.openFile(path) != 0) {
             showToast(R.string.video_hs0114open_failed);
             return;
@@ -71,7 +74,7 @@ public class Hui0114VideoPlayActivity extends Hui0114WithBackActivity {
             if (frame == null) {
                 return;
             }
-            Bitmap bitmap = BitmapFactory.decodeByteArray(frame.iData, 0, frame.iLen);
+            Bitmap bitmap = Hui0114PlayWindow.toBitmap(frame);
             if (bitmap != null) {
                 frameView.setImageBitmap(bitmap);
             }
