@@ -20,9 +20,9 @@ import com.dorreTia.play.Hui0114DevLight;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera.DeviceCameraClient;
-import app.sdk.camera.log.AppLogger;
+import app.camera.core.log.AppLogger;
 import app.common.net.callback.DeleteCallback;
-import app.common.ui.ToastUtil;
+import app.base.util.ToastUtil;
 import app.common.request.DevRequests;
 
 /**

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.camera.DeviceCameraClient;
-import app.camera.cloud.api.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.json.core.JsonEncoder;
 import app.push.core.register.PushRegisterHelper;
 import app.push.core.register.PushUnregisterHelper;
 import app.push.core.token.TokenHelper;
 import app.util.device.AlarmPushUtil;
-import app.util.device.MediaStorage;
-import app.util.ui.ToastUtil;
+import app.common.storage.MediaStorage;
+import app.base.util.ToastUtil;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.web.response.ResponseQueryAlarmSettings;

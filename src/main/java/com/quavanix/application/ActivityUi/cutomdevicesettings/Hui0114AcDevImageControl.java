@@ -16,8 +16,8 @@ import com.quavanix.application.Hui0114MyApplication;
 import com.dorreTia.play.Hui0114VideoImageInfo;
 import com.jikeyuan.huizhiyun.R;
 
-import common.device.sdk.DeviceSdk;
-import common.util.toast.ToastUtil;
+import app.camera.DeviceCameraClient;
+import app.base.util.ToastUtil;
 
 /**
  * Screen for one device channel's picture-flip and mirror settings. Both the read and the write
@@ -75,7 +75,7 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(deviceId)) {
-                    DeviceSdk cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient cameraHandles = app.getSdkInstance();
 
                     Hui0114VideoImageInfo imageInfo = new Hui0114VideoImageInfo();
                     // Request_Type 0 reads the settings. saveImageInfo sends the same operation
@@ -124,7 +124,7 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(deviceId)) {
-                    DeviceSdk cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient cameraHandles = app.getSdkInstance();
                     Hui0114VideoImageInfo imageInfo = new Hui0114VideoImageInfo();
                     imageInfo.setValue(Hui0114AcDevImageControl.this.imageInfo.getValue());
                     imageInfo.setOperation(13);

@@ -20,10 +20,10 @@ import com.quavanix.application.JsonEntity.Hui0114DevHardInfo;
 import com.quavanix.application.JsonEntity.Hui0114DevHardInfoRet;
 import com.jikeyuan.huizhiyun.R;
 
-import common.device.sdk.DeviceSdk;
-import common.util.dialog.LoadingDialog;
+import app.camera.DeviceCameraClient;
+import app.base.dialog.LoadingDialog;
 import common.util.qrcode.QrCodeUtil;
-import common.util.toast.ToastUtil;
+import app.base.util.ToastUtil;
 
 /**
  * HandlerLeak is suppressed because messageHandler is an anonymous Handler that holds this
@@ -174,7 +174,7 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(currentId)) {
-                    DeviceSdk cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient cameraHandles = app.getSdkInstance();
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Operation", 7);
@@ -238,7 +238,7 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(currentId)) {
-                    DeviceSdk cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient cameraHandles = app.getSdkInstance();
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Operation", 11);

@@ -27,15 +27,15 @@ import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
 import base.common.helper.RenameRequest;
-import base.common.helper.ToastUtil;
-import base.common.node.Callbacks;
-import base.common.node.NodeDeleter;
-import base.common.util.DebugLog;
+import app.base.util.ToastUtil;
+import core.app.account.Callbacks;
+import app.common.device.NodeDeleter;
+import lib.app.util.DebugLog;
 import base.common.util.ThreadUtil;
-import base.data.device.event.NodeRenamedEvent;
+import app.client.main.event.NodeRenamedEvent;
 import app.camera.DeviceCameraClient;
-import base.device.sdk.log.AppLogger;
-import j.b.a.c_2;
+import app.camera.core.log.AppLogger;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -138,19 +138,19 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
      */
     private void showRenameDialog() {
         new MaterialDialog.Builder(getActivity())
-                .i1(R.string.modify_hs0114nickname)
+                .title(R.string.modify_hs0114nickname)
                 .input("", playNode.getName(), new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                     }
                 })
-                .t(true)
-                .W0(R.string.confirmhs0114)
-                .E0(R.string.stringhs0114_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .cancelable(true)
+                .positiveText(R.string.confirmhs0114)
+                .negativeText(R.string.stringhs0114_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        String str = dialog.n().getText().toString();
+                        String str = dialog.getInputEditText().getText().toString();
                         DebugLog.log("输入的内容=" + str);
                         // Empty input shows a hint and closes the dialog without sending a rename.
                         if (TextUtils.isEmpty(str)) {
@@ -162,13 +162,13 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
                         }
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .m()
+                .build()
                 .show();
     }
 
@@ -195,7 +195,7 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
                 // the updated node.
                 huif0114title.setText(playNode.getName());
                 // 修改成功，发送名称变更事件
-                c_2.f().q(new NodeRenamedEvent(playNode));
+                EventBus.getDefault().post(new NodeRenamedEvent(playNode));
             }
         });
     }

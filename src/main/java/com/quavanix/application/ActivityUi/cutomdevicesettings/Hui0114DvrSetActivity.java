@@ -21,10 +21,10 @@ import com.dorreTia.play.Hui0114PlayNode;
 import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
-import base.common.helper.ToastUtil;
+import app.base.util.ToastUtil;
 import base.common.util.ThreadUtil;
 import app.camera.DeviceCameraClient;
-import base.device.sdk.log.AppLogger;
+import app.camera.core.log.AppLogger;
 
 /**
  * Settings menu for a DVR. The version is read first. Only a successful read at 535 or above
