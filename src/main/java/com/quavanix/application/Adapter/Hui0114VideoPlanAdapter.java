@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quavanix.application.JsonEntity.Hui0114VideoPlanInfo;
 import com.jikeyuan.huizhiyun.R;
 
-import d.common.util.DateUtils;
+import app.lib.util.DateUtils;
 
 /**
  * Binds recording schedule rows, one row per time section with four trigger checkboxes.

@@ -935,7 +935,7 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
                 playLayout.toggleAudio();
                 return;
             case R.id.hid0114btn_setting:
-                Hui0114CameraSetActivity.start(getHostActivity(), currentNode);
+                Hui0114CameraSetActivity.launch(getHostActivity(), currentNode);
                 return;
             case R.id.hid0114btn_talk:
                 requestTalkPermission();
