@@ -25,7 +25,7 @@ import app.common.request.DevRequests;
  */
 public class Hui0114AcDevSetPassword extends Hui0114WithBackActivity {
 
-    public static final int OPERATION = 5;
+    public static final int OPERATION = 6;
 
     private Hui0114MyApplication app;
     private String currentId;

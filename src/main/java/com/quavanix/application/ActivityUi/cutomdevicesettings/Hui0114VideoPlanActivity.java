@@ -28,7 +28,7 @@ import app.json.core.JsonEncoder;
  */
 public class Hui0114VideoPlanActivity extends Hui0114WithBackActivity {
 
-    public static final int OPERATION = 6;
+    public static final int OPERATION = 20;
 
     private Hui0114MyApplication app;
     private String currentId;
