@@ -29,7 +29,7 @@ public class AcRecordStorageManage extends Hui0114WithBackActivity {
 
     private Hui0114MyApplication app;
     private String currentId;
-    private Hui0114DevStorageInfo.ValueBean storage;
+    private Hui0114DevStorageInfo storageInfo;
     private TextView stateText;
     private TextView sizeText;
     private TextView remainText;
@@ -50,14 +50,14 @@ public class AcRecordStorageManage extends Hui0114WithBackActivity {
         remainText = findViewById(R.id.hid0114tv_storage_remain);
         recordSwitch = findViewById(R.id.hid0114switch_record);
         recordSwitch.setOnClickListener(v -> {
-            if (storage != null) {
-                storage.setEnable(recordSwitch.isChecked() ? 1 : 0);
-                set(CHILD_INFO, storage.getEnable());
+            if (storageInfo != null) {
+                storageInfo.getValue().setEnable(recordSwitch.isChecked() ? 1 : 0);
+                set(CHILD_INFO);
             }
         });
         findViewById(R.id.hid0114btn_format).setOnClickListener(v -> {
-            if (storage != null) {
-                set(CHILD_FORMAT, storage.getEnable());
+            if (storageInfo != null) {
+                set(CHILD_FORMAT);
             }
         });
         load();
@@ -74,7 +74,8 @@ public class AcRecordStorageManage extends Hui0114WithBackActivity {
             public void onSuccess(DevResponse response) {
                 Hui0114DevStorageInfo reply = JSON.parseObject(response.responseJson, Hui0114DevStorageInfo.class);
                 if (reply != null && reply.getResult() == 1 && reply.getValue() != null) {
-                    storage = reply.getValue();
+                    storageInfo = reply;
+                    Hui0114DevStorageInfo.ValueBean storage = reply.getValue();
                     String[] states = getResources().getStringArray(R.array.storage_state);
                     int state = storage.getStorage_State();
                     stateText.setText(getString(R.string.storage_hs0114state,
@@ -94,15 +95,14 @@ public class AcRecordStorageManage extends Hui0114WithBackActivity {
         });
     }
 
-    /** Child CHILD_INFO saves the recording switch, CHILD_FORMAT formats; both read the storage again. */
-    private void set(int child, int enable) {
-        DevStorageManage request = new DevStorageManage();
-        request.setRequest_Type(1);
-        DevStorageManage.ValueBean value = new DevStorageManage.ValueBean();
-        value.setChild(child);
-        value.setEnable(enable);
-        request.setValue(value);
-        DevRequests.send(app.getSdkInstance(), currentId, request.toBytes(), new Handler(), new DeleteCallback<DevResponse, Integer>() {
+    /**
+     * Writes the storage as last read with the given child command: CHILD_INFO saves the
+     * recording switch, CHILD_FORMAT formats. Both read the storage again.
+     */
+    private void set(int child) {
+        storageInfo.setRequest_Type(1);
+        storageInfo.getValue().setChild(child);
+        DevRequests.send(app.getSdkInstance(), currentId, storageInfo.toBytes(), new Handler(), new DeleteCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse response) {
                 DevStorageManage reply = JSON.parseObject(response.responseJson, DevStorageManage.class);
