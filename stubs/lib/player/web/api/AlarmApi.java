@@ -613,6 +613,30 @@ public class AlarmApi {
         reply(handler, r, code);
     }
 
+    /**
+     * Arms the device and adds a push client id to its alarm receivers (enable), or takes the id off
+     * (the device stays armed while any receiver is left). Answers a ResponseCommon.
+     */
+    public synchronized void setAlarmPush(String devId, String clientId, boolean enable, Handler handler) {
+        int code = user.isEmpty() ? NOT_LOGGED_IN : !visibleDevice(devId) ? NO_DEVICE
+                : clientId == null || clientId.isEmpty() ? BAD_REQUEST : OK;
+        if (code == OK) {
+            AlarmSettingInfo s = alarmSettings.get(devId);
+            if (s == null) {
+                s = new AlarmSettingInfo();
+                s.dev_id = devId;
+                s.push_ids = new ArrayList<>();
+                alarmSettings.put(devId, s);
+            }
+            s.push_ids.remove(clientId);
+            if (enable) {
+                s.push_ids.add(clientId);
+            }
+            s.alarm_state = s.push_ids.isEmpty() ? 0 : 1;
+        }
+        reply(handler, common(code), code);
+    }
+
     public synchronized void registerPush(int type, int netType, String clientId, int a, int b, String provider,
                                           int c, Handler handler) {
         int code = user.isEmpty() ? NOT_LOGGED_IN : clientId == null || clientId.isEmpty() ? BAD_REQUEST : OK;
