@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,14 +64,14 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
         super.initViews(savedInstanceState);
         // The adapter's page count is the length of this array, and titles are read by position,
         // so each page position needs an entry here.
-        CharSequence[] titles = new CharSequence[]{"Phone"};
+        CharSequence[] titles = new CharSequence[]{"Phone", "Email"};
         pagerAdapter = new ForgetPwdPagerAdapter(getSupportFragmentManager(), titles);
         huif0114mViewPager.setAdapter(pagerAdapter);
         // Keeps the labels in step with the shown page. At position 0 the email label shows and
         // the phone label hides, at 1 the reverse, and other positions leave both unchanged.
-        huif0114mViewPager.c(new ViewPager.i_2() {
+        huif0114mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 if (i == 0) {
                     huif0114tv_email.setVisibility(View.VISIBLE);
                     huif0114tv_phone.setVisibility(View.GONE);
@@ -81,10 +81,10 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
                 }
             }
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
     }
@@ -107,20 +107,20 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
             case R.id.hid0114tv_phone:
                 huif0114tv_email.setVisibility(View.VISIBLE);
                 huif0114tv_phone.setVisibility(View.GONE);
-                huif0114mViewPager.T(0, true);
+                huif0114mViewPager.setCurrentItem(0, true);
                 break;
 
             case R.id.hid0114tv_email:
                 huif0114tv_email.setVisibility(View.GONE);
                 huif0114tv_phone.setVisibility(View.VISIBLE);
-                huif0114mViewPager.T(1, true);
+                huif0114mViewPager.setCurrentItem(1, true);
             default:
                 break;
         }
     }
 
     //////////////////    ForgetPwdPagerAdapter   Start    ///////////////////////////////
-    public class ForgetPwdPagerAdapter extends o {
+    public class ForgetPwdPagerAdapter extends FragmentPagerAdapter {
         private CharSequence[] titles;
 
         public ForgetPwdPagerAdapter(FragmentManager fm, CharSequence[] titles) {
@@ -132,12 +132,12 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
          * Count and titles both come from the same array, so they cannot disagree.
          */
         @Override
-        public int e() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
@@ -145,7 +145,7 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
          * Position 0 builds the phone page and 1 the account page. Any other position yields null.
          */
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 //By Phone
                 case 0:

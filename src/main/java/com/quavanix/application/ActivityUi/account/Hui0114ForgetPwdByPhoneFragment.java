@@ -53,7 +53,7 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
     @BindView(R.id.hid0114sp_area_code)
     public Spinner huif0114sp_area_code;
     /**
-     * Kept so a running countdown can be cancelled in S0 and is never started twice.
+     * Kept so a running countdown can be cancelled in onDestroy and is never started twice.
      */
     private AsyncTask<Void, Integer, Void> countdownTask;
     private ArrayAdapter<String> areaCodeAdapter;
@@ -63,7 +63,7 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
         super.loadData();
         // The spinner prompt holds the chosen area code and is read back later. It must keep the
         // "+digits" form, e.g. "+86".
-        huif0114sp_area_code.setPrompt("+" + RegionUtil.getAreaCode(r()));
+        huif0114sp_area_code.setPrompt("+" + RegionUtil.getAreaCode(getActivity()));
         setupAreaCodeSpinner();
 
     }
@@ -109,8 +109,8 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onDestroy() {
+        super.onDestroy();
         // cancel(true) interrupts the sleeping loop, and onCancelled then re-enables the code
         // button.
         if (countdownTask != null) {
@@ -164,7 +164,7 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.hid0114bt_register})
+    @OnClick({R.id.hid0114btn_submit})
     public void submit() {
         final String phone = huif0114tvPhone.getText().toString();
         final String password = huif0114etPwd.getText().toString();
@@ -202,8 +202,8 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
                         showMessage(result);
                         // Login receives the bare number, the password just set and the area code
                         // still carrying its "+".
-                        Hui0114UserLoginActivity.startLoginPage(r(), 0, phone, password, huif0114sp_area_code.getPrompt().toString());
-                        r().finish();
+                        Hui0114UserLoginActivity.startLoginPage(getActivity(), 0, phone, password, huif0114sp_area_code.getPrompt().toString());
+                        getActivity().finish();
                     }
                 });
     }
@@ -220,7 +220,7 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
     private void setupAreaCodeSpinner() {
         // Each chosen entry is copied into the prompt, so entries in this array must keep the
         // "+code" form that getCountryCode and isPhoneValid read.
-        areaCodeAdapter = new ArrayAdapter<>(r(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.hayy0114phone_areas_code));
+        areaCodeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.hayy0114phone_areas_code));
         areaCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         huif0114sp_area_code.setAdapter(areaCodeAdapter);
         huif0114sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -273,10 +273,10 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
         @Override
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            // Ticks can arrive after the view or r() is gone, so text is set only while both are
+            // Ticks can arrive after the view or the activity is gone, so text is set only while both are
             // present.
-            if (null != huif0114getVercode && null != r()) {
-                huif0114getVercode.setText(r().getString(R.string.get_validation_hs0114again,values[0]));
+            if (null != huif0114getVercode && null != getActivity()) {
+                huif0114getVercode.setText(getActivity().getString(R.string.get_validation_hs0114again,values[0]));
             }
 
         }

@@ -96,12 +96,12 @@ public class Hui0114RegisterByAccountFragment extends BaseFragment {
                         showToastOnSuccess(Hui0114RegisterByAccountFragment.this, param);
                         // After success the login screen is started with mode 2 and the same email
                         // and password, then the hosting activity finishes.
-                        Hui0114UserLoginActivity.start(r(),
+                        Hui0114UserLoginActivity.startLoginPage(getActivity(),
                                 2,
                                 email,
                                 pwd,
                                 "");
-                        r().finish();
+                        getActivity().finish();
                     }
 
                     @Override

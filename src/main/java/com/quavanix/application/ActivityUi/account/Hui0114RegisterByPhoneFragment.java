@@ -121,13 +121,13 @@ public class Hui0114RegisterByPhoneFragment extends BaseFragment {
 		showLoading();
 		AccountApi.sendCode(2, phone, getAreaCode(), new Callbacks.DeleteCallback<Integer, Integer>() {
 			@Override
-			public void onSuccess(Integer resCode) {
+			public void onError(Integer resCode) {
 				Hui0114RegisterByPhoneFragment.this.dismissLoading();
 				Hui0114RegisterByPhoneFragment.this.showToast(resCode);
 			}
 
 			@Override
-			public void onError(Integer resCode) {
+			public void onSuccess(Integer resCode) {
 				Hui0114RegisterByPhoneFragment.this.dismissLoading();
 				Hui0114RegisterByPhoneFragment.this.showToast(resCode);
 				if (countdownTask == null || countdownTask.getStatus() == AsyncTask.Status.FINISHED) {
@@ -236,13 +236,13 @@ public class Hui0114RegisterByPhoneFragment extends BaseFragment {
 
 		AccountApi.register(getAreaCode(), phone, pwd, huif0114etCode.getText().toString(), new Callbacks.DeleteCallback<Integer, Integer>() {
 			@Override
-			public void onSuccess(Integer resCode) {
+			public void onError(Integer resCode) {
 				Hui0114RegisterByPhoneFragment.this.dismissLoading();
 				Hui0114RegisterByPhoneFragment.this.showToast(resCode);
 			}
 
 			@Override
-			public void onError(Integer resCode) {
+			public void onSuccess(Integer resCode) {
 				Hui0114RegisterByPhoneFragment.this.dismissLoading();
 				Hui0114RegisterByPhoneFragment.this.showToast(resCode);
 				Hui0114UserLoginActivity.startLoginPage(getActivity(), 0, phone, pwd, huif0114sp_area_code.getPrompt().toString());

@@ -52,13 +52,13 @@ public class Hui0114UnRegisterActivity extends Hui0114WithBackActivity {
 				Hui0114UnRegisterActivity.this.showLoading();
 				AccountApi.unregister(Hui0114UnRegisterActivity.this.getHostActivity(), new Callbacks.DeleteCallback<Integer, Integer>() {
 					@Override
-					public void onSuccess(Integer resCode) {
+					public void onError(Integer resCode) {
 						Hui0114UnRegisterActivity.this.dismissLoading();
 						Hui0114UnRegisterActivity.this.showToast(resCode);
 					}
 
 					@Override
-					public void onError(Integer resCode) {
+					public void onSuccess(Integer resCode) {
 						Hui0114UnRegisterActivity.this.dismissLoading();
 						Hui0114UnRegisterActivity.this.showToast(resCode);
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,13 +24,13 @@ public class Hui0114UserLoginActivity_ViewBinding implements Unbinder {
 
     private View loginTypeView, loginButton, registerView, forgetPasswordView, localLoginView, weixinLoginView;
 
-    @w0
+    @UiThread
     public Hui0114UserLoginActivity_ViewBinding(Hui0114UserLoginActivity target) {
         // Uses the window's decor view as the root for every ID lookup.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public Hui0114UserLoginActivity_ViewBinding(final Hui0114UserLoginActivity target, View source) {
         this.target = target;
 
@@ -92,7 +92,7 @@ public class Hui0114UserLoginActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         // A second unbind call throws, because the target reference is cleared on the first call.

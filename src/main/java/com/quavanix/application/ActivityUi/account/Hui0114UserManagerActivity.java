@@ -40,7 +40,6 @@ public class Hui0114UserManagerActivity extends Hui0114WithBackActivity{
         }
     }
 
-    @OnClick(R.id.hid0114btn_logout)  //退出 ，点击事件也会执行本函数
     @SuppressLint("HandlerLeak")
     public void logOut() {
         showLoading();

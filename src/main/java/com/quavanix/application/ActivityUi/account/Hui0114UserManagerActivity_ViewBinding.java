@@ -2,8 +2,8 @@ package com.quavanix.application.ActivityUi.account;
 
 import android.view.View;
 
-import b.b.i_2;
-import b.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +19,12 @@ public class Hui0114UserManagerActivity_ViewBinding implements Unbinder {
 
     private View modifyPasswordView, deleteAccountView, logoutView;
 
-    @w0
+    @UiThread
     public Hui0114UserManagerActivity_ViewBinding(Hui0114UserManagerActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public Hui0114UserManagerActivity_ViewBinding(final Hui0114UserManagerActivity target, View source) {
         this.target = target;
 
@@ -44,19 +44,16 @@ public class Hui0114UserManagerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // The description names both methods so that the error for a missing view lists every
-        // handler bound to it.
-        logoutView = Utils.findRequiredView(source, R.id.hid0114btn_logout, "method 'onViewClicked' and method 'logOut'");
+        logoutView = Utils.findRequiredView(source, R.id.hid0114btn_logout, "method 'onViewClicked'");
         logoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
-                target.logOut();
             }
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         // A second unbind call throws, because the target is cleared on the first.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,7 +19,7 @@ import com.quavanix.application.ActivityUi.Hui0114PrivacyPolicyActivity;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.jikeyuan.huizhiyun.R;
 
-import d.l.h.AccountUtils;
+import app.kit.config.wifi.net.CameraVendor;
 import lib.base.utils.StatusBarUtil;
 
 /**
@@ -55,12 +55,12 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
             case R.id.hid0114tv_phone:
                 huif0114tv_phone.setVisibility(View.GONE);
                 huif0114tv_email.setVisibility(View.VISIBLE);
-                huif0114mViewPager.T(0, true);
+                huif0114mViewPager.setCurrentItem(0, true);
                 break;
             case R.id.hid0114tv_email:
                 huif0114tv_email.setVisibility(View.GONE);
                 huif0114tv_phone.setVisibility(View.VISIBLE);
-                huif0114mViewPager.T(1, true);
+                huif0114mViewPager.setCurrentItem(1, true);
                 break;
             case R.id.hid0114ll_protocol:
                 Hui0114PrivacyPolicyActivity.start(getContext());
@@ -69,12 +69,12 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
     }
 
     /**
-     * When not logged in, both switch labels are hidden and page 1 is selected.
+     * Without phone support, both switch labels are hidden and page 1 is selected.
      */
     @Override
     public void initData() {
         super.initData();
-        if (!AccountUtils.isLoggedIn(getContext())) {
+        if (!CameraVendor.supportsPhoneAccount(getContext())) {
             huif0114mViewPager.setCurrentItem(1);
             huif0114tv_phone.setVisibility(View.GONE);
             huif0114tv_email.setVisibility(View.GONE);
@@ -94,18 +94,18 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
         // The page count comes from this array's length, and the titles are indexed by page
         // position, so the titles and fragments must line up.
         pagerAdapter = new RegisterPagerAdapter(getSupportFragmentManager(), new CharSequence[]{
-                "Phone"
+                "Phone", "Account"
         });
         huif0114mViewPager.setAdapter(pagerAdapter);
-        huif0114mViewPager.c(new ViewPager.i_2() {
+        huif0114mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
             }
 
             // Position 0 shows the email label and 1 shows the phone label, the same as
             // onViewClicked. Any other position leaves both labels as they are.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     huif0114tv_phone.setVisibility(View.GONE);
                     huif0114tv_email.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -130,7 +130,7 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
     /**
      * Non-static inner class, so it holds a reference to the enclosing activity.
      */
-    public class RegisterPagerAdapter extends o {
+    public class RegisterPagerAdapter extends FragmentPagerAdapter {
 
         private CharSequence[] titles;
 
@@ -143,12 +143,12 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
          * Number of pages equals the number of titles.
          */
         @Override
-        public int e() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
@@ -156,7 +156,7 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
          * 0 gives the phone fragment and 1 the account fragment. Any other position returns null.
          */
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new Hui0114RegisterByPhoneFragment();
