@@ -1,0 +1,16 @@
+// Stand-in for the camera vendor's SDK class com.Player.Source.TAlarmSetInfor (native library not available): plain data holder with the fields the app uses.
+package com.Player.Source;
+
+public class TAlarmSetInfor {
+    public int bIfSetAlarm;
+    /** Push client ids the device's alarms go to. */
+    public java.util.List<String> pushIds;
+
+    /** The device's alarm settings as the cloud keeps them. */
+    public static TAlarmSetInfor toTAlarmSetInfor(com.Player.web.response.AlarmSettingInfo s) {
+        TAlarmSetInfor t = new TAlarmSetInfor();
+        t.bIfSetAlarm = s.alarm_state;
+        t.pushIds = s.push_ids;
+        return t;
+    }
+}
