@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.Hui0114LaunchActivity;
 import com.quavanix.application.ActivityUi.Hui0114PrivacyPolicyActivity;
+import com.quavanix.application.Hui0114MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class AccountFlowTest {
     public void setUp() {
         AlarmApi.reset();
         app = RuntimeEnvironment.getApplication();
+        Hui0114MyApplication.initSdk(app);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
     }
 
