@@ -35,6 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import lib.player.web.api.AlarmApi;
 
 /** Start, privacy, login, register, reset, change password, logout and delete, through the screens. */
@@ -46,7 +49,11 @@ public class AccountFlowTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // A click another test left un-idled keeps ButterKnife's click debounce closed.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         AlarmApi.reset();
         app = RuntimeEnvironment.getApplication();
         Hui0114MyApplication.initSdk(app);
