@@ -22,7 +22,7 @@ import com.quavanix.application.Widget.Hui0114PullListView;
 import com.dorreTia.play.Hui0114MessageInfo;
 import com.jikeyuan.huizhiyun.R;
 
-import app.net.api.alarm.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.viewer.ui.adapter.AlarmListAdapter;
 import app.viewer.ui.helper.AlarmStorage;
 import app.viewer.ui.helper.AlarmSyncTask;
@@ -78,7 +78,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
                 // Position is offset by one because the pull list view counts its refresh header
                 // as item 0; a long press on the header gives -1 and throws.
-                final String mAlarmId = ((Hui0114MessageInfo) mApplication.getAlarmList().get(position - 1)).getAlarmId();
+                final String mAlarmId = ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).getAlarmId();
                 confirmDelete(mAlarmId);
                 return true;
             }
@@ -87,13 +87,13 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((Hui0114MessageInfo) mApplication.getAlarmList().get(position - 1)).setNew(false);
+                ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).setNew(false);
                 // This also assigns AlarmSyncTask.filePath, a static shared with the sync task, so
                 // both read and write the same file.
                 String fileName = AlarmSyncTask.filePath = "//data//data//" + mActivity.getPackageName() + "//AlarmList.xml";
                 // Persists the read flag so it survives the next sync.
-                AlarmStorage.save(fileName,mApplication.getAlarmList());
-                mListAdapter.setData(mApplication.getAlarmList());
+                AlarmStorage.save(fileName,mApplication.getMessages());
+                mListAdapter.setData(mApplication.getMessages());
             }
         });
     }
@@ -106,12 +106,12 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // mActivity and mApplication are set here, before onCreateView builds the adapter with
         // mActivity.
-        mActivity = r();
+        mActivity = getActivity();
         mApplication = ((Hui0114MyApplication) mActivity.getApplication());
-        super.N0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -141,18 +141,18 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStop() {
+        super.onStop();
     }
 
     public void confirmDelete(final String alarmId) {
@@ -161,10 +161,10 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
         // An empty or null id means delete all alarms, matching deleteAlarms.
         if (TextUtils.isEmpty(alarmId)) {
             builder.setTitle(R.string.confirm_hs0114delete_all);
-            builder.setMessage(e0(R.string.sure_to_hs0114delete));
+            builder.setMessage(getString(R.string.sure_to_hs0114delete));
         } else {
             builder.setTitle(R.string.deletehs0114);
-            builder.setMessage(e0(R.string.sure_to_hs0114delete));
+            builder.setMessage(getString(R.string.sure_to_hs0114delete));
         }
         builder.setPositiveButton(R.string.confirmhs0114, new DialogInterface.OnClickListener() {
             @Override
@@ -265,7 +265,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
                         // The shared application list is changed inside the response handler, then
                         // the UI handler redraws the list.
-                        mApplication.getAlarmList().clear();
+                        mApplication.getMessages().clear();
                         handler.sendEmptyMessage(DELETE_SUCCESS);
 
                     } else {
@@ -286,9 +286,9 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                         handler.sendEmptyMessage(DELETE_FAILED);
                     } else if ( res.h.e  == 200 ) {
                         // Removes only the first alarm with a matching id and stops.
-                        for (int i = 0; i < mApplication.getAlarmList().size(); i++) {
-                            if (alarmId.equals(((Hui0114MessageInfo) mApplication.getAlarmList().get(i)).getAlarmId())) {
-                                mApplication.getAlarmList().remove(i);
+                        for (int i = 0; i < mApplication.getMessages().size(); i++) {
+                            if (alarmId.equals(((Hui0114MessageInfo) mApplication.getMessages().get(i)).getAlarmId())) {
+                                mApplication.getMessages().remove(i);
                                 break;
                             }
                         }
@@ -312,8 +312,8 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
     public void updateAdapter() {
         // With a null adapter or an empty list the empty view is shown; the adapter is then not
         // given the empty list, so it keeps showing its last rows under the empty view.
-        if (mListAdapter != null && mApplication.getAlarmList().size() > 0) {
-            mListAdapter.setData(mApplication.getAlarmList());
+        if (mListAdapter != null && mApplication.getMessages().size() > 0) {
+            mListAdapter.setData(mApplication.getMessages());
             mEmptyView.setVisibility(View.GONE);
         } else {
             if (mEmptyView != null) {

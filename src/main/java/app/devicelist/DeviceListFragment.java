@@ -37,7 +37,7 @@ import com.quavanix.application.Widget.Hui0114SimpleSwipeRefreshLayout;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import app.net.api.web.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.client.main.callback.NodeProvider;
 import app.client.main.event.DeviceChangedEvent;
 import app.client.main.dialog.MessageDialog;
@@ -121,7 +121,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                                     // not the fragment's nodes field; loadNodeList then re-reads
                                     // the application list, which is how the new states reach the
                                     // adapter.
-                                    List<Hui0114PlayNode> nodes = app.getAllNodes();
+                                    List<Hui0114PlayNode> nodes = app.getPlayNodes();
                                     for (int i = 0; i < statusArray.size(); i++) {
                                         DevState status = statusArray.get(i);
                                         for (int j = 0; j < nodes.size(); j++) {
@@ -173,7 +173,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 }
 
                 MediaStorage.saveNodes(listNodes);
-                app.setAllNodes(listNodes);
+                app.setPlayNodes(listNodes);
                 loadNodeList();
                 // Pending polls are removed before the short 100 ms poll is queued, so a fresh
                 // list does not add a second polling chain next to the one already running.
@@ -257,7 +257,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             public void onCancel() {
             }
         });
-        optionsDialog.e3(z(), DeviceListFragment.class.getSimpleName());
+        optionsDialog.show(getChildFragmentManager(), DeviceListFragment.class.getSimpleName());
     }
 
     @Override
@@ -277,7 +277,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void dismissWaitDialog() {
-        if (!r().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             if (waitDialog != null && waitDialog.isShowing()) {
                 waitDialog.dismiss();
             }
@@ -293,7 +293,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     public void onViewCreated(View rootView) {
         super.onViewCreated(rootView);
         this.rootView = rootView;
-        activity = r();
+        activity = getActivity();
         app = (Hui0114MyApplication) activity.getApplication();
 
         btnScan = (ImageButton) this.rootView.findViewById(R.id.hid0114ib_scan_pwd);
@@ -312,7 +312,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 android.R.color.holo_red_light);
         adapter = new DeviceAdapter(null);
         adapter.bindToRecyclerView(lvLive);
-        GridLayoutManager manager = new GridLayoutManager(r(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -351,13 +351,13 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.hid0114item_edit) {
-                    Hui0114ModifyDeviceActivity.launch(A(), DeviceListFragment.this.adapter.getItem(position));
+                    Hui0114ModifyDeviceActivity.launch(getContext(), DeviceListFragment.this.adapter.getItem(position));
                 } else if (view.getId() == R.id.hid0114item_set) {
-                    Hui0114DvrSetActivity.start(A(), DeviceListFragment.this.adapter.getItem(position));
+                    Hui0114DvrSetActivity.launch(getContext(), DeviceListFragment.this.adapter.getItem(position));
                 } else if (view.getId() == R.id.hid0114item_delete) {
                     deleteDeviceNode(DeviceListFragment.this, nodes.get(position));
                 } else if (view.getId() == R.id.hid0114share) {
-                    ShareDevActivity.start(A(), DeviceListFragment.this.adapter.getItem(position));
+                    ShareDevActivity.launch(getContext(), DeviceListFragment.this.adapter.getItem(position));
                 }
             }
         });
@@ -396,21 +396,21 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void S0() {
+    public void onDestroy() {
         // Clearing polling here ends the cycle at the next pollHandler message, but a task that is
         // already posted still runs once.
         polling = false;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.S0();
+        super.onDestroy();
     }
 
     @Override
     public void showWaitDialog(String message) {
-        if (!r().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             if (waitDialog == null) {
-                waitDialog = new LoadingDialog(r());
+                waitDialog = new LoadingDialog(getActivity());
                 waitDialog.setCanceledOnTouchOutside(false);
             }
             waitDialog.setMessage(message);
@@ -431,24 +431,24 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void k1() {
-        super.k1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void h1() {
+    public void onResume() {
         // Coming back to the screen starts polling again after 100 ms.
         scheduleStatusPoll(100);
-        super.h1();
+        super.onResume();
     }
 
     @Override
-    public void d1() {
+    public void onPause() {
         // Both steps are needed: removing the callback drops the task that is waiting, and
         // clearing polling stops a reply that is still on its way from scheduling another poll.
         polling = false;
         pollHandler.removeCallbacks(statusPollTask);
-        super.d1();
+        super.onPause();
     }
 
     public NodeProvider getNodeProvider() {
@@ -456,7 +456,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     }
 
     public void openPlayerForNode(Hui0114PlayNode node) {
-        List<Hui0114PlayNode> allNodes = app.getAllNodes();
+        List<Hui0114PlayNode> allNodes = app.getPlayNodes();
         ArrayList<Hui0114PlayNode> nodeList = new ArrayList<>();
         for (int j = 0; j < allNodes.size(); j++) {
             Hui0114PlayNode tempNode = allNodes.get(j);
@@ -467,7 +467,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             }
         }
         if (nodeList.size() > 0) {
-            Hui0114PlayActivity.start(A(), nodeList);
+            Hui0114PlayActivity.start(getContext(), nodeList);
         }
     }
 
@@ -486,9 +486,9 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
                 // The expand flag is mirrored into the application's copy of the node, because
                 // loadNodeList rebuilds the nodes field from that copy.
-                for (int i = 0; i < app.getAllNodes().size(); i++) {
-                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getAllNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getAllNodes().get(i)).isExanble = node.isExanble;
+                for (int i = 0; i < app.getPlayNodes().size(); i++) {
+                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
+                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExanble = node.isExanble;
                         break;
                     }
                 }
@@ -507,7 +507,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 }
             }
         } else if (node.isCamera()) {
-            List<Hui0114PlayNode> allNodes = app.getAllNodes();
+            List<Hui0114PlayNode> allNodes = app.getPlayNodes();
             ArrayList<Hui0114PlayNode> nodeList = new ArrayList<>();
             for (int j = 0; j < allNodes.size(); j++) {
                 Hui0114PlayNode tempNode = allNodes.get(j);
@@ -520,7 +520,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 // position. indexOf uses equals, so it returns -1 if the node is not found in the
                 // application list.
                 int position1 = nodeList.indexOf(node);
-                Hui0114PlayActivity.startAtIndex(A(), nodeList, position1);
+                Hui0114PlayActivity.startAtIndex(getContext(), nodeList, position1);
             }
         }
     }
@@ -539,17 +539,17 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onGranted(int requestCode, List<String> grantedList) {
-                        Hui0114ScanQRCodeActivity.start(DeviceListFragment.this.r());
+                        Hui0114ScanQRCodeActivity.startScan(DeviceListFragment.this.getActivity());
                     }
                 }, Manifest.permission.CAMERA)) {
-                    Hui0114ScanQRCodeActivity.start(this.r());
+                    Hui0114ScanQRCodeActivity.startScan(this.getActivity());
                 }
                 break;
             case R.id.hid0114btn_add:
-                Hui0114ChooseAddDevActivity.start(r());
+                Hui0114ChooseAddDevActivity.start(getActivity());
                 break;
             case R.id.hid0114start_liveview:
-                List<Hui0114PlayNode> allNodes= app.getAllNodes();
+                List<Hui0114PlayNode> allNodes= app.getPlayNodes();
                 ArrayList<Hui0114PlayNode> nodeList = new ArrayList<>();
                 for (int i = 0; i < allNodes.size(); i++){
                     Hui0114PlayNode node = allNodes.get(i);
@@ -560,7 +560,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 if (nodeList.size() > 0){
-                    Hui0114PlayActivity.start(r(), nodeList);
+                    Hui0114PlayActivity.start(getActivity(), nodeList);
                 }
                 break;
             default:
@@ -569,7 +569,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     }
 
     public void showErrorDialog(String title, String message) {
-        messageDialog = new MessageDialog.MessageDialogBuilder(r())
+        messageDialog = new MessageDialog.MessageDialogBuilder(getActivity())
                 .setMessage(message)
                 .setTitle(title)
                 .setPositiveButton(R.string.confirmhs0114, new DialogInterface.OnClickListener() {
@@ -651,10 +651,10 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             if (useIpAddress) {
                 String log = "vendor:" + vendorId + ",address" + ipAddress +
                         ",port" + port + ",username" + username + ",pass" + password;
-                result = Hui0114MyApplication.playerCore.getChannelCount(vendorId, ipAddress, port, username, password);
+                result = Hui0114MyApplication.sdkInstance.getChannelCount(vendorId, ipAddress, port, username, password);
             } else {
                 String log = "Umid:" + umid + ",username" + username + ",pass" + password;
-                result = Hui0114MyApplication.playerCore.getChannelCountByUmid(umid, username, password);
+                result = Hui0114MyApplication.sdkInstance.getChannelCountByUmid(umid, username, password);
             }
             String log = "CameraGetDevChNum:" + result;
             return result;
@@ -671,29 +671,29 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 // state, so the result is expanded.
                 node.isExanble = !node.isExanble;
 
-                for (int i = 0; i < app.getAllNodes().size(); i++) {
-                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getAllNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getAllNodes().get(i)).isExanble = node.isExanble;
+                for (int i = 0; i < app.getPlayNodes().size(); i++) {
+                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
+                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExanble = node.isExanble;
                         break;
                     }
                 }
 
                 loadNodeList();
             } else if (result == -102) {
-                showErrorDialog(getString(R.string.error_hs0114promot), X()
+                showErrorDialog(getString(R.string.error_hs0114promot), getResources()
                         .getString(R.string.password_hs0114error3));
             } else if (result == -101) {
-                showErrorDialog(getString(R.string.error_hs0114promot), X()
+                showErrorDialog(getString(R.string.error_hs0114promot), getResources()
                         .getString(R.string.Invaled_hs0114UserName));
             } else {
-                ToastUtil.show(r(), R.string.hs0114alarminfo_equipment);
+                ToastUtil.show(getActivity(), R.string.hs0114alarminfo_equipment);
             }
             super.onPostExecute(result);
         }
 
         @Override
         public void onPreExecute() {
-            setConnectDialog(DeviceListFragment.this, new LoadingDialog(r()));
+            setConnectDialog(DeviceListFragment.this, new LoadingDialog(getActivity()));
             getConnectDialog(DeviceListFragment.this).setMessageRes(R.string.preconnect_hs0114monitor);
             getConnectDialog(DeviceListFragment.this).show();
             super.onPreExecute();
@@ -718,7 +718,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * onPreExecute swaps in a new list from app.getNodes(0), doInBackground attaches snapshots to
+     * onPreExecute swaps in a new list from app.getVisibleNodes(0), doInBackground attaches snapshots to
      * it, and onPostExecute gives it to the adapter. The same list instance goes to the adapter,
      * so position lookups in nodes match the rows shown.
      */
@@ -781,7 +781,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         public void onPreExecute() {
             // The list is replaced on the main thread before the background work starts, so
             // doInBackground never sees it swapped out from under it.
-            nodes = app.getNodes(0);
+            nodes = app.getVisibleNodes(0);
             String log = "GetList:" + nodes.size();
             if (getSwipeRefreshLayout(DeviceListFragment.this).isRefreshing()) {
                 getSwipeRefreshLayout(DeviceListFragment.this).setRefreshing(false);

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<Hui0114PlayNode, Ba
             ImageView img_device = helper.getView(R.id.img_device);
             tv_device_name.setText(item.getName());
             // The image time is used as signature so a new snapshot replaces the cached one
-            h_2<Drawable> signature = b_2.D(mContext)
-                    .t(item.getImg_url())
-                    .I0(new e_2(item.getImgTime()));
+            RequestBuilder<Drawable> signature = Glide.with(mContext)
+                    .load(item.getImg_url())
+                    .signature(new ObjectKey(item.getImgTime()));
             // The current drawable is the placeholder, so a refresh keeps showing the old snapshot
             // instead of flashing blank.
-            signature.B0(img_device.getDrawable())
-                    .B(R.drawable.huiic_no_conencted)
-                    .m1(img_device);
+            signature.placeholder(img_device.getDrawable())
+                    .error(R.drawable.huiic_no_conencted)
+                    .into(img_device);
         } else if (iNodeType == 1) {
             TextView tv_device_item_name = helper.getView(R.id.hid0114show_name);
             ImageView img_device_item = helper.getView(R.id.hid0114item_img);
@@ -55,8 +55,8 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<Hui0114PlayNode, Ba
             } else {
                 imgId = item.isOnline() ? R.drawable.huiic_list_equipment1_online : R.drawable.huiic_list_equipment1_offline;
             }
-            b_2.D(mContext).k(imgId)
-                    .m1(img_device_item);
+            Glide.with(mContext).load(imgId)
+                    .into(img_device_item);
             // The select marker always stays visible in this adapter.
             helper.setGone(R.id.hid0114item_select, false);
             helper.addOnClickListener(R.id.hid0114item_edit);

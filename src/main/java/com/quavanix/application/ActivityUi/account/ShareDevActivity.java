@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,8 +23,8 @@ import com.quavanix.application.Adapter.ShareAdapter;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
-import d.l.f.DeleteResults;
-import d.l.f.NodeDeleter;
+import app.common.device.DeleteResults;
+import app.common.device.NodeDeleter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,22 +160,22 @@ public class ShareDevActivity extends Hui0114WithBackActivity {
      */
     private void showDeleteConfirm(final DevShareInfo item) {
         new MaterialDialog.Builder(this)
-                .z(R.string.delete_visitor_prompt)
-                .t(true)
-                .W0(R.string.confirmhs0114)
-                .E0(R.string.hs0114cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_visitor_prompt)
+                .cancelable(true)
+                .positiveText(R.string.confirmhs0114)
+                .negativeText(R.string.hs0114cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         removeShare(item);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                     }
                 })
-                .m()
+                .build()
                 .show();
     }
 
