@@ -3,7 +3,11 @@ package app.common.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dorreTia.play.Hui0114PlayNode;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * App-wide storage: app name, log directory, push client id, and the media folders for
@@ -38,5 +42,18 @@ public class MediaStorage {
     public static void saveUser(Context context, String server, String user) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_USERS, Context.MODE_PRIVATE);
         prefs.edit().putString(server, user).apply();
+    }
+
+    /** A copy of the node list that later changes to the list don't reach. */
+    public static List<Hui0114PlayNode> copyOf(List<Hui0114PlayNode> nodes) {
+        return new ArrayList<>(nodes);
+    }
+
+    /** The node with that node id, or null. */
+    public static Hui0114PlayNode findPlayNode(List<Hui0114PlayNode> nodes, String nodeId) {
+        for (Hui0114PlayNode node : nodes) {
+            if (node.getNodeId().equals(nodeId)) return node;
+        }
+        return null;
     }
 }

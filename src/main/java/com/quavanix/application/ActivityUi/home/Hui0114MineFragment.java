@@ -19,7 +19,7 @@ import com.quavanix.application.ActivityUi.account.Hui0114UserManagerActivity;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera2.Logger;
-import d.a.c.c.AlarmApi;
+import lib.player.web.api.AlarmApi;
 import app.common.base.BaseFragment;
 import lib.app.util.DebugLog;
 import app.common.util.FileUtils;

@@ -40,8 +40,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import base.app.camera.log.AppLogger;
-import app.camera2.PlayerCallback;
-import base.app.cloud.api.AlarmApi;
+import app.camera.PlayerCallback;
+import lib.player.web.api.AlarmApi;
 import base.calendar.listener.DateChangedListener;
 import base.ui.snap.SnapListener;
 import app.lib.util.DateUtils;
