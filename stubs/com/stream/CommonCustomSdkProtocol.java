@@ -268,6 +268,25 @@ public class CommonCustomSdkProtocol {
         return startPlay();
     }
 
+    /**
+     * Logs in to the device a connection string names and answers its channel count: -1 when no
+     * such device answers, -101 for a user it doesn't know, -102 for a wrong password.
+     */
+    public int getDevChNum(String conn) {
+        SimulatedDevice d = SimulatedDevice.find(conn);
+        if (d == null) {
+            return -1;
+        }
+        TDevNodeInfor login = TDevNodeInfor.changeToTDevNodeInfor(conn, 1);
+        if (!d.user.equals(login.pDevUser)) {
+            return -101;
+        }
+        if (!d.password.equals(login.pDevPwd == null ? "" : login.pDevPwd)) {
+            return -102;
+        }
+        return d.channels;
+    }
+
     public int l3() {
         return lastError;
     }

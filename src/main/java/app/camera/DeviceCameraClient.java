@@ -11,6 +11,7 @@ import com.Player.Core.CoustomFun.Entity.DevCodeConfig;
 import com.Player.Core.CoustomFun.Entity.DevLastVersion;
 import com.Player.Core.CoustomFun.Entity.DevRecordPlan;
 import com.Player.Core.CoustomFun.Entity.DevRemoteRecord;
+import com.Player.web.response.DevItemInfo;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Core.CoustomFun.Entity.DevSetUpdateResult;
 import com.Player.Core.CoustomFun.Entity.DevUpdateInfo;
@@ -2398,6 +2399,16 @@ public class DeviceCameraClient {
         int ret = ensureConnected(conn_parm);
         // A failed create gives 0 here, which callers of getDevInfo would read as success.
         return ret == 1 ? protocol.K(info) : (ret == 0 ? -1 : ret);
+    }
+
+    /** Channel count of a device reached by IP and port; -101 unknown user, -102 wrong password, else below 1 on failure. */
+    public int getChannelCount(int vendorId, String ip, int port, String user, String pwd) {
+        return new CommonCustomSdkProtocol().getDevChNum(DevItemInfo.toConnectParams(vendorId, "", ip, port, user, pwd, 0, 0, 0));
+    }
+
+    /** Channel count of a device reached by its id (umid); results as {@link #getChannelCount}. */
+    public int getChannelCountByUmid(String umid, String user, String pwd) {
+        return new CommonCustomSdkProtocol().getDevChNum(DevItemInfo.toConnectParams(0, umid, "", 0, user, pwd, 0, 0, 1));
     }
 
     public int getDemoValue(long handle) {

@@ -452,6 +452,22 @@ public class AlarmApi {
         reply(handler, common(code), code);
     }
 
+    /** The owner changes a device's name and login; its channels take the new login too. */
+    public synchronized void modifyNode(String nodeId, String name, String devUser, String devPwd, Handler handler) {
+        int code = user.isEmpty() ? NOT_LOGGED_IN : !user.equals(owners.get(nodeId)) ? NO_DEVICE
+                : name == null || name.isEmpty() ? BAD_REQUEST : OK;
+        if (code == OK) {
+            nodes.get(nodeId).node_name = name;
+            for (DevItemInfo n : nodes.values()) {
+                if (n.node_id.equals(nodeId) || n.parent_node_id.equals(nodeId)) {
+                    n.dev_user = devUser;
+                    n.dev_pwd = devPwd;
+                }
+            }
+        }
+        reply(handler, common(code), code);
+    }
+
     // ---------------------------------------------------------------- shares
 
     public synchronized void shareNode(String nodeId, String toUser, Handler handler) {

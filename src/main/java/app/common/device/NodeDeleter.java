@@ -82,6 +82,13 @@ public class NodeDeleter {
                 AccountApi.reply(cb, R.string.modify_hs0114success));
     }
 
+    /** Saves a device's name and the user and password the app logs in to it with. */
+    public static void modifyNode(Hui0114PlayNode node, String name, String devUser, String devPwd,
+                                  DeleteCallback<Integer, Integer> cb) {
+        AlarmApi.getInstance().modifyNode(node.getNodeId(), name, devUser, devPwd,
+                AccountApi.reply(cb, R.string.modify_hs0114success));
+    }
+
     /** Shares the node with another account, named by its user name. */
     public static void shareNode(Hui0114PlayNode node, String toUser, DeleteCallback<Integer, Integer> cb) {
         AlarmApi.getInstance().shareNode(node.getNodeId(), toUser, AccountApi.reply(cb, R.string.cloud_share_success));

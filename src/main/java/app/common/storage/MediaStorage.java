@@ -56,4 +56,12 @@ public class MediaStorage {
         }
         return null;
     }
+
+    /** The device list last loaded from the cloud. */
+    public static List<Hui0114PlayNode> savedNodes = new ArrayList<>();
+
+    /** Keeps a copy of the device list last loaded from the cloud. */
+    public static synchronized void saveNodes(List<Hui0114PlayNode> nodes) {
+        savedNodes = copyOf(nodes);
+    }
 }
