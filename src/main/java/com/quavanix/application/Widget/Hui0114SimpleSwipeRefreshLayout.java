@@ -5,9 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/**
- * Pull-to-refresh container of the playback tab's device list.
- */
+/** The app's pull-to-refresh container for lists. */
 public class Hui0114SimpleSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public Hui0114SimpleSwipeRefreshLayout(Context context) {
