@@ -91,9 +91,8 @@ public class WebShopFragment extends BaseFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             progressBar.setVisibility(View.GONE);
-            // R1() and X() come from the base fragment; if a load error arrives after the fragment
-            // has detached they may not resolve.
-            ToastUtil.showText(R1(), X().getString(R.string.webview_load_error));
+            // requireContext() throws if a load error arrives after the fragment has detached.
+            ToastUtil.showText(requireContext(), getResources().getString(R.string.webview_load_error));
         }
 
         @Override
@@ -101,7 +100,7 @@ public class WebShopFragment extends BaseFragment {
             // Alipay links are always consumed: when no app can handle the scheme the click is
             // silently dropped rather than handed to the WebView, which cannot open it.
             if (url.contains("alipays://platformapi")) {
-                if (isAlipayInstalled(R1())) {
+                if (isAlipayInstalled(requireContext())) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
@@ -148,7 +147,7 @@ public class WebShopFragment extends BaseFragment {
     }
 
     @Override
-    public void h1() {
+    public void onResume() {
         // An empty current URL means nothing has loaded yet, so reload would do nothing and the
         // fixed address is loaded instead.
         if (TextUtils.isEmpty(webView.getUrl())) {
@@ -156,7 +155,7 @@ public class WebShopFragment extends BaseFragment {
         } else {
             webView.reload();
         }
-        super.h1();
+        super.onResume();
     }
 
     @Override

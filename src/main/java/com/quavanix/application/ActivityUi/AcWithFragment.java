@@ -31,9 +31,9 @@ public class AcWithFragment extends Hui0114WithBackActivity {
     @Override
     public void initView() {
         super.initView();
-        FragmentTransaction beginTransaction = F().r();
-        beginTransaction.i(R.id.content, new Hui0114AlbumFragment(), Hui0114AlbumFragment.class.getName());
-        beginTransaction.s();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.content, new Hui0114AlbumFragment(), Hui0114AlbumFragment.class.getName());
+        beginTransaction.commit();
     }
 
 }

@@ -89,26 +89,26 @@ public class MyShareActivity extends Hui0114WithBackActivity {
      * @param bean 要删除的分享设备
      */
     private void showDeleteDialog(final ShareDeviceBean bean) {
-        // Only the callback given to Q0 starts a removal; the one given to O0 does nothing.
+        // Only the onPositive callback starts a removal; the onNegative one does nothing.
         new MaterialDialog.Builder(this)
-                .z(R.string.delete_visitor_prompt)
-                .t(true)
-                .W0(R.string.confirmhs0114)
-                .E0(R.string.hs0114cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_visitor_prompt)
+                .cancelable(true)
+                .positiveText(R.string.confirmhs0114)
+                .negativeText(R.string.hs0114cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction button) {
                         // 移除设备分享
                         removeShareFor(MyShareActivity.this, bean);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction button) {
 
                     }
                 })
-                .m().show();
+                .build().show();
     }
 
     /**

@@ -54,7 +54,7 @@ public class Hui0114MineFragment extends BaseFragment {
         try {
             // If this throws, versionName stays null and the feedback subject ends in
             // "Android-null", because Java string concatenation prints null that way.
-            versionName = VersionUtil.getVersionName(r());
+            versionName = VersionUtil.getVersionName(getActivity());
             DebugLog.log("versionName:" + versionName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,22 +72,22 @@ public class Hui0114MineFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.hid0114rl_personal_center:// Personal Center
-                Hui0114UserManagerActivity.startUserManager(r());
+                Hui0114UserManagerActivity.startUserManager(getActivity());
                 break;
             case R.id.hid0114ll_settings://Settings
-                Hui0114NativeSettingActivity.start(r());
+                Hui0114NativeSettingActivity.start(getActivity());
                 break;
             case R.id.hid0114ll_about:// About
-                Hui0114AboutVersionActivity.launch(r());
+                Hui0114AboutVersionActivity.launch(getActivity());
                 break;
             case R.id.rl_my_share:// Share Device
-                MyShareActivity.start(r());
+                MyShareActivity.start(getActivity());
                 break;
             case R.id.hid0114ll_feedback:
                 sendFeedbackEmail();
                 break;
             case R.id.hid0114ll_album:
-                AcWithFragment.launch(r());
+                AcWithFragment.launch(getActivity());
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class Hui0114MineFragment extends BaseFragment {
      */
     private void sendFeedbackEmail() {
         // Title
-        String emailSubject = "FEEDBACK From " + e0(R.string.app_namehs0114) + " Android-" + versionName;
+        String emailSubject = "FEEDBACK From " + getString(R.string.app_namehs0114) + " Android-" + versionName;
         // Body content
         String emailText = "";
         String[] clouds = {"helpdesk@mail.example", "helpdesk2@mail.example"};
@@ -113,8 +113,8 @@ public class Hui0114MineFragment extends BaseFragment {
             ArrayList<Uri> uris = new ArrayList<>();
             Uri crashUri, logUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //对SDK判断系统版本是否是7.0或者以上
-                crashUri = FileProvider.getUriForFile(r(), r().getPackageName() + ".FileProvider", new File(FileUtils.getCrashLogPath()));
-                logUri = FileProvider.getUriForFile(r(), r().getPackageName() + ".FileProvider", new File(Logger.getLogPath()));
+                crashUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".FileProvider", new File(FileUtils.getCrashLogPath()));
+                logUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".FileProvider", new File(Logger.getLogPath()));
                 // Without the read grant, the mail app cannot open the content URIs. setFlags
                 // replaces any flags set earlier.
                 _EmailIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -130,7 +130,7 @@ public class Hui0114MineFragment extends BaseFragment {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        r().startActivity(Intent.createChooser(_EmailIntent, "Please choose the Email type"));
+        getActivity().startActivity(Intent.createChooser(_EmailIntent, "Please choose the Email type"));
     }
 
 }
