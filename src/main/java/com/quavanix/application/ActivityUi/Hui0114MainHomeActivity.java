@@ -126,6 +126,7 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(networkReceiver, filter);
+        checkUpdate();
     }
 
     /**
