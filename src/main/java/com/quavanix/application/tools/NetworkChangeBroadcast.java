@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import app.camera2.Logger;
 import shared.base.net.api.ProbeConfig;
@@ -45,7 +45,7 @@ public class NetworkChangeBroadcast extends BroadcastReceiver {
     @SuppressLint("HandlerLeak")
     public Handler unreachableHandler = new Handler() {
         @Override
-        public void handleMessage(@i0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             reachable = false;
             Logger.log("NetworkChangeBroadcast", "network changed! isReachable=" + reachable);

@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import b.j.c.p;
+import androidx.core.app.NotificationCompat;
 
 import com.Player.web.response.ResponseCommon;
 import com.quavanix.application.ActivityUi.Hui0114LaunchActivity;
@@ -206,7 +206,8 @@ public class Hui0114MyIntentService extends GTIntentService {
         Intent mIntent;
         Hui0114MyApplication application = (Hui0114MyApplication)context.getApplicationContext();
 
-        // Falls back to the launch screen when there is no camera id or no play nodes are loaded.
+        // Falls back to the launch screen when there is no camera id, no play nodes are loaded or
+        // no node is the alarm's camera.
         if (cameraId == null || application.getPlayNodes().size()==0){
             mIntent = new Intent(context, Hui0114LaunchActivity.class);
         }else{
@@ -214,8 +215,7 @@ public class Hui0114MyIntentService extends GTIntentService {
             List<Hui0114PlayNode> playNodes = application.getPlayNodes();
             Hui0114PlayNode targetNode = null;
             List<Hui0114PlayNode> starts = new ArrayList<>();
-            // Only the first node whose device id matches is passed on; if none matches, the play
-            // activity is opened with no "nodes" extra.
+            // Only the first node whose device id matches is passed on.
             for (int i = 0; i < playNodes.size(); i++) {
                 if(cameraId.equals(playNodes.get(i).getDevId())){
                     targetNode = playNodes.get(i);
@@ -224,12 +224,13 @@ public class Hui0114MyIntentService extends GTIntentService {
                     break;
                 }
             }
+            if (targetNode == null) mIntent = new Intent(context, Hui0114LaunchActivity.class);
         }
         // Request code taken from the clock modulo 100000, for example 1700000123456 % 100000 =
         // 23456. Two alarms in the same millisecond, or exactly 100000 ms apart, get the same
         // code, and FLAG_CANCEL_CURRENT then cancels the earlier intent.
         int id = (int) (System.currentTimeMillis() % 100000 );
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.layout_hui_notification);
         Notification notification;
         contentView.setImageViewResource(R.id.hid0114icon, R.drawable.huiic_my_icon);
@@ -267,10 +268,10 @@ public class Hui0114MyIntentService extends GTIntentService {
                 notificationManager.createNotificationChannel(mChannel);
             }
 
-            p.g_2 builder =
-                    new p.g_2(context, channelId)
-                            .N(content);
-            notification = builder.h();
+            NotificationCompat.Builder builder =
+                    new NotificationCompat.Builder(context, channelId)
+                            .setContentText(content);
+            notification = builder.build();
         } else {
             notification = new Notification();
         }
