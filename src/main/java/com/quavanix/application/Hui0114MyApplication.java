@@ -154,10 +154,6 @@ public class Hui0114MyApplication extends Application {
         return sdkInstance;
     }
 
-    public DeviceCameraClient getCameraClient() { return getSdkInstance(); }
-
-    public List<Hui0114PlayNode> getNodeList() { return getPlayNodes(); }
-
     public void setMessages(ArrayList<Hui0114MessageInfo> messages) {
         this.messages = messages;
     }

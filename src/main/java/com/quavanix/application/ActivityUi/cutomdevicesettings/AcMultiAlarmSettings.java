@@ -133,7 +133,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         new Thread() {
             @Override
             public void run() {
-                DeviceCameraClient dcc = application.getCameraClient();
+                DeviceCameraClient dcc = application.getSdkInstance();
                 Hui0114ChannelInfoReq req = new Hui0114ChannelInfoReq();
                 req.setOperation(112);
                 req.setRequest_Type(0);
@@ -320,7 +320,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         new Thread() {
             @Override
             public void run() {
-                DeviceCameraClient dcc = application.getCameraClient();
+                DeviceCameraClient dcc = application.getSdkInstance();
                 // This changes the same object the UI thread reads and edits, with no locking.
                 channelAlarm.setRequest_Type(1);
                 String inputJson = new JsonEncoder().toJson(channelAlarm);
@@ -440,7 +440,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         String dwNodeId = getIntent().getStringExtra("dwNodeId");
         // playNode can be null if dwNodeId matches no node. loadAlarmSettings dereferences it for
         // the channel number.
-        playNode = MediaStorage.findPlayNode(application.getNodeList(), dwNodeId);
+        playNode = MediaStorage.findPlayNode(application.getPlayNodes(), dwNodeId);
         notifySwitch = findViewById(R.id.hid0114toggle_notify);
         notifySwitch.setOnClickListener(v -> onNotifyToggle(v));
         findViewById(R.id.ll_motion_level).setOnClickListener(v -> onMotionLevelClick(v));

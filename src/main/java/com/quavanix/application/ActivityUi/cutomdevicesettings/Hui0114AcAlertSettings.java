@@ -49,7 +49,7 @@ public class Hui0114AcAlertSettings extends Hui0114WithBackActivity {
         super.initView(savedInstanceState);
         app = (Hui0114MyApplication) getApplicationContext();
         currentId = getIntent().getStringExtra("currentId");
-        Hui0114PlayNode node = MediaStorage.findPlayNode(app.getNodeList(), getIntent().getStringExtra("dwNodeId"));
+        Hui0114PlayNode node = MediaStorage.findPlayNode(app.getPlayNodes(), getIntent().getStringExtra("dwNodeId"));
         channel = node == null ? 0 : node.getDev_ch_no();
         ((TextView) findViewById(R.id.hid0114tv_name)).setText(getIntent().getStringExtra("deviceName"));
         levelNames = getResources().getStringArray(R.array.sensor_type);
