@@ -24,7 +24,10 @@ unpack() { # aar, classes dir
   fi
 }
 for aar in aars/*.aar; do unpack "$aar" classes; done
-for aar in test-aars/*.aar; do [ -e "$aar" ] && unpack "$aar" test-classes; done
+# test-aars also holds the compile aars (not jetified there): unpack only the test-only ones
+for aar in test-aars/*.aar; do
+  if [ -e "$aar" ] && [ ! -e "aars/$(basename "$aar")" ]; then unpack "$aar" test-classes; fi
+done
 packages+=(com.igexin.push) # the push SDK reads its R.string.app_name from the app
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
@@ -35,3 +38,10 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.jikeyuan.huizhiyun
 PROPS
+# The vendor's native HLS decoder stand-in (stubs/native), built for this machine; the tests find it through
+# -Djava.library.path=target/native.
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p native
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
+  -o native/libCommonCustomSdkMediaDecode.so "$base/stubs/native/hls_stub.c"
+gcc -shared -fPIC -O2 -o native/libCommonCustomSdkffmpeg.so "$base/stubs/native/ffmpeg_stub.c"

@@ -1,8 +1,9 @@
 // Stand-in for the camera vendor's SDK (com.stream.CommonCustomSdkProtocol, a native library that
 // is not available). It talks to no network: sessions open on the simulated devices registered in
 // SimulatedDevice, custom-function requests, device version, time, Wi-Fi and name are answered from
-// and stored on those devices, LAN search lists them, and live video is plain generated frames.
-// Members the project calls that have no simulated counterpart (vendor server client, record files,
+// and stored on those devices, LAN search lists them, and live video is plain generated frames. A local
+// recording (the frames a record wrote, one after the other) opens with G0/S0 and plays through o3/n3.
+// Members the project calls that have no simulated counterpart (vendor server client, remote record files,
 // downloads, MP3 upload, port/alarm servers, smart home, user images) answer "nothing" (0/null/false).
 package com.stream;
 
@@ -14,6 +15,9 @@ import com.Player.Source.*;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,6 +54,12 @@ public class CommonCustomSdkProtocol {
     private int lastError;
     private String lastReply;
     private List<SimulatedDevice> searchResults = new ArrayList<>();
+    private List<TVideoFile> recordResults = new ArrayList<>();
+    private long searchHandle;
+    private int searchIndex;
+    /** The local recording opened by G0, read from when S0 started it. */
+    private InputStream recordFile;
+    private boolean recordPlaying;
 
     /** Opens a session on a simulated device; 0 (and l3() = -1) when no such device exists. */
     private long open(SimulatedDevice found, String conn) {
@@ -88,10 +98,16 @@ public class CommonCustomSdkProtocol {
 
     private TSourceFrame nextFrame(byte[] buf) {
         int len = FRAME_WIDTH * FRAME_HEIGHT * 2;
-        if (!playing || buf == null || buf.length < len) {
+        if ((!playing && !recordPlaying) || buf == null || buf.length < len) {
             return null;
         }
-        fillFrame(buf, 0, len);
+        if (recordPlaying) {
+            if (!readRecord(buf, len)) {
+                return null;
+            }
+        } else {
+            fillFrame(buf, 0, len);
+        }
         TSourceFrame frame = new TSourceFrame();
         frame.iLen = len;
         frame.EncodeType = 0;
@@ -100,6 +116,35 @@ public class CommonCustomSdkProtocol {
         frame.dwPlayPos = frame.iPTS / 1000;
         frameCount++;
         return frame;
+    }
+
+    /** The next frame of the open recording; false at its end. */
+    private boolean readRecord(byte[] buf, int len) {
+        try {
+            int read = 0;
+            while (read < len) {
+                int n = recordFile.read(buf, read, len - read);
+                if (n < 0) {
+                    return false;
+                }
+                read += n;
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private void closeRecord() {
+        recordPlaying = false;
+        if (recordFile != null) {
+            try {
+                recordFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            recordFile = null;
+        }
     }
 
     private void fillFrame(byte[] buf, int offset, int len) {
@@ -265,7 +310,29 @@ public class CommonCustomSdkProtocol {
     }
 
     public int X0(int p0, int p1) {
+        if (device != null && state == STATE_CONNECTED) {
+            device.streamType = p0;
+        }
         return startPlay();
+    }
+
+    /**
+     * Logs in to the device a connection string names and answers its channel count: -1 when no
+     * such device answers, -101 for a user it doesn't know, -102 for a wrong password.
+     */
+    public int getDevChNum(String conn) {
+        SimulatedDevice d = SimulatedDevice.find(conn);
+        if (d == null) {
+            return -1;
+        }
+        TDevNodeInfor login = TDevNodeInfor.changeToTDevNodeInfor(conn, 1);
+        if (!d.user.equals(login.pDevUser)) {
+            return -101;
+        }
+        if (!d.password.equals(login.pDevPwd == null ? "" : login.pDevPwd)) {
+            return -102;
+        }
+        return d.channels;
     }
 
     public int l3() {
@@ -277,6 +344,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int e3() {
+        closeRecord();
         return close();
     }
 
@@ -527,6 +595,7 @@ public class CommonCustomSdkProtocol {
     }
 
     public int d1(long p0) {
+        closeRecord();
         return 0;
     }
 
@@ -535,11 +604,24 @@ public class CommonCustomSdkProtocol {
     }
 
     public int S0(long p0) {
+        if (recordFile == null) {
+            return -1;
+        }
+        recordPlaying = true;
+        frameCount = 0;
         return 0;
     }
 
     public long G0(String p0) {
-        return 0;
+        closeRecord();
+        try {
+            recordFile = new FileInputStream(p0);
+        } catch (IOException e) {
+            return 0;
+        }
+        synchronized (CommonCustomSdkProtocol.class) {
+            return nextHandle++;
+        }
     }
 
     public long r(String p0) {
@@ -609,7 +691,14 @@ public class CommonCustomSdkProtocol {
         return open(SimulatedDevice.find(p0), p0);
     }
 
+    /** A control command (PTZ and others) with its value, kept on the device; -1 without a session. */
     public int a1(int p0, int p1, int p2, int p3) {
+        if (device == null || state != STATE_CONNECTED) {
+            return -1;
+        }
+        synchronized (device) {
+            device.ptzCommands.add(new int[]{p0, p1});
+        }
         return 0;
     }
 
@@ -665,8 +754,12 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
+    /** The next recording of search p0; null at the end. */
     public TVideoFile N0(long p0) {
-        return null;
+        if (p0 == 0 || p0 != searchHandle || searchIndex >= recordResults.size()) {
+            return null;
+        }
+        return recordResults.get(searchIndex++);
     }
 
     public TVideoFile O0(long p0) {
@@ -685,8 +778,39 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
+    /** Searches the device's recordings that start between p0 and p1; 0 without a session. */
     public long g1(Date_Time p0, Date_Time p1, int p2) {
-        return 0;
+        if (device == null || state != STATE_CONNECTED) {
+            return 0;
+        }
+        recordResults = new ArrayList<>();
+        synchronized (device) {
+            for (SimulatedDevice.Recording recording : device.recordings) {
+                long start = stamp(recording.start.iYear, recording.start.iMonth, recording.start.iDay,
+                        recording.start.iHour, recording.start.iMinute, recording.start.iSecond);
+                if (start >= stamp(p0.year, p0.month, p0.day, p0.hour, p0.minute, p0.second)
+                        && start <= stamp(p1.year, p1.month, p1.day, p1.hour, p1.minute, p1.second)) {
+                    TVideoFile file = new TVideoFile();
+                    file.FileName = recording.fileName;
+                    file.sday = recording.start.iDay;
+                    file.shour = recording.start.iHour;
+                    file.sminute = recording.start.iMinute;
+                    file.ssecond = recording.start.iSecond;
+                    file.eday = recording.end.iDay;
+                    file.ehour = recording.end.iHour;
+                    file.eminute = recording.end.iMinute;
+                    file.esecond = recording.end.iSecond;
+                    recordResults.add(file);
+                }
+            }
+        }
+        searchIndex = 0;
+        searchHandle = a;
+        return searchHandle;
+    }
+
+    private static long stamp(int year, int month, int day, int hour, int minute, int second) {
+        return ((((year * 100L + month) * 100 + day) * 100 + hour) * 100 + minute) * 100 + second;
     }
 
     public int f1(long p0) {
