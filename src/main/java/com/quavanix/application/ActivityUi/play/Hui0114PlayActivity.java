@@ -950,11 +950,8 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
             case R.id.hid0114ib_exit_full_screen:
                 if (isTabletLayout(this)) {
                     finish();
-                    break;
+                    return;
                 }
-                // Toggles the orientation once here; the break then reaches the toggleOrientation
-                // after the switch, so the orientation is toggled a second time.
-                toggleOrientation();
                 break;
             case R.id.hid0114iv_full_screen:
                 break;
