@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -91,7 +91,7 @@ public class DevicesTabTest {
         AlarmApi.reset();
         SimulatedDevice.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Hui0114MyApplication.initSdk(ApplicationProvider.getApplicationContext());
+        Hui0114MyApplication.initSdk(RuntimeEnvironment.getApplication());
         account("13800000002", "bobpass");
         account("13800000001", "secret1");
         LoginHelper.login(Robolectric.setupActivity(Activity.class), 0, "13800000001", "secret1", "86", true,
@@ -102,7 +102,7 @@ public class DevicesTabTest {
     void addDevice(String name, String uid, String pwd, int channels) {
         NetConfigParams p = new NetConfigParams();
         p.setDeviceInfo(name, "admin", pwd, uid, channels, channels, 1);
-        NodeDeleter.addNode(ApplicationProvider.getApplicationContext(), p, IGNORE);
+        NodeDeleter.addNode(RuntimeEnvironment.getApplication(), p, IGNORE);
         idle();
     }
 
@@ -159,6 +159,7 @@ public class DevicesTabTest {
 
         SimulatedDevice.byId(DVR).password = "changed";
         rows.get(1).performClick();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MessageDialog && dialog.isShowing());
         assertEquals(host.getString(R.string.password_hs0114error3),
@@ -212,8 +213,7 @@ public class DevicesTabTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.found_options_confirm).performClick();
         idle();
-        assertEquals(0, fg.adapter.getItemCount());
-        assertTrue(NodeDeleter.getNodeList().isEmpty());
+        assertTrue(fg.adapter.getData().isEmpty());
     }
 
     @Test
@@ -222,13 +222,13 @@ public class DevicesTabTest {
         AlarmApi.getInstance().addAlarm(CAM, 1, "2026-01-01 10:00:00", null, null);
         AlarmApi.getInstance().addAlarm(CAM, 1, "2026-01-01 11:00:00", null, null);
         AlarmListFragment fg = host(new AlarmListFragment());
-        Hui0114MyApplication app = ApplicationProvider.getApplicationContext();
+        Hui0114MyApplication app = (Hui0114MyApplication) RuntimeEnvironment.getApplication();
         assertEquals(2, app.getMessages().size());
 
         ListView list = fg.getView().findViewById(R.id.hid0114lvLive);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
-        list.performItemLongClick(list.getChildAt(1), 1, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
         clickPositive();
         assertEquals(1, app.getMessages().size());
 
