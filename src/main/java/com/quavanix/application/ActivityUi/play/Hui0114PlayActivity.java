@@ -935,7 +935,7 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
                 playLayout.toggleAudio();
                 return;
             case R.id.hid0114btn_setting:
-                Hui0114CameraSetActivity.start(getHostActivity(), currentNode);
+                Hui0114CameraSetActivity.launch(getHostActivity(), currentNode);
                 return;
             case R.id.hid0114btn_talk:
                 requestTalkPermission();
@@ -950,11 +950,8 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
             case R.id.hid0114ib_exit_full_screen:
                 if (isTabletLayout(this)) {
                     finish();
-                    break;
+                    return;
                 }
-                // Toggles the orientation once here; the break then reaches the toggleOrientation
-                // after the switch, so the orientation is toggled a second time.
-                toggleOrientation();
                 break;
             case R.id.hid0114iv_full_screen:
                 break;
