@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorreTia.base.Hui0114CommonActivity;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
+import com.quavanix.application.ActivityUi.Hui0114MainHomeActivity;
 import com.quavanix.application.ActivityUi.account.ShareDevActivity;
 import com.quavanix.application.ActivityUi.cutomdevicesettings.AccountShareActivity;
 import com.quavanix.application.ActivityUi.devManager.Hui0114ModifyDeviceActivity;
@@ -54,7 +55,7 @@ import core.app.account.AccountApi;
 import lib.app.device.LoginHelper;
 import lib.player.web.api.AlarmApi;
 
-/** The devices tab (hosted as the home screen hosts it) and the alarm list, against the stand-ins. */
+/** The home screen's devices tab and a hosted alarm list, against the cloud and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTabTest {
     static final String CAM = "fam0000000000001", DVR = "dvr0000000000002";
@@ -73,7 +74,7 @@ public class DevicesTabTest {
         @Override public void onFailure(Integer r) { }
     };
 
-    Host host;
+    Hui0114CommonActivity host;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,6 +114,16 @@ public class DevicesTabTest {
         return fragment;
     }
 
+    /** The devices tab of the home screen. */
+    DeviceListFragment home() {
+        host = Robolectric.buildActivity(Hui0114MainHomeActivity.class).setup().get();
+        idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceListFragment) return (DeviceListFragment) f;
+        }
+        throw new AssertionError("no devices tab");
+    }
+
     /** The rows the device list shows, laid out. */
     List<View> rows(DeviceListFragment fg) {
         idle();
@@ -141,7 +152,7 @@ public class DevicesTabTest {
         addDevice("Door", CAM, "admin123", 1);
         addDevice("Yard", DVR, "", 4);
         AlarmApi.getInstance().setDeviceState(DVR, 1);
-        DeviceListFragment fg = host(new DeviceListFragment());
+        DeviceListFragment fg = home();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         List<View> rows = rows(fg);
         assertEquals("Door", name(rows.get(0)));
@@ -176,7 +187,7 @@ public class DevicesTabTest {
     @Test
     public void editShareAndDeleteFromDvrRow() {
         addDevice("Yard", DVR, "", 4);
-        DeviceListFragment fg = host(new DeviceListFragment());
+        DeviceListFragment fg = home();
 
         rows(fg).get(0).findViewById(R.id.hid0114item_edit).performClick();
         Hui0114ModifyDeviceActivity edit = Robolectric.buildActivity(Hui0114ModifyDeviceActivity.class, next()).setup().get();
