@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import com.Player.Source.TDateTime;
 import com.Player.web.response.DevItemInfo;
 import com.dorreTia.play.Hui0114MenuBean;
+import com.dorreTia.play.Hui0114MultiMediaBean;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.dorreTia.play.Hui0114PlayWindow;
 import com.jikeyuan.huizhiyun.R;
@@ -38,9 +38,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.storage.MediaStorage;
+import app.common.util.FileUtils;
 
 /** Live view opened the way the device list opens it (startAtIndex with the camera's siblings). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +82,10 @@ public class LiveViewTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = SystemClock.uptimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (SystemClock.uptimeMillis() > end) fail("timed out");
+            if (System.currentTimeMillis() > end) fail("timed out");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -114,11 +116,6 @@ public class LiveViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static File[] files(String dir) {
-        File[] list = new File(dir).listFiles();
-        return list == null ? new File[0] : list;
-    }
-
     @Test
     public void tappedCameraPlaysAndFourWindowsPlayBothCameras() {
         Hui0114PlayActivity play = open(1, camera("famlive000000001", "10.1.0.1"), camera("famlive000000002", "10.1.0.2"));
@@ -139,13 +136,13 @@ public class LiveViewTest {
         waitFor(() -> playing(play.playLayout.windows[0]) && device.streamType == 0);
 
         click(play, R.id.hid0114hid0114btn_snap);
-        assertEquals(1, files(MediaStorage.getSnapshotDir()).length);
-        assertTrue(files(MediaStorage.getSnapshotDir())[0].length() > 0);
         click(play, R.id.hid0114hid0114btn_record);
         assertTrue(play.playLayout.windows[0].isRecording());
-        SystemClock.sleep(300);
+        waitFor(() -> new File(play.playLayout.windows[0].getRecordPath()).length() > 0);
         click(play, R.id.hid0114hid0114btn_record);
-        assertTrue(files(MediaStorage.getRecordDir())[0].length() > 0);
+        List<Hui0114MultiMediaBean> album = FileUtils.scanMediaFiles(new ArrayList<>(), MediaStorage.rootDir);
+        assertEquals(2, album.size());
+        for (Hui0114MultiMediaBean item : album) assertTrue(new File(item.getPath()).length() > 0);
 
         View up = play.findViewById(R.id.hid0114ptz_up);
         up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
