@@ -10,6 +10,8 @@ public class NetConfigParams {
     int chNum;
     int devType;
     int modifyPwd;
+    String ip;
+    int port;
 
     public void setPk(String pk) {
         this.pk = pk;
@@ -22,6 +24,12 @@ public class NetConfigParams {
         this.devPwd = devPwd;
         this.uid = uid;
         this.chNum = chNum;
+    }
+
+    /** Address of a device added by IP address and port instead of by its id. */
+    public void setAddress(String ip, int port) {
+        this.ip = ip;
+        this.port = port;
     }
 
     public void setDevType(int devType) {
