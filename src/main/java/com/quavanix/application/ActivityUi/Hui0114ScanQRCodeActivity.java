@@ -258,7 +258,7 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
       // Separators are stripped, e.g. "AA-BB:CC" becomes "AABBCC".
       mac = mac.replaceAll("-", "");
       mac = mac.replaceAll(":", "");
-      AlarmApi.getInstance().getSuperPassword(info.getType(), info.getMac(), info.getTime(),
+      AlarmApi.getInstance().getSuperPassword(info.getType(), mac, info.getTime(),
               info.getEmail(), info.getArea(), info.getPhone(), new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {

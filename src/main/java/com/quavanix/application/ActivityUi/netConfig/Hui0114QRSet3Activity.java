@@ -111,7 +111,7 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
                             boolean isDeviceInPlayList = false;
 
                             // 遍历播放列表，检查设备是否在其中
-                            for (Hui0114PlayNode playerBean : app.getPlayNodeList()) {
+                            for (Hui0114PlayNode playerBean : app.getPlayNodes()) {
                                 if (tsearch.sDevId.equals(playerBean.getUmid())) {
                                     isDeviceInPlayList = true;
                                     break;
