@@ -104,12 +104,17 @@ public class AddDeviceFlowsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a view of a screen and builds the screen that click starts. */
-    private static Activity open(Activity from, int viewId) throws InterruptedException {
-        click(from, viewId);
+    /** Builds the next screen a screen starts. */
+    private static Activity next(Activity from) throws InterruptedException {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(shadowOf(next).getIntentClass().asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Clicks a view of a screen and builds the screen that click starts. */
+    private static Activity open(Activity from, int viewId) throws InterruptedException {
+        click(from, viewId);
+        return next(from);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -166,7 +171,7 @@ public class AddDeviceFlowsTest {
         WifiInfo hotspot = wm.getConnectionInfo();
         shadowOf(hotspot).setSSID("TSAP_cam");
         shadowOf(wm).setConnectionInfo(hotspot);
-        waitFor(() -> shadowOf(set2).peekNextStartedActivity() != null);
+        Activity wait = next(set2);
         assertEquals("HomeNet", cam.values(4, 0).getString("Wifi_Ssid"));
         assertEquals("net-pass", cam.values(4, 0).getString("Wifi_Pwd"));
 
@@ -180,13 +185,8 @@ public class AddDeviceFlowsTest {
         AlarmApi.getInstance().reportDeviceToken(
                 WifiPayload.build("HomeNet", "net-pass", cam.values(4, 0).getString("Random")), dev);
 
-        Intent next = shadowOf(set2).getNextStartedActivity();
-        Activity wait = Robolectric.buildActivity(shadowOf(next).getIntentClass().asSubclass(Activity.class), next).setup().get();
         waitFor(() -> wait.findViewById(R.id.hid0114_bt_AP_set_succeed).isEnabled());
-        Activity set3 = open(wait, R.id.hid0114_bt_AP_set_succeed);
-        waitFor(() -> shadowOf(set3).peekNextStartedActivity() != null);
-        next = shadowOf(set3).getNextStartedActivity();
-        Activity name = Robolectric.buildActivity(shadowOf(next).getIntentClass().asSubclass(Activity.class), next).setup().get();
+        Activity name = next(open(wait, R.id.hid0114_bt_AP_set_succeed));
         RecyclerView rooms = name.findViewById(R.id.recyclerView);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1000, 1000);
@@ -211,8 +211,7 @@ public class AddDeviceFlowsTest {
 
     @Test
     public void scannedDeviceCodeShowsTheSuperPasswordFromTheCloud() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AlarmApi.getInstance().setSuperPassword("AABBCCDDEEFF", "sup-4711");
         Activity tab = devicesTab();
         click(tab, R.id.hid0114ib_scan_pwd);
