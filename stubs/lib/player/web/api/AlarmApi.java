@@ -373,6 +373,14 @@ public class AlarmApi {
     /** Adds a device to the logged-in account: one camera node, or a device node with chNum channel nodes. */
     public synchronized void addNode(String name, String devId, String devUser, String devPwd, int chNum,
                                      Handler handler) {
+        addNode(name, devId, "", 0, devUser, devPwd, chNum, handler);
+    }
+
+    /** The same for a device reached by IP address and port; such a device is known by its address. */
+    public synchronized void addNode(String name, String devId, String ip, int port, String devUser, String devPwd,
+                                     int chNum, Handler handler) {
+        if (ip == null) ip = "";
+        if ((devId == null || devId.isEmpty()) && !ip.isEmpty()) devId = ip;
         int code = user.isEmpty() ? NOT_LOGGED_IN : devId == null || devId.isEmpty() ? BAD_REQUEST : OK;
         for (DevItemInfo n : nodes.values()) {
             if (code == OK && n.dev_id.equals(devId) && user.equals(owners.get(n.node_id))) {
@@ -380,15 +388,16 @@ public class AlarmApi {
             }
         }
         if (code == OK) {
-            DevItemInfo top = newNode(chNum > 1 ? 1 : 2, "", name, devId, devUser, devPwd, 0, chNum);
+            DevItemInfo top = newNode(chNum > 1 ? 1 : 2, "", name, devId, ip, port, devUser, devPwd, 0, chNum);
             for (int i = 0; chNum > 1 && i < chNum; i++) {
-                newNode(2, top.node_id, name + "-" + (i + 1), devId, devUser, devPwd, i, chNum);
+                newNode(2, top.node_id, name + "-" + (i + 1), devId, ip, port, devUser, devPwd, i, chNum);
             }
         }
         reply(handler, common(code), code);
     }
 
-    private DevItemInfo newNode(int type, String parent, String name, String devId, String devUser, String devPwd,
+    private DevItemInfo newNode(int type, String parent, String name, String devId, String ip, int port,
+                                String devUser, String devPwd,
                                 int ch, int chNum) {
         DevItemInfo n = new DevItemInfo();
         n.node_id = String.valueOf(nextId++);
@@ -397,8 +406,9 @@ public class AlarmApi {
         n.node_name = name;
         n.dev_id = devId;
         n.vendor_id = 1009;
-        n.conn_mode = 1;
-        n.ip = "";
+        n.conn_mode = ip.isEmpty() ? 1 : 0;
+        n.ip = ip;
+        n.port = port;
         n.dev_user = devUser;
         n.dev_pwd = devPwd;
         n.dev_ch_no = ch;

@@ -44,7 +44,7 @@ public class NodeDeleter {
     }
 
     public static void addNode(Context context, NetConfigParams params, DeleteCallback<Integer, Integer> cb) {
-        AlarmApi.getInstance().addNode(params.name, params.uid, params.devUser, params.devPwd, params.chNum,
+        AlarmApi.getInstance().addNode(params.name, params.uid, params.ip, params.port, params.devUser, params.devPwd, params.chNum,
                 AccountApi.reply(cb, R.string.cloud_add_success));
     }
 
