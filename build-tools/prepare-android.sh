@@ -24,7 +24,8 @@ unpack() { # aar, classes dir
   fi
 }
 for aar in aars/*.aar; do unpack "$aar" classes; done
-for aar in test-aars/*.aar; do [ -e "$aar" ] && unpack "$aar" test-classes; done
+# test-aars also holds the compile aars (unjetified there): only the test-only ones go to test-classes.
+for aar in test-aars/*.aar; do [ -e "$aar" ] && [ ! -e "aars/$(basename "$aar")" ] && unpack "$aar" test-classes; done
 packages+=(com.igexin.push) # the push SDK reads its R.string.app_name from the app
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \

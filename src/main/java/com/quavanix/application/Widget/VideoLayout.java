@@ -37,7 +37,7 @@ public class VideoLayout extends FrameLayout {
     public static final int STATUS_ERROR = 5;
     /** The clip has played to its end. */
     public static final int STATUS_ENDED = 6;
-    private static final long FRAME_INTERVAL_MS = 40;
+    private static final long DEFAULT_FRAME_INTERVAL_MS = 40;
 
     private final ImageView screen;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -68,18 +68,19 @@ public class VideoLayout extends FrameLayout {
             if (decode == null || status != STATUS_PLAYING) {
                 return;
             }
-            TSourceFrame frame;
-            while ((frame = decode.nextVideoFrame()) != null) {
+            // One picture per frame interval of the stream.
+            TSourceFrame frame = decode.nextVideoFrame();
+            if (frame != null) {
                 if (frame.iFrameFlag != 0) {
                     end(frame.iFrameFlag == 2 ? STATUS_ENDED : STATUS_ERROR);
                     return;
                 }
                 showFrame(frame);
             }
-            // The stand-in decoder has no sound output: audio frames are taken off the queue either way.
-            while (decode.nextAudioFrame() != null) {
-            }
-            handler.postDelayed(this, FRAME_INTERVAL_MS);
+            // There is no sound output here: the audio frames are taken off the queue, on or off.
+            decode.nextAudioFrame();
+            int frameRate = decode.getMediaInfo().iVideoFrameRate;
+            handler.postDelayed(this, frameRate > 0 ? 1000 / frameRate : DEFAULT_FRAME_INTERVAL_MS);
         }
     };
 

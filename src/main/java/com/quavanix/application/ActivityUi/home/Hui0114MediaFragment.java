@@ -515,7 +515,6 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
             allMedia.add(mediaItem);
         }
         filterMediaList();
-        mediaAdapter.replaceData(allMedia);
     }
 
     private void loadMediaFiles() {
