@@ -54,6 +54,9 @@ public class CommonCustomSdkProtocol {
     private int lastError;
     private String lastReply;
     private List<SimulatedDevice> searchResults = new ArrayList<>();
+    private List<TVideoFile> recordResults = new ArrayList<>();
+    private long searchHandle;
+    private int searchIndex;
     /** The local recording opened by G0, read from when S0 started it. */
     private InputStream recordFile;
     private boolean recordPlaying;
@@ -307,7 +310,29 @@ public class CommonCustomSdkProtocol {
     }
 
     public int X0(int p0, int p1) {
+        if (device != null && state == STATE_CONNECTED) {
+            device.streamType = p0;
+        }
         return startPlay();
+    }
+
+    /**
+     * Logs in to the device a connection string names and answers its channel count: -1 when no
+     * such device answers, -101 for a user it doesn't know, -102 for a wrong password.
+     */
+    public int getDevChNum(String conn) {
+        SimulatedDevice d = SimulatedDevice.find(conn);
+        if (d == null) {
+            return -1;
+        }
+        TDevNodeInfor login = TDevNodeInfor.changeToTDevNodeInfor(conn, 1);
+        if (!d.user.equals(login.pDevUser)) {
+            return -101;
+        }
+        if (!d.password.equals(login.pDevPwd == null ? "" : login.pDevPwd)) {
+            return -102;
+        }
+        return d.channels;
     }
 
     public int l3() {
@@ -666,7 +691,14 @@ public class CommonCustomSdkProtocol {
         return open(SimulatedDevice.find(p0), p0);
     }
 
+    /** A control command (PTZ and others) with its value, kept on the device; -1 without a session. */
     public int a1(int p0, int p1, int p2, int p3) {
+        if (device == null || state != STATE_CONNECTED) {
+            return -1;
+        }
+        synchronized (device) {
+            device.ptzCommands.add(new int[]{p0, p1});
+        }
         return 0;
     }
 
@@ -722,8 +754,12 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
+    /** The next recording of search p0; null at the end. */
     public TVideoFile N0(long p0) {
-        return null;
+        if (p0 == 0 || p0 != searchHandle || searchIndex >= recordResults.size()) {
+            return null;
+        }
+        return recordResults.get(searchIndex++);
     }
 
     public TVideoFile O0(long p0) {
@@ -742,8 +778,39 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
+    /** Searches the device's recordings that start between p0 and p1; 0 without a session. */
     public long g1(Date_Time p0, Date_Time p1, int p2) {
-        return 0;
+        if (device == null || state != STATE_CONNECTED) {
+            return 0;
+        }
+        recordResults = new ArrayList<>();
+        synchronized (device) {
+            for (SimulatedDevice.Recording recording : device.recordings) {
+                long start = stamp(recording.start.iYear, recording.start.iMonth, recording.start.iDay,
+                        recording.start.iHour, recording.start.iMinute, recording.start.iSecond);
+                if (start >= stamp(p0.year, p0.month, p0.day, p0.hour, p0.minute, p0.second)
+                        && start <= stamp(p1.year, p1.month, p1.day, p1.hour, p1.minute, p1.second)) {
+                    TVideoFile file = new TVideoFile();
+                    file.FileName = recording.fileName;
+                    file.sday = recording.start.iDay;
+                    file.shour = recording.start.iHour;
+                    file.sminute = recording.start.iMinute;
+                    file.ssecond = recording.start.iSecond;
+                    file.eday = recording.end.iDay;
+                    file.ehour = recording.end.iHour;
+                    file.eminute = recording.end.iMinute;
+                    file.esecond = recording.end.iSecond;
+                    recordResults.add(file);
+                }
+            }
+        }
+        searchIndex = 0;
+        searchHandle = a;
+        return searchHandle;
+    }
+
+    private static long stamp(int year, int month, int day, int hour, int minute, int second) {
+        return ((((year * 100L + month) * 100 + day) * 100 + hour) * 100 + minute) * 100 + second;
     }
 
     public int f1(long p0) {
