@@ -27,6 +27,7 @@ import com.Player.web.response.ResponseDevList;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.AcWithFragment;
+import com.quavanix.application.ActivityUi.Hui0114MainHomeActivity;
 import com.quavanix.application.ActivityUi.Hui0114MediaDetailsActivity;
 import com.quavanix.application.ActivityUi.home.Hui0114AlbumFragment;
 import com.quavanix.application.ActivityUi.home.Hui0114CloudFragment;
@@ -110,11 +111,18 @@ public class MediaScreensTest {
         }
     }
 
-    private static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Opens the home screen and taps its tab at index. */
+    private static Hui0114MainHomeActivity home(int index) {
+        Hui0114MainHomeActivity home = Robolectric.buildActivity(Hui0114MainHomeActivity.class).setup().get();
         idle(0);
-        return activity;
+        ViewGroup tabs = home.findViewById(R.id.hid0114tab_layout);
+        ((ViewGroup) tabs.getChildAt(1)).getChildAt(index).performClick();
+        idle(0);
+        return home;
+    }
+
+    private static <T extends Fragment> T tab(AppCompatActivity home, int index) {
+        return (T) home.getSupportFragmentManager().findFragmentByTag("tab_" + index);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -152,8 +160,8 @@ public class MediaScreensTest {
         api.addAlarm("DEV1", 0, "2026-12-10 08:00:00", null, clip1);
         api.addAlarm("DEV2", 0, "2026-12-11 09:00:00", null, null);
         api.addAlarm("DEV2", 10, "2026-12-11 10:00:00", null, clip2);
-        Hui0114CloudFragment tab = new Hui0114CloudFragment();
-        AppCompatActivity activity = host(tab);
+        AppCompatActivity activity = home(1);
+        Hui0114CloudFragment tab = tab(activity, 1);
         run(300);
         RecyclerView list = tab.huif0114recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
@@ -180,8 +188,8 @@ public class MediaScreensTest {
         String clip = "http://127.0.0.1:8300/oss/rec1.m3u8";
         api.addCloudEvent("DEV1", 1, "2026-12-10 08:00:00", "2026-12-10 08:01:00", 10, clip, null);
         api.addCloudEvent("DEV1", 1, "2026-12-09 08:00:00", "2026-12-09 08:01:00", 0, "http://x/other.m3u8", null);
-        Hui0114SelectPlaybackFragment tab = new Hui0114SelectPlaybackFragment();
-        AppCompatActivity activity = host(tab);
+        AppCompatActivity activity = home(2);
+        Hui0114SelectPlaybackFragment tab = tab(activity, 2);
         ViewGroup picker = tab.huif0114timePickerView;
         tab.huif0114cbox_time_start.performClick();
         ((DatePicker) picker.getChildAt(0)).updateDate(2026, 11, 10);
