@@ -3,7 +3,6 @@ package media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -274,6 +273,6 @@ public class MediaScreensTest {
         ImageView frame = video.findViewById(R.id.hid0114iv_video_frame);
         Bitmap picture = ((BitmapDrawable) frame.getDrawable()).getBitmap();
         assertNotNull(picture);
-        assertTrue(picture.getWidth() == CommonCustomSdkProtocol.FRAME_WIDTH);
+        assertEquals(CommonCustomSdkProtocol.FRAME_WIDTH, picture.getWidth());
     }
 }
