@@ -32,11 +32,18 @@ import lib.player.web.api.AlarmApi;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeScreensTest {
-    private final Application app = org.robolectric.RuntimeEnvironment.getApplication();
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AlarmApi.reset();
+        enableClicks();
+    }
+
+    /** ButterKnife's click debounce is a static flag re-set by a main-looper post; a click in an earlier
+     *  test whose looper was reset before that post ran leaves it off for the whole sandbox. */
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void idle() {
@@ -51,7 +58,7 @@ public class HomeScreensTest {
         screen.huif0114switch_no_disturb.performClick();
         // the push path reads AppConfig; after a restart KitInitializer loads the saved value
         AppConfig.noDisturb = false;
-        AppConfig.load(app);
+        AppConfig.load(screen);
         assertTrue(AppConfig.noDisturb);
         SwitchCompat again = Robolectric.buildActivity(Hui0114NativeSettingActivity.class).setup().get().huif0114switch_no_disturb;
         assertTrue(again.isChecked());

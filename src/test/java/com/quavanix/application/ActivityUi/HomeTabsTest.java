@@ -36,7 +36,8 @@ import lib.player.web.api.AlarmApi;
 public class HomeTabsTest {
 
     @Test
-    public void homeOffersUpdateShowsFourTabsAndTheMineTabOpensAbout() {
+    public void homeOffersUpdateShowsFourTabsAndTheMineTabOpensAbout() throws Exception {
+        HomeScreensTest.enableClicks();
         AlarmApi.reset();
         AlarmApi api = AlarmApi.getInstance();
         Handler h = new Handler(Looper.getMainLooper());
@@ -65,6 +66,7 @@ public class HomeTabsTest {
         assertEquals("alice", ((Hui0114MineFragment) mine).huif0114tvPersonalCenter.getText().toString());
 
         mine.getView().findViewById(R.id.hid0114ll_feedback).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
