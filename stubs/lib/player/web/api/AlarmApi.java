@@ -452,6 +452,22 @@ public class AlarmApi {
         reply(handler, common(code), code);
     }
 
+    /** The owner changes a device's name and login; its channels take the new login too. */
+    public synchronized void modifyNode(String nodeId, String name, String devUser, String devPwd, Handler handler) {
+        int code = user.isEmpty() ? NOT_LOGGED_IN : !user.equals(owners.get(nodeId)) ? NO_DEVICE
+                : name == null || name.isEmpty() ? BAD_REQUEST : OK;
+        if (code == OK) {
+            nodes.get(nodeId).node_name = name;
+            for (DevItemInfo n : nodes.values()) {
+                if (n.node_id.equals(nodeId) || n.parent_node_id.equals(nodeId)) {
+                    n.dev_user = devUser;
+                    n.dev_pwd = devPwd;
+                }
+            }
+        }
+        reply(handler, common(code), code);
+    }
+
     // ---------------------------------------------------------------- shares
 
     public synchronized void shareNode(String nodeId, String toUser, Handler handler) {
@@ -611,6 +627,30 @@ public class AlarmApi {
             r.b.devs = new AlarmSettingInfo[]{s};
         }
         reply(handler, r, code);
+    }
+
+    /**
+     * Arms the device and adds a push client id to its alarm receivers (enable), or takes the id off
+     * (the device stays armed while any receiver is left). Answers a ResponseCommon.
+     */
+    public synchronized void setAlarmPush(String devId, String clientId, boolean enable, Handler handler) {
+        int code = user.isEmpty() ? NOT_LOGGED_IN : !visibleDevice(devId) ? NO_DEVICE
+                : clientId == null || clientId.isEmpty() ? BAD_REQUEST : OK;
+        if (code == OK) {
+            AlarmSettingInfo s = alarmSettings.get(devId);
+            if (s == null) {
+                s = new AlarmSettingInfo();
+                s.dev_id = devId;
+                s.push_ids = new ArrayList<>();
+                alarmSettings.put(devId, s);
+            }
+            s.push_ids.remove(clientId);
+            if (enable) {
+                s.push_ids.add(clientId);
+            }
+            s.alarm_state = s.push_ids.isEmpty() ? 0 : 1;
+        }
+        reply(handler, common(code), code);
     }
 
     public synchronized void registerPush(int type, int netType, String clientId, int a, int b, String provider,
