@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,33 +17,31 @@ import androidx.fragment.app.FragmentManager;
 
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.home.Hui0114MineFragment;
+import com.quavanix.application.Hui0114MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.common.dialog.OptionsDialog;
-import app.common.storage.MediaStorage;
 import lib.player.web.api.AlarmApi;
 
 /** The home screen as login opens it: update check, four tabs, the "mine" tab and what it opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeTabsTest {
 
     @Test
     public void homeOffersUpdateShowsFourTabsAndTheMineTabOpensAbout() throws Exception {
         HomeScreensTest.enableClicks();
         AlarmApi.reset();
+        Hui0114MyApplication.initSdk(RuntimeEnvironment.getApplication());
         AlarmApi api = AlarmApi.getInstance();
         Handler h = new Handler(Looper.getMainLooper());
         api.register("alice", "pw1", "", "", "", "", h);
         api.login(0, "alice", "pw1", "", h);
         api.addAppVersion("1.1.0", 2, "New version", "Faster", "http://127.0.0.1/app.apk");
-        MediaStorage.logDir = RuntimeEnvironment.getApplication().getFilesDir() + "/DevLog/";
 
         Hui0114MainHomeActivity home = Robolectric.buildActivity(Hui0114MainHomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,12 +54,15 @@ public class HomeTabsTest {
         assertEquals(4, bar.getChildCount());
         assertEquals("Me", ((TextView) bar.getChildAt(3).findViewById(R.id.hid0114tab_text)).getText().toString());
         assertTrue(bar.getChildAt(0).isSelected());
-        bar.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int tab = 1; tab < 4; tab++) {
+            bar.getChildAt(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(fm.findFragmentByTag("tab_" + tab).isVisible());
+            assertFalse(fm.findFragmentByTag("tab_" + (tab - 1)).isVisible());
+            assertTrue(bar.getChildAt(tab).isSelected() && !bar.getChildAt(tab - 1).isSelected());
+        }
         Fragment mine = fm.findFragmentByTag("tab_3");
-        assertTrue(mine instanceof Hui0114MineFragment && mine.isVisible());
-        assertFalse(fm.findFragmentByTag("tab_0").isVisible());
-        assertTrue(bar.getChildAt(3).isSelected() && !bar.getChildAt(0).isSelected());
+        assertTrue(mine instanceof Hui0114MineFragment);
         assertEquals("alice", ((Hui0114MineFragment) mine).huif0114tvPersonalCenter.getText().toString());
 
         mine.getView().findViewById(R.id.hid0114ll_feedback).performClick();
