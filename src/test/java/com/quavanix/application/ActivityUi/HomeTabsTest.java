@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.camera2.Logger;
 import app.common.dialog.OptionsDialog;
 import lib.player.web.api.AlarmApi;
 
@@ -37,6 +38,7 @@ public class HomeTabsTest {
         HomeScreensTest.enableClicks();
         AlarmApi.reset();
         Hui0114MyApplication.initSdk(RuntimeEnvironment.getApplication());
+        Logger.init(RuntimeEnvironment.getApplication()); // as the launch screen does
         AlarmApi api = AlarmApi.getInstance();
         Handler h = new Handler(Looper.getMainLooper());
         api.register("alice", "pw1", "", "", "", "", h);
