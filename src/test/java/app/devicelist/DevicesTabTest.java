@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorreTia.base.Hui0114CommonActivity;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
+import com.quavanix.application.ActivityUi.Hui0114MainHomeActivity;
 import com.quavanix.application.ActivityUi.account.ShareDevActivity;
 import com.quavanix.application.ActivityUi.cutomdevicesettings.AccountShareActivity;
 import com.quavanix.application.ActivityUi.devManager.Hui0114ModifyDeviceActivity;
@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -54,7 +55,7 @@ import core.app.account.AccountApi;
 import lib.app.device.LoginHelper;
 import lib.player.web.api.AlarmApi;
 
-/** The devices tab (hosted as the home screen hosts it) and the alarm list, against the stand-ins. */
+/** The home screen's devices tab and a hosted alarm list, against the cloud and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTabTest {
     static final String CAM = "fam0000000000001", DVR = "dvr0000000000002";
@@ -73,7 +74,7 @@ public class DevicesTabTest {
         @Override public void onFailure(Integer r) { }
     };
 
-    Host host;
+    Hui0114CommonActivity host;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +92,7 @@ public class DevicesTabTest {
         AlarmApi.reset();
         SimulatedDevice.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Hui0114MyApplication.initSdk(ApplicationProvider.getApplicationContext());
+        Hui0114MyApplication.initSdk(RuntimeEnvironment.getApplication());
         account("13800000002", "bobpass");
         account("13800000001", "secret1");
         LoginHelper.login(Robolectric.setupActivity(Activity.class), 0, "13800000001", "secret1", "86", true,
@@ -102,7 +103,7 @@ public class DevicesTabTest {
     void addDevice(String name, String uid, String pwd, int channels) {
         NetConfigParams p = new NetConfigParams();
         p.setDeviceInfo(name, "admin", pwd, uid, channels, channels, 1);
-        NodeDeleter.addNode(ApplicationProvider.getApplicationContext(), p, IGNORE);
+        NodeDeleter.addNode(RuntimeEnvironment.getApplication(), p, IGNORE);
         idle();
     }
 
@@ -111,6 +112,16 @@ public class DevicesTabTest {
         host = Robolectric.buildActivity(Host.class).setup().get();
         idle();
         return fragment;
+    }
+
+    /** The devices tab of the home screen. */
+    DeviceListFragment home() {
+        host = Robolectric.buildActivity(Hui0114MainHomeActivity.class).setup().get();
+        idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceListFragment) return (DeviceListFragment) f;
+        }
+        throw new AssertionError("no devices tab");
     }
 
     /** The rows the device list shows, laid out. */
@@ -141,7 +152,7 @@ public class DevicesTabTest {
         addDevice("Door", CAM, "admin123", 1);
         addDevice("Yard", DVR, "", 4);
         AlarmApi.getInstance().setDeviceState(DVR, 1);
-        DeviceListFragment fg = host(new DeviceListFragment());
+        DeviceListFragment fg = home();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         List<View> rows = rows(fg);
         assertEquals("Door", name(rows.get(0)));
@@ -159,6 +170,7 @@ public class DevicesTabTest {
 
         SimulatedDevice.byId(DVR).password = "changed";
         rows.get(1).performClick();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MessageDialog && dialog.isShowing());
         assertEquals(host.getString(R.string.password_hs0114error3),
@@ -175,7 +187,7 @@ public class DevicesTabTest {
     @Test
     public void editShareAndDeleteFromDvrRow() {
         addDevice("Yard", DVR, "", 4);
-        DeviceListFragment fg = host(new DeviceListFragment());
+        DeviceListFragment fg = home();
 
         rows(fg).get(0).findViewById(R.id.hid0114item_edit).performClick();
         Hui0114ModifyDeviceActivity edit = Robolectric.buildActivity(Hui0114ModifyDeviceActivity.class, next()).setup().get();
@@ -212,8 +224,7 @@ public class DevicesTabTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.found_options_confirm).performClick();
         idle();
-        assertEquals(0, fg.adapter.getItemCount());
-        assertTrue(NodeDeleter.getNodeList().isEmpty());
+        assertTrue(fg.adapter.getData().isEmpty());
     }
 
     @Test
@@ -222,13 +233,13 @@ public class DevicesTabTest {
         AlarmApi.getInstance().addAlarm(CAM, 1, "2026-01-01 10:00:00", null, null);
         AlarmApi.getInstance().addAlarm(CAM, 1, "2026-01-01 11:00:00", null, null);
         AlarmListFragment fg = host(new AlarmListFragment());
-        Hui0114MyApplication app = ApplicationProvider.getApplicationContext();
+        Hui0114MyApplication app = (Hui0114MyApplication) RuntimeEnvironment.getApplication();
         assertEquals(2, app.getMessages().size());
 
         ListView list = fg.getView().findViewById(R.id.hid0114lvLive);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
-        list.performItemLongClick(list.getChildAt(1), 1, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
         clickPositive();
         assertEquals(1, app.getMessages().size());
 

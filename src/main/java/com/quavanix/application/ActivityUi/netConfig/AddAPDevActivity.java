@@ -27,12 +27,12 @@ import com.dorreTia.play.Hui0114PlayNode;
 import com.jikeyuan.huizhiyun.R;
 
 import app.client.main.event.DeviceChangedEvent;
-import d.k.c.h.PasswordEncoder;
+import app.common.util.PasswordEncoder;
 import app.common.device.NodeCallbacks.DeleteCallback;
 import app.common.device.NodeDeleter;
 import app.common.device.NetConfigParams;
-import d.l.h.AuthStatus;
-import j.b.a.EventBus;
+import app.common.device.AuthStatus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
