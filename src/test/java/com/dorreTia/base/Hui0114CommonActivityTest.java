@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.netConfig.Hui0114InPutWiFiActivity;
@@ -63,6 +65,7 @@ public class Hui0114CommonActivityTest {
         screen.huif0114et_wifi_ssid.setText("home");
         screen.huif0114et_wifi_pwd.setText("secret");
         screen.findViewById(R.id.found_bt_wifi_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("home", screen.ssid);
         assertEquals("secret", screen.pwd);
 

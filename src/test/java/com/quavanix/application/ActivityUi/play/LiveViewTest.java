@@ -140,8 +140,8 @@ public class LiveViewTest {
         assertTrue(play.playLayout.windows[0].isRecording());
         waitFor(() -> new File(play.playLayout.windows[0].getRecordPath()).length() > 0);
         click(play, R.id.hid0114hid0114btn_record);
+        waitFor(() -> FileUtils.scanMediaFiles(new ArrayList<>(), MediaStorage.rootDir).size() == 2);
         List<Hui0114MultiMediaBean> album = FileUtils.scanMediaFiles(new ArrayList<>(), MediaStorage.rootDir);
-        assertEquals(2, album.size());
         for (Hui0114MultiMediaBean item : album) assertTrue(new File(item.getPath()).length() > 0);
 
         View up = play.findViewById(R.id.hid0114ptz_up);
