@@ -158,6 +158,23 @@ public class AddDeviceFlowsTest {
     }
 
     @Test
+    public void addByIpKeepsTheAddressTheNodeConnectsBy() throws Exception {
+        Activity add = open(open(devicesTab(), R.id.hid0114btn_add), R.id.hid0114add_line_dev);
+        click(add, R.id.hid0114rb_ip_address);
+        SimulatedDevice dvr = SimulatedDevice.byId("dvr0000000000002");
+        type(add, R.id.hid0114et_ip_address, dvr.ip);
+        type(add, R.id.hid0114et_port, "34567");
+        type(add, R.id.hid0114et_dev_name, "Shop");
+        type(add, R.id.hid0114et_uname, dvr.user);
+        type(add, R.id.hid0114et_pwd, dvr.password);
+        click(add, R.id.hid0114bt_add);
+        waitFor(() -> add.isFinishing() && listed("Shop"));
+        DevItemInfo top = cloudNodes().get(0);
+        assertEquals(dvr.ip + ":34567/0", top.ip + ":" + top.port + "/" + top.conn_mode);
+        assertEquals(0, new app.camera.DeviceCameraClient().getDevInfo(top.toConnectParams(), new com.Player.Source.DevInfo()));
+    }
+
+    @Test
     public void apSetupSendsTheWifiAndAddsTheNamedDevice() throws Exception {
         SimulatedDevice cam = SimulatedDevice.register(new SimulatedDevice("famap00000000003", "172.20.120.1", "AP cam", 536));
         Activity choose = open(open(devicesTab(), R.id.hid0114btn_add), R.id.hid0114add_unline_dev);
