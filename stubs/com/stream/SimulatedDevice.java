@@ -76,10 +76,6 @@ public class SimulatedDevice {
         return BY_ID.get(id);
     }
 
-    public static synchronized SimulatedDevice byIp(String ip) {
-        return BY_IP.get(ip);
-    }
-
     public static synchronized List<SimulatedDevice> all() {
         return new ArrayList<>(BY_ID.values());
     }

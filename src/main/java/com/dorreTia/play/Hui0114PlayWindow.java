@@ -160,10 +160,6 @@ public class Hui0114PlayWindow extends FrameLayout {
         setState(newState, 0);
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     private void postState(final int newState, final int errCode) {
         mainHandler.post(new Runnable() {
             @Override

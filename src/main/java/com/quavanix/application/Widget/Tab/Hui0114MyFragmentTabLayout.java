@@ -68,10 +68,6 @@ public class Hui0114MyFragmentTabLayout extends LinearLayout {
         setCurrentTab(0);
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
     public void setCurrentTab(int position) {
         if (position == current) {
             return;
