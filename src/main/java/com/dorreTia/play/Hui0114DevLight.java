@@ -1,10 +1,9 @@
 package com.dorreTia.play;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.quavanix.application.JsonEntity.baseCommand.Hui0114BaseCommandModel;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Light request and reply (Operation 110): get with Value.Channel, set with the whole Value.
@@ -49,7 +48,7 @@ public class Hui0114DevLight extends Hui0114BaseCommandModel {
 
     @Override
     public String toString() {
-        return JSON.toJSONString(this, new SerializeConfig(true));
+        return new String(toBytes(), StandardCharsets.UTF_8);
     }
 
     public static class ValueBean implements Serializable {

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.jikeyuan.huizhiyun.R;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.quavanix.application.JsonEntity.DevSetWifiReq;
+
+import app.json.core.JsonEncoder;
 
 /**
  * QR-code network setup: shows the Wi-Fi name and password as a QR code for the new camera to read
@@ -39,7 +39,7 @@ public class Hui0114QRSet1Activity extends Hui0114InPutWiFiActivity {
 
     @Override
     public void connectWifi(String ssid, String pwd) {
-        String text = JSON.toJSONString(new DevSetWifiReq.ValueBean(ssid, pwd, ""), new SerializeConfig(true));
+        String text = new JsonEncoder().toJson(new DevSetWifiReq.ValueBean(ssid, pwd, ""));
         try {
             ImageView ivQr = findViewById(R.id.hid0114iv_qr_code);
             ivQr.setImageBitmap(new BarcodeEncoder().encodeBitmap(text, BarcodeFormat.QR_CODE, 600, 600));

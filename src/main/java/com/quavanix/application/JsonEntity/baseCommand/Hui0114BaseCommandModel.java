@@ -1,10 +1,9 @@
 package com.quavanix.application.JsonEntity.baseCommand;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.serializer.SerializeConfig;
-
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+
+import app.json.core.JsonEncoder;
 
 /**
  * Base of the device command beans. toBytes() is the JSON body of a custom-function request, keyed by
@@ -12,9 +11,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class Hui0114BaseCommandModel implements Serializable {
 
-    private static final SerializeConfig FIELD_NAMES = new SerializeConfig(true);
-
     public byte[] toBytes() {
-        return JSON.toJSONString(this, FIELD_NAMES).getBytes(StandardCharsets.UTF_8);
+        return new JsonEncoder().toJson(this).getBytes(StandardCharsets.UTF_8);
     }
 }
