@@ -177,6 +177,7 @@ public class AddDeviceFlowsTest {
     @Test
     public void apSetupSendsTheWifiAndAddsTheNamedDevice() throws Exception {
         SimulatedDevice cam = SimulatedDevice.register(new SimulatedDevice("famap00000000003", "172.20.120.1", "AP cam", 536));
+        cam.password = "ap-pass";
         Activity choose = open(open(devicesTab(), R.id.hid0114btn_add), R.id.hid0114add_unline_dev);
         Activity wifi = open(choose, R.id.hid0114AP_connect);
         type(wifi, R.id.found_et_wifi_ssid, "HomeNet");
@@ -197,8 +198,8 @@ public class AddDeviceFlowsTest {
         dev.put("uid", cam.id);
         dev.put("pk", "pk3");
         dev.put("ch_num", 1);
-        dev.put("user_id", "admin");
-        dev.put("user_password", "admin123");
+        dev.put("user_id", cam.user);
+        dev.put("user_password", cam.password);
         AlarmApi.getInstance().reportDeviceToken(
                 WifiPayload.build("HomeNet", "net-pass", cam.values(4, 0).getString("Random")), dev);
 
@@ -211,7 +212,10 @@ public class AddDeviceFlowsTest {
         click(name, R.id.btn_add);
         String room = name.getResources().getStringArray(R.array.room)[1];
         waitFor(() -> name.isFinishing() && listed(room));
-        assertEquals(cam.id, cloudNodes().get(0).dev_id);
+        // The cloud keeps the plain password the app sent encrypted, so the device opens with what was stored.
+        DevItemInfo top = cloudNodes().get(0);
+        assertEquals(cam.id + "/ap-pass", top.dev_id + "/" + top.dev_pwd);
+        assertEquals(1, new app.camera.DeviceCameraClient().getChannelCountByUmid(cam.id, top.dev_user, top.dev_pwd));
     }
 
     @Test

@@ -131,11 +131,11 @@ public class CloudAccountDeviceTest {
         assertEquals(Integer.valueOf(R.string.cloud_already_exists), add("Door", "UID-1", 1).error);
 
         List<Hui0114PlayNode> nodes = list();
-        assertEquals(6, nodes.size());
+        assertEquals(7, nodes.size());
         Hui0114PlayNode door = nodes.get(0);
-        Hui0114PlayNode yard = nodes.get(1);
-        assertTrue(door.isCamera() && "".equals(door.getParentId()));
-        assertTrue(yard.IsDvr() && yard.getNodeId().equals(nodes.get(5).getParentId()));
+        Hui0114PlayNode yard = nodes.get(2);
+        assertTrue(door.IsDvr() && door.getNodeId().equals(nodes.get(1).getParentId()) && nodes.get(1).isCamera());
+        assertTrue(yard.IsDvr() && yard.getNodeId().equals(nodes.get(6).getParentId()));
 
         RenameRequest rename = new RenameRequest();
         rename.setNode(door);
@@ -149,7 +149,7 @@ public class CloudAccountDeviceTest {
         NodeDeleter.deleteNode(yard, delete);
         assertEquals(Integer.valueOf(R.string.delete_hs0114success), idle(delete).ok);
         nodes = list();
-        assertEquals(1, nodes.size());
+        assertEquals(2, nodes.size());
         assertEquals("Front door", nodes.get(0).getName());
     }
 

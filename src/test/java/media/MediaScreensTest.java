@@ -174,7 +174,7 @@ public class MediaScreensTest {
         assertEquals(Hui0114PlayActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        pick(tab.huif0114tv_filte_device, 2);
+        pick(tab.huif0114tv_filte_device, 3); // all, Front, Front-1, Yard
         assertEquals(2, list.getAdapter().getItemCount());
         pick(tab.huif0114tv_filte_alarm, 6);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -177,11 +177,14 @@ public class DevicesTabTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(2, rows(fg).size());
 
+        // A one-channel camera is a device row like the DVR's: its actions, and its channel under it.
+        assertEquals(View.VISIBLE, rows(fg).get(0).findViewById(R.id.hid0114item_set).getVisibility());
         rows(fg).get(0).performClick();
+        rows(fg).get(1).performClick();
         Intent live = next();
         assertEquals(Hui0114PlayActivity.class.getName(), live.getComponent().getClassName());
         List<Hui0114PlayNode> nodes = (List<Hui0114PlayNode>) live.getSerializableExtra("nodes");
-        assertEquals("Door", nodes.get(live.getIntExtra("index", -1)).getName());
+        assertEquals("Door-1", nodes.get(live.getIntExtra("index", -1)).getName());
     }
 
     @Test

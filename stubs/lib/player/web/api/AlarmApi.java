@@ -29,8 +29,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -41,6 +43,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.common.util.PasswordEncoder;
 
 public class AlarmApi {
     /** Status codes of the replies. */
@@ -370,16 +377,21 @@ public class AlarmApi {
         reply(handler, r, OK);
     }
 
-    /** Adds a device to the logged-in account: one camera node, or a device node with chNum channel nodes. */
+    /** Adds a device to the logged-in account: a device node with chNum channel nodes under it. */
     public synchronized void addNode(String name, String devId, String devUser, String devPwd, int chNum,
                                      Handler handler) {
-        addNode(name, devId, "", 0, devUser, devPwd, chNum, handler);
+        addNode(null, name, devId, "", 0, devUser, devPwd, chNum, handler);
     }
 
-    /** The same for a device reached by IP address and port; such a device is known by its address. */
-    public synchronized void addNode(String name, String devId, String ip, int port, String devUser, String devPwd,
-                                     int chNum, Handler handler) {
+    /**
+     * The same for a device reached by IP address and port; such a device is known by its address. A device
+     * set up through the cloud comes with its product key pk and its password encrypted by the app
+     * (PasswordEncoder); the server keeps the plain password.
+     */
+    public synchronized void addNode(String pk, String name, String devId, String ip, int port, String devUser,
+                                     String devPwd, int chNum, Handler handler) {
         if (ip == null) ip = "";
+        if (pk != null) devPwd = decrypt(devPwd);
         if ((devId == null || devId.isEmpty()) && !ip.isEmpty()) devId = ip;
         int code = user.isEmpty() ? NOT_LOGGED_IN : devId == null || devId.isEmpty() ? BAD_REQUEST : OK;
         for (DevItemInfo n : nodes.values()) {
@@ -388,12 +400,23 @@ public class AlarmApi {
             }
         }
         if (code == OK) {
-            DevItemInfo top = newNode(chNum > 1 ? 1 : 2, "", name, devId, ip, port, devUser, devPwd, 0, chNum);
-            for (int i = 0; chNum > 1 && i < chNum; i++) {
+            DevItemInfo top = newNode(1, "", name, devId, ip, port, devUser, devPwd, 0, chNum);
+            for (int i = 0; i < chNum; i++) {
                 newNode(2, top.node_id, name + "-" + (i + 1), devId, ip, port, devUser, devPwd, i, chNum);
             }
         }
         reply(handler, common(code), code);
+    }
+
+    /** Opens a device password that the app encrypted with PasswordEncoder's key. */
+    private static String decrypt(String encrypted) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PasswordEncoder.KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private DevItemInfo newNode(int type, String parent, String name, String devId, String ip, int port,

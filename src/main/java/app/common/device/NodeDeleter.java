@@ -44,8 +44,8 @@ public class NodeDeleter {
     }
 
     public static void addNode(Context context, NetConfigParams params, DeleteCallback<Integer, Integer> cb) {
-        AlarmApi.getInstance().addNode(params.name, params.uid, params.ip, params.port, params.devUser, params.devPwd, params.chNum,
-                AccountApi.reply(cb, R.string.cloud_add_success));
+        AlarmApi.getInstance().addNode(params.pk, params.name, params.uid, params.ip, params.port, params.devUser,
+                params.devPwd, params.chNum, AccountApi.reply(cb, R.string.cloud_add_success));
     }
 
     /** Deletes the node (a DVR with its channels) and drops it from the cached lists. */
