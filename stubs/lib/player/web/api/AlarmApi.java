@@ -63,9 +63,9 @@ public class AlarmApi {
     public static final int SESSION_TYPE = 1;
     public static final int SESSION_ID = 0;
 
-    /** The server address the client reports: this machine. setServer changes it. */
-    public static String serverAddress = "127.0.0.1";
-    public static int serverPort = 8300;
+    /** The server address the client reports: the one the app gives it with setServer. */
+    public static String serverAddress;
+    public static int serverPort;
 
     private static AlarmApi instance;
 
@@ -83,8 +83,8 @@ public class AlarmApi {
     /** Test hook: forget every account, device and setting. */
     public static synchronized void reset() {
         instance = null;
-        serverAddress = "127.0.0.1";
-        serverPort = 8300;
+        serverAddress = null;
+        serverPort = 0;
     }
 
     /** Client settings. */

@@ -12,8 +12,10 @@ import com.Player.web.response.ResponseCommon;
 import com.jikeyuan.huizhiyun.R;
 
 import app.common.net.callback.DeleteCallback;
+import app.kit.config.wifi.net.CameraVendor;
 import core.app.account.AccountApi;
 import lib.base.data.net.callback.ResultCallback;
+import lib.base.utils.StreamData;
 import lib.player.web.api.AlarmApi;
 
 /**
@@ -36,20 +38,24 @@ public class LoginHelper {
     public static String lastUserName;
     public static String lastPassword;
     public static String lastAreaCode;
+    private static Application application;
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences("login_state", Context.MODE_PRIVATE);
     }
 
-    /** Reads the stored login. */
+    /** Reads the stored login and hands its server address to the cloud client. */
     public static void init(Application app) {
+        application = app;
         SharedPreferences p = prefs(app);
         loginType = lastLoginType = p.getInt("loginType", 0);
         account = lastUserName = p.getString("account", "");
         password = lastPassword = p.getString("password", "");
         areaCode = lastAreaCode = p.getString("areaCode", "");
-        server = p.getString("server", AlarmApi.serverAddress);
+        server = StreamData.WebAddress = p.getString("server", StreamData.WebAddress);
         autoLogin = p.getBoolean("autoLogin", false);
+        AlarmApi.getInstance().setServer(StreamData.WebAddress, StreamData.WebPort, CameraVendor.getLanguage(app),
+                CameraVendor.getClientType(app), StreamData.AppType, CameraVendor.getClientId(app), "", "");
     }
 
     /** Logs in again with the stored login (the launch screen). */
@@ -93,6 +99,11 @@ public class LoginHelper {
     /** Forgets the stored password, so the next start asks for a login. */
     public static void forget(Context context) {
         save(context, loginType, account, "", areaCode, server, false);
+    }
+
+    /** The same when the session ends on logout (DataCache.clear). */
+    public static void forget() {
+        forget(application);
     }
 
     private static void save(Context context, int type, String user, String pwd, String area, String serverAddress,

@@ -3,6 +3,8 @@ package lib.base.data;
 import java.util.HashMap;
 import java.util.Map;
 
+import lib.app.device.LoginHelper;
+
 /**
  * Data kept for the logged-in session; cleared on logout.
  */
@@ -14,7 +16,9 @@ public class DataCache {
         return INSTANCE;
     }
 
+    /** Ends the session: the cached data and the stored login, so the next start asks for a login. */
     public void clear() {
         values.clear();
+        LoginHelper.forget();
     }
 }

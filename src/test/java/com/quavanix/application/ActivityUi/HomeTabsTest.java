@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.camera2.Logger;
 import app.common.dialog.OptionsDialog;
+import lib.base.utils.StreamData;
 import lib.player.web.api.AlarmApi;
 
 /** The home screen as login opens it: update check, four tabs, the "mine" tab and what it opens. */
@@ -78,6 +79,6 @@ public class HomeTabsTest {
         Intent about = shadowOf(home).getNextStartedActivity();
         Hui0114AboutVersionActivity screen = Robolectric.buildActivity(Hui0114AboutVersionActivity.class, about).setup().get();
         assertEquals("Version: 1.0.9", screen.huif0114version.getText().toString());
-        assertEquals("Ser:127.0.0.1,8300", screen.huif0114server.getText().toString());
+        assertEquals("Ser:" + StreamData.WebAddress + "," + StreamData.WebPort, screen.huif0114server.getText().toString());
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
+import lib.base.utils.StreamData;
 import lib.player.web.api.AlarmApi;
 
 /** Start, privacy, login, register, reset, change password, logout and delete, through the screens. */
@@ -152,6 +153,37 @@ public class AccountFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.found_privacy_disagree).performClick();
         assertTrue(second.isFinishing());
         assertNull(next());
+    }
+
+    /** A new start of the app process: the statics go back to their defaults, then the app starts. */
+    private String restart() {
+        StreamData.WebAddress = "localhost";
+        AlarmApi.serverAddress = null;
+        Hui0114MyApplication.initSdk(app);
+        open(Hui0114LaunchActivity.class, new Intent());
+        return next().getComponent().getClassName();
+    }
+
+    @Test
+    public void nextStartKeepsTheServerAndAsksForALoginAfterLogoutOrLocalUse() {
+        app.getSharedPreferences("showPolicyPrivacy", Context.MODE_PRIVATE).edit().putBoolean("IS_AGREE", true).commit();
+        Hui0114UserLoginActivity login = open(Hui0114UserLoginActivity.class, loginIntent());
+        click(login.getWindow().getDecorView(), R.id.hid0114log_btn);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        type(popup, R.id.hid0114server_id, "127.0.0.1");
+        click(popup, R.id.hid0114button1_sure);
+        registerByPhone("secret1");
+        assertEquals(HOME, restart());
+        assertEquals("127.0.0.1", AlarmApi.getInstance().getServerAddress()[0]);
+
+        click(open(Hui0114UserManagerActivity.class, new Intent()).getWindow().getDecorView(), R.id.hid0114btn_logout);
+        next();
+        assertEquals(Hui0114UserLoginActivity.class.getName(), restart());
+
+        click(open(Hui0114UserLoginActivity.class, loginIntent()).getWindow().getDecorView(), R.id.hid0114Local_login);
+        assertEquals(HOME, next().getComponent().getClassName());
+        assertEquals(Hui0114UserLoginActivity.class.getName(), restart());
+        assertFalse(open(Hui0114UserLoginActivity.class, loginIntent()).isFinishing());
     }
 
     @Test
