@@ -40,6 +40,8 @@ public class CommonCustomSdkProtocol {
     /** Disconnect reason reported by O() after H0(). */
     private static final int REASON_CLOSED = 2;
     private static final int CMD_CUSTOM_FUNC = 0x10203;
+    /** Custom-function operation that sets the password of the device's user. */
+    private static final int OP_PASSWORD = 6;
     private static final int FRAME_RATE = 25;
     /** Generated video frames: 64x36 pixels, RGB565, one colour per frame. */
     public static final int FRAME_WIDTH = 64;
@@ -158,7 +160,8 @@ public class CommonCustomSdkProtocol {
     /**
      * Answers a custom-function request (cmd 0x10203, JSON with Operation, Request_Type 0 get /
      * 1 set, Value): a set merges Value into the device's stored values of that operation and
-     * channel, a get answers them. Null for another command or unreadable JSON.
+     * channel (Value's "Channel" or "channel"), a get answers them; a set password is the one the
+     * device logs in with from then on. Null for another command or unreadable JSON.
      */
     private String customFunction(int cmd, byte[] data) {
         if (cmd != CMD_CUSTOM_FUNC || data == null) {
@@ -176,7 +179,7 @@ public class CommonCustomSdkProtocol {
         int operation = request.getIntValue("Operation");
         int type = request.getIntValue("Request_Type");
         JSONObject value = request.getJSONObject("Value");
-        int channel = value != null ? value.getIntValue("Channel") : 0;
+        int channel = value == null ? 0 : value.getIntValue(value.containsKey("Channel") ? "Channel" : "channel");
         JSONObject reply = new JSONObject(true);
         reply.put("Operation", operation);
         reply.put("Request_Type", type);
@@ -186,6 +189,9 @@ public class CommonCustomSdkProtocol {
             if (type == 1) {
                 if (value != null) {
                     stored.putAll(value);
+                    if (operation == OP_PASSWORD && value.containsKey("Password")) {
+                        device.password = value.getString("Password");
+                    }
                 }
             } else {
                 JSONObject answer = new JSONObject(true);

@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Player.web.response.AlarmSettingInfo;
 import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ResponseDevList;
@@ -21,10 +24,12 @@ import com.Player.web.response.ResponseQueryAlarmSettings;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.igexin.sdk.PushManager;
 import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.cutomdevicesettings.*;
+import com.quavanix.application.ActivityUi.Hui0114MainHomeActivity;
 import com.quavanix.application.Hui0114MyApplication;
 import com.stream.SimulatedDevice;
 
@@ -42,6 +47,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.devicelist.DeviceListFragment;
 import lib.player.web.api.AlarmApi;
 
 /** The settings screens, opened as the device list (DVR) and live view (camera) open them, on simulated devices. */
@@ -145,7 +151,13 @@ public class DeviceSettingsTest {
     }
 
     private static void seed(String dev, int op, String json) {
-        SimulatedDevice.byId(dev).values(op, 0).putAll(JSON.parseObject(json));
+        seed(dev, op, 0, json);
+    }
+
+    private static JSONObject seed(String dev, int op, int ch, String json) {
+        JSONObject values = SimulatedDevice.byId(dev).values(op, ch);
+        values.putAll(JSON.parseObject(json));
+        return values;
     }
 
     @Test
@@ -186,6 +198,7 @@ public class DeviceSettingsTest {
         idle(light::isFinishing);
         assertEquals(50, ((AcDevLightSettings) open(lightIntent)).hid0114seekbar_light.getProgress());
 
+        ShadowToast.reset();
         AcMultiAlarmSettings alarm = click(set, R.id.hid0114ll_common_alarm);
         Intent alarmIntent = alarm.getIntent();
         assertEquals("2", ((TextView) alarm.findViewById(R.id.tv_motion_level)).getText().toString());
@@ -214,12 +227,11 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void dvrInfoRebootStorageTimeAndPassword() {
+    public void dvrInfoRebootStorageAndTime() {
         seed(DVR, 109, "{\"Enable_Storage\":1}");
         seed(DVR, 7, "{\"Dev_Model\":\"DVR-8\",\"SYS_Version\":\"V5.1\",\"Cloud_State\":1,\"Cloud_Fail\":0}");
         seed(DVR, 9, "{\"Storage_State\":1,\"Storage_Size\":1000,\"Storage_Remain\":400,\"Enable\":0}");
         seed(DVR, 3, "{\"time_stamp\":\"2020-01-01 00:00:00\",\"time_zone\":\"+00:00\",\"srv_list\":[{\"srv_addr\":\"ntp.test\",\"srv_port\":123}]}");
-        seed(DVR, 6, "{\"User\":\"admin\"}");
         Hui0114DvrSetActivity dvr = dvrSettings("Shop DVR");
 
         Hui0114AcDevInfoNew info = click(dvr, R.id.hid0114ll_dev_info);
@@ -246,14 +258,37 @@ public class DeviceSettingsTest {
         time.findViewById(R.id.hid0114btn_sync_time).performClick();
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         idle(() -> clock.getText().toString().contains(year + "-"));
+    }
+
+    @Test
+    public void dvrPasswordChangedFromTheDeviceListStillExpands() {
+        seed(DVR, 6, "{\"User\":\"admin\"}");
+        Activity home = open(new Intent(app, Hui0114MainHomeActivity.class));
+        DeviceListFragment list = (DeviceListFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof DeviceListFragment).findFirst().get();
+        row(list, "Shop DVR").findViewById(R.id.hid0114item_set).performClick();
+        Hui0114DvrSetActivity dvr = open(shadowOf(home).getNextStartedActivity());
 
         Hui0114AcDevSetPassword pwd = click(dvr, R.id.hid0114ll_pwd_manager);
         assertEquals("admin", ((TextView) pwd.findViewById(R.id.hid0114tv_dev_user)).getText().toString());
         ((EditText) pwd.findViewById(R.id.hid0114et_new_pwd)).setText("n3w-pass");
         ((EditText) pwd.findViewById(R.id.hid0114et_confirm_pwd)).setText("n3w-pass");
         pwd.findViewById(R.id.hid0114btn_save).performClick();
-        idle(pwd::isFinishing);
-        assertEquals("n3w-pass", SimulatedDevice.byId(DVR).values(6, 0).getString("Password"));
+        idle(() -> list.adapter.getData().stream().anyMatch(n -> n.getConnParams().contains("n3w-pass")));
+        row(list, "Shop DVR").performClick();
+        idle(() -> list.adapter.getData().stream().anyMatch(n -> n.getName().equals("Shop DVR-2")));
+    }
+
+    /** The device list's row of the named node, laid out. */
+    private static View row(DeviceListFragment list, String name) {
+        RecyclerView rv = list.getView().findViewById(R.id.hid0114lvLive);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.adapter.getItemCount(); i++) {
+            if (list.adapter.getItem(i).getName().equals(name)) return rv.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError(name);
     }
 
     @Test
@@ -268,6 +303,41 @@ public class DeviceSettingsTest {
         idle(() -> toast(R.string.modify_hs0114success));
         Hui0114VideoPlanActivity again = open(plan.getIntent());
         assertTrue(((CheckBox) again.findViewById(R.id.hid0114cb_motion)).isChecked());
+    }
+
+    @Test
+    public void dvrSecondChannelReadsAndWritesItsOwnValues() {
+        seed(DVR, 109, "{\"Picture_Ctrl\":1,\"Enable_Milti_Alarm\":1}");
+        String first = "{\"Motion\":{\"Enable\":0,\"Level\":2}}";
+        JSONObject alarm1 = seed(DVR, 112, 0, first);
+        seed(DVR, 112, 1, "{\"Motion\":{\"Enable\":0,\"Level\":3}}");
+        String plan = "{\"plan\":{\"week_sect\":[{\"week\":0,\"schedule\":[{\"ena_general\":1,\"ena_motion\":0,"
+                + "\"ena_inputalarm\":0,\"ena_analyalarm\":0,\"start_time\":0,\"end_time\":%d}]}]}}";
+        JSONObject plan1 = seed(DVR, 20, 0, String.format(plan, 3600));
+        seed(DVR, 20, 1, String.format(plan, 86340));
+        Hui0114CameraSetActivity.launch(host, node("Shop DVR-2"));
+        Hui0114CameraSetActivity set = open(shadowOf(host).getNextStartedActivity());
+
+        Hui0114AcDevImageControl image = click(set, R.id.hid0114ll_video_image_control);
+        image.huif0114switch_picture_flip.performClick();
+        idle(() -> toast(R.string.modify_hs0114success));
+        assertTrue(((Hui0114AcDevImageControl) open(image.getIntent())).huif0114switch_picture_flip.isChecked());
+        assertTrue(SimulatedDevice.byId(DVR).values(13, 0).isEmpty());
+
+        ShadowToast.reset();
+        AcMultiAlarmSettings alarm = click(set, R.id.hid0114ll_common_alarm);
+        assertEquals("3", ((TextView) alarm.findViewById(R.id.tv_motion_level)).getText().toString());
+        alarm.findViewById(R.id.hid0114toggle_action_switch).performClick();
+        idle(() -> toast(R.string.modify_hs0114success));
+        assertEquals(JSON.parseObject(first), alarm1);
+
+        ShadowToast.reset();
+        Hui0114VideoPlanActivity schedule = click(set, R.id.hid0114ll_video_plan);
+        assertEquals("00:00-23:59", ((TextView) schedule.findViewById(R.id.hid0114tv_time)).getText().toString());
+        schedule.findViewById(R.id.hid0114cb_motion).performClick();
+        schedule.findViewById(R.id.hid0114btn_save).performClick();
+        idle(() -> toast(R.string.modify_hs0114success));
+        assertEquals(JSON.parseObject(String.format(plan, 3600)), plan1);
     }
 
     @Test

@@ -83,9 +83,9 @@ public class NodeDeleter {
     }
 
     /** Saves a device's name and the user and password the app logs in to it with. */
-    public static void modifyNode(Hui0114PlayNode node, String name, String devUser, String devPwd,
+    public static void modifyNode(String nodeId, String name, String devUser, String devPwd,
                                   DeleteCallback<Integer, Integer> cb) {
-        AlarmApi.getInstance().modifyNode(node.getNodeId(), name, devUser, devPwd,
+        AlarmApi.getInstance().modifyNode(nodeId, name, devUser, devPwd,
                 AccountApi.reply(cb, R.string.modify_hs0114success));
     }
 

@@ -13,15 +13,20 @@ import com.jikeyuan.huizhiyun.R;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Hui0114MyApplication;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.nio.charset.StandardCharsets;
 
 import app.base.util.ToastUtil;
+import app.client.main.event.DeviceChangedEvent;
+import app.common.device.NodeDeleter;
 import app.common.net.callback.DeleteCallback;
 import app.common.request.DevRequests;
 
 /**
  * Changes the password of the device user the app logs in with. The device names its user; the
- * new password is typed twice.
+ * new password is typed twice. Once the device takes it, the cloud node "nodeId" keeps it too and
+ * the device list reloads.
  */
 public class Hui0114AcDevSetPassword extends Hui0114WithBackActivity {
 
@@ -30,6 +35,7 @@ public class Hui0114AcDevSetPassword extends Hui0114WithBackActivity {
     private Hui0114MyApplication app;
     private String currentId;
     private String devUser;
+    private String nodeId;
     private TextView userText;
     private EditText newPwd;
     private EditText confirmPwd;
@@ -45,6 +51,7 @@ public class Hui0114AcDevSetPassword extends Hui0114WithBackActivity {
         app = (Hui0114MyApplication) getApplicationContext();
         currentId = getIntent().getStringExtra("currentId");
         devUser = getIntent().getStringExtra("devuser");
+        nodeId = getIntent().getStringExtra("nodeId");
         ((TextView) findViewById(R.id.hid0114title)).setText(getIntent().getStringExtra("deviceName"));
         userText = findViewById(R.id.hid0114tv_dev_user);
         userText.setText(devUser);
@@ -103,8 +110,7 @@ public class Hui0114AcDevSetPassword extends Hui0114WithBackActivity {
             public void onSuccess(DevResponse response) {
                 JSONObject reply = JSON.parseObject(response.responseJson);
                 if (reply != null && reply.getIntValue("Result") == 1) {
-                    ToastUtil.show(Hui0114AcDevSetPassword.this, R.string.modify_hs0114success);
-                    finish();
+                    saveToNode(password);
                 } else {
                     ToastUtil.show(Hui0114AcDevSetPassword.this, R.string.modify_hs0114failed);
                 }
@@ -115,5 +121,22 @@ public class Hui0114AcDevSetPassword extends Hui0114WithBackActivity {
                 ToastUtil.show(Hui0114AcDevSetPassword.this, R.string.modify_hs0114failed);
             }
         });
+    }
+
+    private void saveToNode(String password) {
+        NodeDeleter.modifyNode(nodeId, getIntent().getStringExtra("deviceName"), devUser, password,
+                new DeleteCallback<Integer, Integer>() {
+                    @Override
+                    public void onSuccess(Integer message) {
+                        ToastUtil.show(Hui0114AcDevSetPassword.this, message);
+                        EventBus.getDefault().post(new DeviceChangedEvent());
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Integer message) {
+                        ToastUtil.show(Hui0114AcDevSetPassword.this, message);
+                    }
+                });
     }
 }

@@ -65,7 +65,7 @@ public class Hui0114ModifyDeviceActivity extends Hui0114WithBackActivity {
     private void save() {
         String name = etName.getText().toString().trim();
         showLoading();
-        NodeDeleter.modifyNode(playNode, name, etUser.getText().toString(), etPwd.getText().toString(),
+        NodeDeleter.modifyNode(playNode.getNodeId(), name, etUser.getText().toString(), etPwd.getText().toString(),
                 new DeleteCallback<Integer, Integer>() {
                     @Override
                     public void onSuccess(Integer code) {
