@@ -32,12 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private final File dir = new File("target/screens");
     private int count;
 
     @Test
     public void start() throws Exception {
-        dir.mkdirs();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -58,6 +56,11 @@ public class StartApp {
     }
 
     private void save(String name, View view) throws Exception {
+        System.out.println("screen: " + name + " -> " + png(String.format("%02d-%s", ++count, name), view).getPath());
+    }
+
+    /** Draws the view into target/screens/NAME.png (laid out 480 wide first if it never was); tests use it too. */
+    public static File png(String name, View view) throws Exception {
         if (view.getWidth() == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
@@ -65,10 +68,11 @@ public class StartApp {
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        File file = new File(dir, String.format("%02d-%s.png", ++count, name));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen: " + name + " -> " + file.getPath());
+        return file;
     }
 }

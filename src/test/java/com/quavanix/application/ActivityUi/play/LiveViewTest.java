@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +33,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,6 +45,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.StartApp;
 import app.common.storage.MediaStorage;
 import app.common.util.FileUtils;
 
@@ -189,7 +194,37 @@ public class LiveViewTest {
         waitFor(() -> failed.playLayout.windows[0].state == Hui0114PlayWindow.STATE_FAILED);
     }
 
-    private static TDateTime time(Calendar day, int hour) {
+    /** Taps the button, checks the orientation it asks for, and turns the screen as the system then does. */
+    private static void turn(ActivityController<Hui0114PlayActivity> controller, int button, int orientation, String qualifier) {
+        click(controller.get(), button);
+        assertEquals(orientation, controller.get().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers(qualifier);
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fullScreenShowsVideoInLandscapeAndPortraitKeeps16To9() throws Exception {
+        Hui0114PlayActivity.startAtIndex(host, new ArrayList<>(Arrays.asList(camera("famlive000000005", "10.1.0.5"))), 0);
+        ActivityController<Hui0114PlayActivity> controller = Robolectric.buildActivity(Hui0114PlayActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        Hui0114PlayActivity play = controller.get();
+        waitFor(() -> playing(play.playLayout.windows[0]));
+        StartApp.png("play-portrait", play.getWindow().getDecorView());
+
+        turn(controller, R.id.hid0114iv_full_screen, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, "+land");
+        waitFor(() -> playing(play.playLayout.windows[0]));
+        assertEquals(play.cl_parent.getWidth(), play.fl_play_view.getWidth());
+        assertEquals(play.cl_parent.getHeight(), play.fl_play_view.getHeight());
+        StartApp.png("play-landscape", play.getWindow().getDecorView());
+
+        turn(controller, R.id.hid0114ib_exit_full_screen, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, "+port");
+        assertEquals(play.cl_parent.getWidth(), play.fl_play_view.getWidth());
+        assertEquals(play.fl_play_view.getWidth() * 9 / 16, play.fl_play_view.getHeight());
+    }
+
+    public static TDateTime time(Calendar day, int hour) {
         TDateTime t = new TDateTime();
         t.iYear = day.get(Calendar.YEAR);
         t.iMonth = day.get(Calendar.MONTH) + 1;
