@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,12 +32,15 @@ import com.quavanix.application.ActivityUi.Hui0114MediaDetailsActivity;
 import com.quavanix.application.ActivityUi.home.Hui0114AlbumFragment;
 import com.quavanix.application.ActivityUi.home.Hui0114CloudFragment;
 import com.quavanix.application.ActivityUi.home.Hui0114SelectPlaybackFragment;
+import com.quavanix.application.ActivityUi.play.Hui0114AcRemotePlay2;
 import com.quavanix.application.ActivityUi.play.Hui0114CloudStoragePLayActivity;
 import com.quavanix.application.ActivityUi.play.Hui0114PlayActivity;
 import com.quavanix.application.ActivityUi.play.Hui0114VideoPlayActivity;
+import com.quavanix.application.ActivityUi.play.LiveViewTest;
 import com.quavanix.application.Hui0114MyApplication;
 import com.quavanix.application.Widget.VideoLayout;
 import com.stream.CommonCustomSdkProtocol;
+import com.stream.SimulatedDevice;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,14 +50,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+import app.StartApp;
 import app.common.storage.MediaStorage;
 import lib.player.web.api.AlarmApi;
 
@@ -210,6 +217,35 @@ public class MediaScreensTest {
         row(screen.recyclerView, 0).performClick();
         run(300);
         assertEquals(clipColour(clip), shown(screen.player));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playbackTabOpensTheDeviceRecordingsOfTheChosenDayOnTheChosenStream() throws Exception {
+        account(2);
+        SimulatedDevice dvr = SimulatedDevice.register(new SimulatedDevice("DEV1", "10.2.0.1", "DVR-A", 500));
+        Calendar day = Calendar.getInstance();
+        dvr.recordings.add(new SimulatedDevice.Recording("today.h264", LiveViewTest.time(day, 0), LiveViewTest.time(day, 1)));
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        dvr.recordings.add(new SimulatedDevice.Recording("earlier.h264", LiveViewTest.time(day, 8), LiveViewTest.time(day, 9)));
+        AppCompatActivity activity = home(2);
+        Hui0114SelectPlaybackFragment tab = tab(activity, 2);
+        ((DatePicker) tab.huif0114timePickerView.getChildAt(0)).updateDate(day.get(Calendar.YEAR),
+                day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tab.huif0114listView.setItemChecked(0, true);
+        tab.getView().findViewById(R.id.hid0114rb_stream_sub).performClick();
+        StartApp.png("playback-tab", activity.getWindow().getDecorView());
+        StartApp.png("playback-tab-content", (View) tab.huif0114timePickerView.getParent());
+        tab.huif0114btnAdd.performClick();
+
+        Hui0114AcRemotePlay2 remote = Robolectric.buildActivity(Hui0114AcRemotePlay2.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        until(() -> !remote.files.isEmpty());
+        assertEquals(1, remote.files.size());
+        assertEquals("earlier.h264", remote.files.get(0).FileName);
+        ((ListView) remote.findViewById(R.id.remote_list)).performItemClick(null, 0, 0);
+        until(() -> remote.playing);
+        assertEquals(1, remote.controller.streamType);
     }
 
     private static File file(File dir, String name, int bytes) throws IOException {

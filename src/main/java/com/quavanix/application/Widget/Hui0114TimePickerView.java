@@ -2,14 +2,17 @@ package com.quavanix.application.Widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
+import com.jikeyuan.huizhiyun.R;
+
 import java.util.Calendar;
 
 /**
- * Day and time-of-day picker of the playback tab: a date picker beside a 24-hour time picker. The listener
+ * Day and time-of-day picker of the playback tab: date spinners above 24-hour time spinners. The listener
  * hears every change.
  */
 public class Hui0114TimePickerView extends LinearLayout {
@@ -29,12 +32,14 @@ public class Hui0114TimePickerView extends LinearLayout {
 
     public Hui0114TimePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        datePicker = new DatePicker(context);
-        timePicker = new TimePicker(context);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        datePicker = new DatePicker(context, null, 0, R.style.PlaybackDatePicker);
+        timePicker = new TimePicker(context, null, 0, R.style.PlaybackTimePicker);
         timePicker.setIs24HourView(true);
-        addView(datePicker, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(timePicker, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        int height = getResources().getDimensionPixelSize(R.dimen.playback_picker_height);
+        addView(datePicker, new LayoutParams(LayoutParams.WRAP_CONTENT, height));
+        addView(timePicker, new LayoutParams(LayoutParams.WRAP_CONTENT, height));
         Calendar now = Calendar.getInstance();
         datePicker.init(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH),
                 (view, year, month, day) -> notifyChanged());

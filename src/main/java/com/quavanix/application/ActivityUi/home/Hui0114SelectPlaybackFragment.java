@@ -29,7 +29,8 @@ import app.common.base.BaseFragment;
 /**
  * Home tab "playback": a start and an end time (the check box chosen sets which one the picker edits), the
  * stream, one camera from the list and the source. Start opens the camera's recordings of that range: cloud
- * recordings in Hui0114CloudStoragePLayActivity, or the device's own in Hui0114AcRemotePlay2.
+ * recordings in Hui0114CloudStoragePLayActivity, or the device's own of the start day, on the chosen stream, in
+ * Hui0114AcRemotePlay2.
  */
 public class Hui0114SelectPlaybackFragment extends BaseFragment {
 
@@ -137,7 +138,8 @@ public class Hui0114SelectPlaybackFragment extends BaseFragment {
             Hui0114CloudStoragePLayActivity.startPlayback(getActivity(), node, node.getUmid(), node.getDev_ch_no(),
                     toDateTime(startTime), toDateTime(endTime));
         } else {
-            Hui0114AcRemotePlay2.start(getActivity(), node);
+            Hui0114AcRemotePlay2.start(getActivity(), node, startTime,
+                    huif0114rg_stream_no.getCheckedRadioButtonId() == R.id.hid0114rb_stream_sub ? 1 : 0);
         }
     }
 

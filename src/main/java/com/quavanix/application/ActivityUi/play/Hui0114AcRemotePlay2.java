@@ -46,18 +46,28 @@ public class Hui0114AcRemotePlay2 extends Hui0114WithBackActivity {
     private TextView dateView, emptyView, stateView;
     private ImageView frameView;
     private final Calendar day = Calendar.getInstance();
+    private int stream;
     private volatile boolean running;
     private Thread worker;
 
     public static void start(Activity activity, Hui0114PlayNode node) {
+        start(activity, node, Calendar.getInstance(), 0);
+    }
+
+    /** Opens on the given day; a recording then plays on the given stream (0 main, 1 sub). */
+    public static void start(Activity activity, Hui0114PlayNode node, Calendar day, int stream) {
         Intent intent = new Intent(activity, Hui0114AcRemotePlay2.class);
         intent.putExtra("node", node);
+        intent.putExtra("day", day.getTimeInMillis());
+        intent.putExtra("stream", stream);
         activity.startActivity(intent);
     }
 
     @Override
     public boolean parseIntent(Intent intent) {
         node = (Hui0114PlayNode) intent.getSerializableExtra("node");
+        day.setTimeInMillis(intent.getLongExtra("day", day.getTimeInMillis()));
+        stream = intent.getIntExtra("stream", 0);
         return node != null;
     }
 
@@ -161,7 +171,7 @@ public class Hui0114AcRemotePlay2 extends Hui0114WithBackActivity {
         controller = camera;
         PlayerCallback callback = new PlayerCallback();
         callback.videoFile = file;
-        camera.init(node.getConnParams(), 0, callback);
+        camera.init(node.getConnParams(), stream, callback);
         worker = new Thread(new Runnable() {
             @Override
             public void run() {
