@@ -2176,6 +2176,8 @@ public class DeviceCameraClient {
                     callback.onDeviceVersion(protocol.c);
                 }
                 TDevCodeInfo info = protocol.I(type);
+                protocol.p1();
+                protocol.H0();
                 if (info != null) {
                     Logger.info("CameraGetDevCode", info.toString());
                 } else {
@@ -2587,7 +2589,7 @@ public class DeviceCameraClient {
 
         SetCodeConfigRequest param = new SetCodeConfigRequest();
         param.Operation = CustomFunConsts.OP_CODE_CONFIG;
-        param.Request_Type = CustomFunConsts.REQUEST_TYPE_GET;
+        param.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
         param.Value = d;
 
         ComResponse result = new ComResponse();
@@ -3012,9 +3014,7 @@ public class DeviceCameraClient {
         if (0 != getClient) {
             Logger.log("CameraGetWIFIConfig CreateCamera success....");
             getClient = protocol.E0();
-            // This branch accepts any nonzero E0, including negative values, while other methods
-            // require a positive value.
-            if (0 != getClient) {
+            if (0 < getClient) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -3066,9 +3066,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                // This parses the data from getCallCustomData, not devResponse.responseJson. A
-                // null from that call makes new String throw, and the catch sets RESULT_FAILED.
-                result = (ComResponse) JSON.parseObject(new String(this.getCallCustomData()), ComResponse.class);
+                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3194,7 +3192,7 @@ public class DeviceCameraClient {
 
     public ComResponse setVideoImgConfig(String conn_parm, DevVideoImg d) {
         SetVideoImgConfigRequest request = new SetVideoImgConfigRequest();
-        request.Operation = CustomFunConsts.OP_STORAGE;
+        request.Operation = CustomFunConsts.OP_VIDEO_IMG;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
         request.Value = d;
         ComResponse result = new ComResponse();
@@ -3417,7 +3415,7 @@ public class DeviceCameraClient {
     public ComResponse setWiredNetConfig(String conn_parm, DevWiredNet net) {
         SetWiredNetRequest request = new SetWiredNetRequest();
         request.Operation = CustomFunConsts.OP_SETTINGS;
-        request.Request_Type = CustomFunConsts.REQUEST_TYPE_GET;
+        request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
         request.Value = net;
         ComResponse result = new ComResponse();
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
@@ -3923,13 +3921,13 @@ public class DeviceCameraClient {
             AppLogger.log("file not exsit");
             checkResult = -2;
         }
-        // If checkResult is 0 but the version check fails, the else branch returns 0. In that case
-        // result stays -1 only when the version is -1 after a successful check.
+        // If checkResult is 0 but the version check fails, result stays -1, as it does when the
+        // version is -1 after a successful check.
         if (checkResult == 0 && getDevVersionChecked(conn_parm) == 0) {
             if (protocol.c != -1) {
                 result = protocol.c <= 532 ? protocol.g(param, filePath) : protocol.h(param, filePath);
             }
-        } else {
+        } else if (checkResult != 0) {
             result = checkResult;
         }
         return result;
@@ -4145,6 +4143,6 @@ public class DeviceCameraClient {
             }
             return result;
         }
-        return 0;
+        return result;
     }
 }

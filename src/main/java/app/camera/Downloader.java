@@ -54,6 +54,8 @@ public class Downloader {
         } else {
             this.protocol.release();
         }
+        this.protocol = null;
+        this.handle = 0;
     }
 
     /**

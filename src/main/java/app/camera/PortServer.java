@@ -13,7 +13,9 @@ public class PortServer {
     /// </summary>
     /// <param name="serverIp">服务器地址，服务器端口</param>
     public long createPortServer(String serverIp, int serverPort, String devUser, String devPwd) {
-        // The result is stored as is. A 0 leaves all the other methods as no-ops.
+        // An earlier server is destroyed first. The result is stored as is. A 0 leaves all the
+        // other methods as no-ops.
+        destroyPortServer();
         serverHandle = CommonCustomSdkProtocol.DNPCreatePortServer(serverIp, serverPort, devUser, devPwd);
         return serverHandle;
     }
@@ -67,7 +69,9 @@ public class PortServer {
     public int destroyPortServer() {
 		System.out.println("jiPortSrvHandle is "+serverHandle);
     	if(serverHandle != 0) {
-    		return CommonCustomSdkProtocol.DNPDestroyPortServer(serverHandle);
+    		int ret = CommonCustomSdkProtocol.DNPDestroyPortServer(serverHandle);
+    		serverHandle = 0;
+    		return ret;
     	}
         return 0;
     }

@@ -63,7 +63,7 @@ public class RecordFileSearch {
 	private int vendorType = -1;
 
 	/**
-	 * Returns null if no search has created a protocol yet. After a search, a null from N0 is
+	 * Returns null if no search has a protocol open. After a search, a null from N0 is
 	 * logged as the end of the list, so callers read files until they get null.
 	 */
 	public TVideoFile getNextRecFile(){
@@ -136,8 +136,8 @@ public class RecordFileSearch {
     }
 	
 	/**
-	 * Does nothing until a search has created a protocol. A nonzero fileHandle goes to h1 before
-	 * the p1, H0, e3 sequence runs.
+	 * Does nothing while no search has a protocol open. A nonzero fileHandle goes to h1 before
+	 * the p1, H0, e3 sequence runs; then protocol and fileHandle are cleared.
 	 */
 	public void release(){
 
@@ -152,6 +152,8 @@ public class RecordFileSearch {
 		protocol.p1();
 		protocol.H0();
 		this.protocol.e3();
+		this.protocol = null;
+		this.fileHandle = 0;
 	}
 
 	
@@ -163,13 +165,15 @@ public class RecordFileSearch {
 	public long searchRecFile(String deviceAddr, Date_Time startTime, Date_Time endTime )
 	{
 		this.deviceAddr = deviceAddr;
-		// The old session must run p1, H0, e3 before the reference is overwritten. Once replaced,
-		// it can no longer be reached.
+		// The old search and session must run h1, p1, H0, e3 before the reference is overwritten.
+		// Once replaced, they can no longer be reached.
 		if(this.protocol != null)
 		{
+			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
 			this.protocol.p1();
 			this.protocol.H0();
 			this.protocol.e3();
+			this.fileHandle = 0;
 		}
 		
 		this.protocol = new CommonCustomSdkProtocol();
@@ -231,9 +235,11 @@ public class RecordFileSearch {
 		this.deviceAddr = deviceAddr;
 		if(this.protocol != null)
 		{
+			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
 			this.protocol.p1();
 			this.protocol.H0();
 			this.protocol.e3();
+			this.fileHandle = 0;
 		}
 		
 		this.protocol = new CommonCustomSdkProtocol();
@@ -287,9 +293,11 @@ public class RecordFileSearch {
 		this.deviceAddr = deviceAddr;
 		if(this.protocol != null)
 		{
+			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
 			this.protocol.p1();
 			this.protocol.H0();
 			this.protocol.e3();
+			this.fileHandle = 0;
 		}
 		
 		this.protocol = new CommonCustomSdkProtocol();
@@ -345,9 +353,11 @@ public class RecordFileSearch {
 	{
 
 		if (this.protocol != null) {
+			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
 			this.protocol.p1();
 			this.protocol.H0();
 			this.protocol.e3();
+			this.fileHandle = 0;
 		}
 
 		this.protocol = new CommonCustomSdkProtocol();
@@ -411,9 +421,11 @@ public class RecordFileSearch {
 		this.deviceAddr = deviceAddr;
 		if(this.protocol != null)
 		{
+			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
 			this.protocol.p1();
 			this.protocol.H0();
 			this.protocol.e3();
+			this.fileHandle = 0;
 		}
 		
 		this.protocol = new CommonCustomSdkProtocol();
@@ -461,9 +473,11 @@ public class RecordFileSearch {
 		// The previous session is torn down before the device code is checked, so a rejected code
 		// still ends any earlier session.
 		if (this.protocol != null) {
+			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
 			this.protocol.p1();
 			this.protocol.H0();
 			this.protocol.e3();
+			this.fileHandle = 0;
 		}
 
 		this.protocol = new CommonCustomSdkProtocol();

@@ -84,9 +84,11 @@ public class RecordSearch {
     //Date
     public long searchRecFiles(final int iChNo, final String hostName, final int port, final String userName, final String psw, final int iStreamIdx, final int streamChType, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
         if (this.protocol != null) {
+            if (this.searchHandle != 0L) this.protocol.searchClose(this.searchHandle);
             this.protocol.stopStream();
             this.protocol.disconnect();
             this.protocol.release();
+            this.searchHandle = 0L;
         }
         this.protocol = new CommonCustomSdkProtocol();
         if (this.searchIndex >= 0) {
@@ -115,9 +117,11 @@ public class RecordSearch {
     public long searchRecFilesByChannel(final String fileName, final int iStreamChType, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
         this.deviceName = fileName;
         if (this.protocol != null) {
+            if (this.searchHandle != 0L) this.protocol.searchClose(this.searchHandle);
             this.protocol.stopStream();
             this.protocol.disconnect();
             this.protocol.release();
+            this.searchHandle = 0L;
         }
         this.protocol = new CommonCustomSdkProtocol();
         if (this.searchIndex >= 0) {
@@ -144,11 +148,13 @@ public class RecordSearch {
         return -1L;
     }
 
-    public long searchRecFilesByName(final String sourceId, final String password, final String userName, final int videoWidth, final int videoHeight, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
+    public long searchRecFilesByName(final String sourceId, final String password, final String userName, final int channel, final int streamChType, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
         if (this.protocol != null) {
+            if (this.searchHandle != 0L) this.protocol.searchClose(this.searchHandle);
             this.protocol.stopStream();
             this.protocol.disconnect();
             this.protocol.release();
+            this.searchHandle = 0L;
         }
         this.protocol = new CommonCustomSdkProtocol();
         if (this.searchIndex >= 0) {
@@ -162,13 +168,12 @@ public class RecordSearch {
         if (sourceId.substring(0, 2).contains("xm") || sourceId.substring(0, 2).contains("XM") || sourceId.substring(0, 2).contains("Xm") || sourceId.substring(0, 2).contains("xM")) {
             type = StreamVendor.alternateVendor;
         }
-        if (this.protocol.createP2p(type, sourceId, password, userName, videoWidth, videoHeight) == 0L) {
+        if (this.protocol.createP2p(type, sourceId, password, userName, channel, streamChType) == 0L) {
             return -1L;
         }
         final long f = this.protocol.connect();
         if (f == 1L) {
-            // videoHeight is passed here as the stream channel type, and the channel is always 0.
-            this.searchHandle = this.protocol.searchRecFile(iBeginTime, iEndTime, 0, videoHeight, searchType, maxResultNum, recordType);
+            this.searchHandle = this.protocol.searchRecFile(iBeginTime, iEndTime, channel, streamChType, searchType, maxResultNum, recordType);
             if (this.searchHandle != 0L) {
                 final int ss = this.protocol.searchMoveFirst(this.searchHandle);
                 final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + ss;
@@ -186,8 +191,7 @@ public class RecordSearch {
     }
 
     /**
-     * The protocol field keeps its value after it is released, so later calls still see a non-null
-     * protocol.
+     * After the release, protocol and searchHandle are cleared, so later calls see no search.
      */
     public void closeSearch() {
         if (this.protocol == null) {
@@ -199,5 +203,7 @@ public class RecordSearch {
         this.protocol.stopStream();
         this.protocol.disconnect();
         this.protocol.release();
+        this.protocol = null;
+        this.searchHandle = 0L;
     }
 }

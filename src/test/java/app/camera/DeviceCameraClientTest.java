@@ -3,7 +3,10 @@ package app.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.Player.Core.CoustomFun.Entity.DevCodeConfig;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
+import com.Player.Core.CoustomFun.Entity.DevVideoImg;
+import com.Player.Core.CoustomFun.Entity.DevWiredNet;
 import com.Player.Source.DevInfo;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -45,6 +48,26 @@ public class DeviceCameraClientTest {
         DevResponse unknown = client.sendDevRequestOrEmpty("DevId=nosuchdevice0001&Address=10.9.9.9", 0x10203, get.getBytes());
         assertEquals(-1, unknown.ret);
         assertTrue(client.getDevInfo("nosuchdevice0001", new DevInfo()) != 0);
+    }
+
+    @Test
+    public void configSettersStoreOnTheDevice() {
+        SimulatedDevice device = SimulatedDevice.register(new SimulatedDevice("famtest0000000e5", "10.0.0.25", "Porch", 536));
+        DeviceCameraClient client = new DeviceCameraClient();
+        assertEquals(1, client.setCodeConfig(conn(device), 0, new DevCodeConfig()).Request_Type);
+        assertEquals(1, client.setWiredNetConfig(conn(device), new DevWiredNet()).Request_Type);
+        client.setVideoImgConfig(conn(device), new DevVideoImg());
+        assertTrue(device.values(13, 0).containsKey("Channel"));
+    }
+
+    @Test
+    public void getDevCodeWithLoginClosesTheConnectionLikeTheOtherLoginCalls() {
+        String cam = conn(SimulatedDevice.register(new SimulatedDevice("famtest0000000f6", "10.0.0.26", "Shed", 536)));
+        DeviceCameraClient client = new DeviceCameraClient();
+        client.getDevTimeWithLogin(cam, "admin", "");
+        int closed = client.getCameraErrorState(0);
+        client.getDevCodeWithLogin(cam, "admin", "", 0);
+        assertEquals(closed, client.getCameraErrorState(0));
     }
 
     @Test
