@@ -77,7 +77,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                 String msg = "onItemLongClick:" + position + "删除报警";
 
                 // Position is offset by one because the pull list view counts its refresh header
-                // as item 0; a long press on the header gives -1 and throws.
+                // as item 0; the header is added as not selectable, so no press reaches here for it.
                 final String mAlarmId = ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).getAlarmId();
                 confirmDelete(mAlarmId);
                 return true;
@@ -310,12 +310,13 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
      * Updates existing alarm list
      */
     public void updateAdapter() {
-        // With a null adapter or an empty list the empty view is shown; the adapter is then not
-        // given the empty list, so it keeps showing its last rows under the empty view.
+        // With a null adapter or an empty list the empty view is shown; an empty list is still
+        // given to the adapter, so no deleted rows stay behind the empty view.
         if (mListAdapter != null && mApplication.getMessages().size() > 0) {
             mListAdapter.setData(mApplication.getMessages());
             mEmptyView.setVisibility(View.GONE);
         } else {
+            if (mListAdapter != null) mListAdapter.setData(mApplication.getMessages());
             if (mEmptyView != null) {
                 mEmptyView.setVisibility(View.VISIBLE);
             }

@@ -665,6 +665,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             // The dialog stored in onPreExecute is dismissed. A newer task replaces the stored
             // dialog, so overlapping tasks can leave an earlier dialog showing.
             getConnectDialog(DeviceListFragment.this).dismiss();
+            // A reply that comes after the screen was left has no screen to show its outcome on.
+            if (!isAdded()) return;
 
             if (result > 0) {
                 // This toggles rather than sets the flag. It is only reached from the collapsed
@@ -725,6 +727,9 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     public class LoadNodeListTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... params) {
+            // The list is read once: a later loadNodeList swaps the field on the main thread
+            // while this loop may still be walking the list it read.
+            List<Hui0114PlayNode> nodes = DeviceListFragment.this.nodes;
             if (nodes == null)
                 return null;
 
@@ -779,8 +784,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
         @Override
         public void onPreExecute() {
-            // The list is replaced on the main thread before the background work starts, so
-            // doInBackground never sees it swapped out from under it.
+            // The list is replaced on the main thread before the background work starts;
+            // doInBackground keeps the list it read even if a later task replaces it again.
             nodes = app.getVisibleNodes(0);
             String log = "GetList:" + nodes.size();
             if (getSwipeRefreshLayout(DeviceListFragment.this).isRefreshing()) {

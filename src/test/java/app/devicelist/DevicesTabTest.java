@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,11 +52,12 @@ import app.client.main.dialog.MessageDialog;
 import app.common.device.NetConfigParams;
 import app.common.device.NodeDeleter;
 import app.common.net.callback.DeleteCallback;
+import app.ui.web.WebShopFragment;
 import core.app.account.AccountApi;
 import lib.app.device.LoginHelper;
 import lib.player.web.api.AlarmApi;
 
-/** The home screen's devices tab and a hosted alarm list, against the cloud and device stand-ins. */
+/** The home screen's devices tab, a hosted alarm list and shop, against the cloud and device stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTabTest {
     static final String CAM = "fam0000000000001", DVR = "dvr0000000000002";
@@ -188,6 +190,29 @@ public class DevicesTabTest {
     }
 
     @Test
+    public void dvrReplyAfterLeavingTheHomeScreenIsDropped() {
+        addDevice("Yard", DVR, "", 4);
+        SimulatedDevice.byId(DVR).password = "changed";
+        ActivityController<Hui0114MainHomeActivity> ctl = Robolectric.buildActivity(Hui0114MainHomeActivity.class).setup();
+        host = ctl.get();
+        idle();
+        DeviceListFragment fg = (DeviceListFragment) host.getSupportFragmentManager().findFragmentByTag("tab_0");
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        rows(fg).get(0).performClick();
+        ctl.pause().stop().destroy();
+        pending.get(0).run();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+    }
+
+    @Test
+    public void hostedShopPageRunsItsScripts() {
+        WebShopFragment shop = host(new WebShopFragment());
+        assertTrue(((WebView) shop.getView().findViewById(R.id.hid0114_web_protocol)).getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
     public void editShareAndDeleteFromDvrRow() {
         addDevice("Yard", DVR, "", 4);
         DeviceListFragment fg = home();
@@ -249,6 +274,7 @@ public class DevicesTabTest {
         fg.confirmDelete("");
         clickPositive();
         assertTrue(app.getMessages().isEmpty());
+        assertEquals(0, fg.mListAdapter.getCount());
         assertEquals(View.VISIBLE, fg.getView().findViewById(R.id.hid0114layout_empty_view).getVisibility());
     }
 

@@ -1,6 +1,7 @@
 package app.ui.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -59,6 +60,7 @@ public class WebShopFragment extends BaseFragment {
         webView.setWebViewClient(webViewClient);
         webView.setInitialScale(100);
         WebSettings settting = webView.getSettings();
+        settting.setJavaScriptEnabled(true);   // the shop's pages and payment redirects are scripted
         settting.setDomStorageEnabled(true);
         settting.setJavaScriptCanOpenWindowsAutomatically(true);
         settting.setBuiltInZoomControls(true);
@@ -91,8 +93,9 @@ public class WebShopFragment extends BaseFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             progressBar.setVisibility(View.GONE);
-            // requireContext() throws if a load error arrives after the fragment has detached.
-            ToastUtil.showText(requireContext(), getResources().getString(R.string.webview_load_error));
+            // The WebView's own context is used, as a load error can arrive after the fragment has
+            // detached.
+            ToastUtil.showText(view.getContext(), view.getResources().getString(R.string.webview_load_error));
         }
 
         @Override
@@ -109,7 +112,11 @@ public class WebShopFragment extends BaseFragment {
                 }
             } else if (url.startsWith("weixin://wap/pay?")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app opens the weixin scheme: the link is dropped, as the Alipay one is.
+                }
                 return true;
             } else if (url.contains("wx.tenpay.com")) {
                 return super.shouldOverrideUrlLoading(view, url);
