@@ -886,7 +886,7 @@ public class CommonCustomSdkProtocol {
         dev.sIpaddr_1 = d.ip;
         dev.sIpaddr_2 = d.ip;
         dev.sNetmask_1 = "255.255.255.0";
-        dev.sGateway_1 = d.ip.substring(0, d.ip.lastIndexOf('.')) + ".1";
+        dev.sGateway_1 = d.ip.isEmpty() ? "" : d.ip.substring(0, d.ip.lastIndexOf('.')) + ".1";
         dev.sAdapterName_1 = "eth0";
         dev.sAdapterMac_1 = "";
         dev.sCloudServerAddr = "";

@@ -1,6 +1,7 @@
 package adddev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,6 +209,11 @@ public class AddDeviceFlowsTest {
 
         waitFor(() -> wait.findViewById(R.id.hid0114_bt_AP_set_succeed).isEnabled());
         Activity name = next(open(wait, R.id.hid0114_bt_AP_set_succeed));
+        // The log (mailed from the settings) holds neither the Wi-Fi token nor the device password.
+        String token = WifiPayload.build("HomeNet", "net-pass", cam.values(4, 0).getString("Random"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token) || item.msg.contains("ap-pass"));
+        }
         RecyclerView rooms = name.findViewById(R.id.recyclerView);
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1000, 1000);
@@ -220,6 +229,12 @@ public class AddDeviceFlowsTest {
 
     @Test
     public void qrSetupShowsTheCodeAndFindsTheCameraOnTheLan() throws Exception {
+        // The phone is on the camera's subnet, and another device found reports no address.
+        SimulatedDevice.register(new SimulatedDevice("dvr0000000000003", "", "No address", 535));
+        WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wm.getConnectionInfo();
+        shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.20"));
+        shadowOf(wm).setConnectionInfo(info);
         Activity choose = open(open(devicesTab(), R.id.hid0114btn_add), R.id.hid0114add_unline_dev);
         Activity qr = open(choose, R.id.hid0114qr_set_net);
         type(qr, R.id.found_et_wifi_ssid, "HomeNet");
@@ -237,7 +252,8 @@ public class AddDeviceFlowsTest {
         Activity tab = devicesTab();
         click(tab, R.id.hid0114ib_scan_pwd);
         Intent next = shadowOf(tab).getNextStartedActivity();
-        Hui0114ScanQRCodeActivity scan = Robolectric.buildActivity(Hui0114ScanQRCodeActivity.class, next).setup().get();
+        ActivityController<Hui0114ScanQRCodeActivity> screen = Robolectric.buildActivity(Hui0114ScanQRCodeActivity.class, next).setup();
+        Hui0114ScanQRCodeActivity scan = screen.get();
 
         String json = "{\"type\":0,\"mac\":\"AA:BB:CC:DD:EE:FF\",\"time\":1700000000}";
         String code = Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP);
@@ -247,5 +263,15 @@ public class AddDeviceFlowsTest {
         OptionsDialog dialog = (OptionsDialog) scan.getSupportFragmentManager().findFragmentByTag(scan.TAG);
         assertNotNull(dialog);
         assertEquals("sup-4711", dialog.content);
+
+        // A second scan whose reply comes while the screen is stopped shows when it starts again.
+        dialog.dismiss();
+        Hui0114ScanQRCodeActivity.getCaptureManager(scan)
+                .returnResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("sup-4711", ((OptionsDialog) scan.getSupportFragmentManager().findFragmentByTag(scan.TAG)).content);
     }
 }

@@ -150,7 +150,9 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
         captureManager.decode();
       }
     });
-    sheetDialog.show(getSupportFragmentManager(), TAG);
+    // The server reply may come after the screen stopped: the dialog is then shown when it
+    // starts again.
+    getSupportFragmentManager().beginTransaction().add(sheetDialog, TAG).commitAllowingStateLoss();
   }
 
   private void showParseError() {
@@ -174,7 +176,8 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
         captureManager.decode();
       }
     });
-    sheetDialog.show(getSupportFragmentManager(), TAG);
+    // Shown the same way as in showScanResult.
+    getSupportFragmentManager().beginTransaction().add(sheetDialog, TAG).commitAllowingStateLoss();
   }
 
   public void toggleFlash() {
@@ -265,6 +268,9 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
           // This callback runs later, outside the try block, so an exception here does not lead to
           // the parse error dialog.
           super.handleMessage(msg);
+          if (isDestroyed()) {
+            return;
+          }
           hideLoading(Hui0114ScanQRCodeActivity.this);
           ResponseDeviceSuperPasswordInfo response = (ResponseDeviceSuperPasswordInfo) msg.obj;
           // A null response, a missing field or any status other than 200 is shown as a parse
@@ -278,8 +284,10 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
               showScanResultFor(Hui0114ScanQRCodeActivity.this, response.b.super_password);
             } else if(info.getType() == 1) {
               showScanResultFor(Hui0114ScanQRCodeActivity.this, getString(R.string.sup_pwd_hs0114send_email));
-            } else if(info.getType() == 2) {
-
+            } else {
+              // Type 2 and other types show no dialog, so scanning goes on.
+              huif0114barcodeScannerView.resume();
+              captureManager.decode();
             }
           }
         }

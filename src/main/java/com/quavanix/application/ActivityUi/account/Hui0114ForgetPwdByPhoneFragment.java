@@ -223,6 +223,7 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
         areaCodeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.hayy0114phone_areas_code));
         areaCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         huif0114sp_area_code.setAdapter(areaCodeAdapter);
+        huif0114sp_area_code.setSelection(areaCodeAdapter.getPosition(huif0114sp_area_code.getPrompt().toString()));
         huif0114sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -143,6 +143,7 @@ public class Hui0114RegisterByPhoneFragment extends BaseFragment {
 				getResources().getStringArray(R.array.hayy0114phone_areas_code));
 		areaCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		huif0114sp_area_code.setAdapter(areaCodeAdapter);
+		huif0114sp_area_code.setSelection(areaCodeAdapter.getPosition(huif0114sp_area_code.getPrompt().toString()));
 		huif0114sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int postion, long id) {
 				huif0114sp_area_code.setPrompt(areaCodeAdapter.getItem(postion));

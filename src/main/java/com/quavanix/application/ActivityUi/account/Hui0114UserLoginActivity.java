@@ -144,12 +144,12 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
                 this.huif0114sp_area_code.setPrompt(LoginHelper.lastAreaCode);
                 this.loginType = LoginHelper.lastLoginType;
             }
-            if (!TextUtils.isEmpty(huif0114sp_area_code.getPrompt().toString())) {
+            if (TextUtils.isEmpty(huif0114sp_area_code.getPrompt())) {
                 huif0114sp_area_code.setPrompt("+" + RegionUtil.getAreaCode(getActivity()));
             }
         }
-        // The adapter is attached after the prompt is set. Its item-selected callback then
-        // overwrites the prompt with the chosen entry.
+        // The adapter is attached after the prompt is set and selects the prompt's entry. Its
+        // item-selected callback then overwrites the prompt with the chosen entry.
         setupAreaCodeSpinner();
         resetLoginView();
     }
@@ -161,7 +161,8 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
     }
 
     /**
-     * 刷新登录方式的显示并清空输入框
+     * Shows the login mode; the fields filled in and the mode stay. The area code spinner and the
+     * mode switch stay hidden, as attemptLogin takes the area code from the number.
      */
     private void resetLoginView() {
         if (this.loginType == 2) {
@@ -175,11 +176,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
             this.huif0114loginUsername.setHint(getString(R.string.input_hs0114phone));
         }
 
-        this.loginType = 0;
         this.huif0114sp_area_code.setVisibility(View.GONE);
-        this.huif0114loginUsername.setHint(getString(R.string.input_hs0114phone));
-        this.huif0114loginUsername.setText("");
-        this.huif0114loginPassword.setText("");
         this.huif0114ll_login_type.setVisibility(View.GONE);
     }
 
@@ -239,6 +236,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
                 getResources().getStringArray(R.array.hayy0114phone_areas_code));   //取本地资源中的所有区号
         areaCodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         huif0114sp_area_code.setAdapter(areaCodeAdapter);
+        huif0114sp_area_code.setSelection(areaCodeAdapter.getPosition(String.valueOf(huif0114sp_area_code.getPrompt())));
 
         huif0114sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

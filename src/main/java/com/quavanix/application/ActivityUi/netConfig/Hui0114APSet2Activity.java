@@ -59,6 +59,7 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
      * hotspot is seen.
      */
     public boolean running = true;
+    private volatile Thread watcher;
     /**
      * True only when opened through launchWifiConnect. In that mode the config is never pushed to
      * the device.
@@ -113,13 +114,13 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
 
     /**
      * Runs on its own thread. Running is checked again after each sleep, so nothing is posted to
-     * the UI after onPause clears it.
+     * the UI after onPause clears it; a watcher that a later onResume replaced ends there too.
      */
     private void watchWifi() {
         try {
             while (running) {
                 Thread.sleep(100);
-                if (!running) {
+                if (!running || watcher != Thread.currentThread()) {
                     return;
                 }
 
@@ -190,7 +191,7 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
 
         // No second watcher is started while a config run holds paused.
         if (!NetworkChangeBroadcast.paused)
-            new Thread(() -> watchWifi()).start();
+            (watcher = new Thread(() -> watchWifi())).start();
 
         super.onResume();
     }
@@ -255,6 +256,7 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            resultHandler.sendEmptyMessage(1);
         }
         // Runs after success, failure or a caught exception, so the watcher can start again on
         // resume.

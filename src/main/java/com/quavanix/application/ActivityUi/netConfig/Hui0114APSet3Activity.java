@@ -61,16 +61,16 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
      * Set by the poll thread before each bind request. Every exit path of the callbacks clears it,
      * and while it is true the poller sleeps in 3 s steps.
      */
-    public boolean requestPending = false;
+    public volatile boolean requestPending = false;
     /**
      * Set only when the bind reply has code 200. It ends polling.
      */
-    public boolean bindSucceeded = false;
+    public volatile boolean bindSucceeded = false;
     /**
      * Set on destroy or when moving on. Every posted step and callback checks it, so the UI is
      * left alone after leaving.
      */
-    public boolean exited = false;
+    public volatile boolean exited = false;
 
     public static void launch(Context context, String token) {
         Intent starter = new Intent(context, Hui0114APSet3Activity.class);
@@ -108,7 +108,7 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
 
         String sendCloudJsonStr = "{ \"token\":\"" + token + "\"}";
 
-        DebugLog.debug("checkToken" + " sendCloudJsonStr: " + sendCloudJsonStr);
+        DebugLog.debug("checkToken" + " sendCloudJson");
 
 
         AlarmApi.getInstance().postCloudJson("1.0.1", "/iot/uid/token/bind",
@@ -137,7 +137,7 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
                                 // Only the first entry is used.
                                 queryToken = queryTokens.get(0);
 
-                                Logger.info("检查checkToken", " " + queryToken.toString());
+                                Logger.info("检查checkToken", " " + queryToken.uid);
 
                                 // Step three is marked as soon as the token lookup returns data.
                                 tv_steps.get(2).setSelected(true);
@@ -188,14 +188,14 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
     }
 
     /**
-     * Sends at most 60 requests. Each round waits at least one 3 s sleep, so with quick replies
-     * this is about 60 × 3 s = 180 s.
+     * Sends at most 60 requests and waits for the reply to the last one. Each round waits at least
+     * one 3 s sleep, so with quick replies this is about 60 × 3 s = 180 s.
      */
     private void pollBindResult() {
         int count = 0;
         try {
             while (true) {
-                if (exited || bindSucceeded || count == 60) {
+                if (exited || bindSucceeded || (count == 60 && !requestPending)) {
                     break;
                 }
 
@@ -271,7 +271,7 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
         // blocks a second entry.
         exited = true;
 
-        Logger.info("start AddAPDevActivity", " " + queryToken.toString());
+        Logger.info("start AddAPDevActivity", " " + queryToken.uid);
         // The default of 1 matches the wait screen and Set2.
         int devType = getIntent().getIntExtra("devType", 1);
         AddAPDevActivity.startAddAPDev(Hui0114APSet3Activity.this, queryToken, devType);
@@ -282,6 +282,9 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
     public void onDestroy() {
         // The poll loop notices this within one 3 s sleep.
         exited = true;
+        if (exec != null) {
+            exec.shutdown();
+        }
         super.onDestroy();
     }
 

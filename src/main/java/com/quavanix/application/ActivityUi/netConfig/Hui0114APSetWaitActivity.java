@@ -100,7 +100,7 @@ public class Hui0114APSetWaitActivity extends Hui0114WithBackActivity {
         String token = getIntent().getStringExtra("token");
         int devType = getIntent().getIntExtra("devType", 1);
 
-        Logger.info("Hui0114APSetWaitActivity", "指定设备 token：" + token);
+        Logger.info("Hui0114APSetWaitActivity", "指定设备 devType：" + devType);
 
         Hui0114APSet3Activity.launchWithType(getActivity(), token, devType);
         finish();

@@ -64,8 +64,8 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
         executor.execute(() -> searchDevices());
     }
     /**
-     * Runs on the executor thread and blocks: up to 10 rounds, each scanning every device the
-     * searcher reports. Returns null when no round finds a match.
+     * Runs on the executor thread and blocks: up to 10 rounds while the screen is open, each
+     * scanning every device the searcher reports. Returns null when no round finds a match.
      */
     private Hui0114SearchDeviceBean findTargetDevice() {
         String ipAddress;
@@ -75,7 +75,7 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
         Hui0114SearchDeviceBean searchResult=null;
         // The loop stops after the round in which a match is found. Later entries in that round
         // can still replace searchResult, so the last match in the round wins.
-        while (!found && attempts != 10) {
+        while (!found && attempts != 10 && !isFinishing()) {
                 attempts++;
                 int deviceCount = searcher.getClientTimeout(1);
                 for (int i = 0; i < deviceCount; i++) {
@@ -83,10 +83,10 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
 
                     String localIp = CameraVendor.getLocalIpAddress(getContext());
                     if (localIp != null) {
-                        // lastIndexOf returns -1 for a string without a dot, and substring then
-                        // throws, so both addresses must contain a dot.
+                        // lastIndexOf returns -1 for a string without a dot, so the local address
+                        // must contain one; a device address without one (e.g. empty) gives "".
                         String subnet = localIp.substring(0, localIp.lastIndexOf("."));
-                        String tsearchSubnet = tsearch.sIpaddr_1.substring(0, tsearch.sIpaddr_1.lastIndexOf("."));
+                        String tsearchSubnet = tsearch.sIpaddr_1.substring(0, Math.max(0, tsearch.sIpaddr_1.lastIndexOf(".")));
                         ipAddress = subnet.equals(tsearchSubnet) ? tsearch.sIpaddr_1 : tsearch.sIpaddr_2;
                     } else {
                         ipAddress = tsearch.sIpaddr_2;
@@ -155,12 +155,12 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
 
     /**
      * Failure is reported through handler.post because this runs off the main thread. Success
-     * starts the next screen from here and is skipped if the activity is finishing.
+     * starts the next screen from here. Both are skipped if the activity is finishing.
      */
     private void searchDevices() {
         Hui0114SearchDeviceBean searchResult = null;
         searchResult = findTargetDevice();
-        if(searchResult==null){
+        if(searchResult==null && !isFinishing()){
             handler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -130,6 +130,10 @@ public class AccountFlowTest {
         assertEquals(Hui0114UserLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals(PHONE, toLogin.getStringExtra("uname"));
         assertTrue(register.isFinishing());
+        // The login screen comes filled in with the new account: one tap logs in.
+        click(open(Hui0114UserLoginActivity.class, toLogin).getWindow().getDecorView(), R.id.hid0114btnLogin);
+        Intent home = next();
+        assertTrue(home != null && HOME.equals(home.getComponent().getClassName()));
         assertTrue(login(toLogin, PHONE, pwd));
     }
 
