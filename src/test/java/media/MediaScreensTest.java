@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.Player.Source.TSourceFrame;
 import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ResponseDevList;
 import com.dorreTia.play.Hui0114PlayNode;
@@ -41,6 +42,7 @@ import com.quavanix.application.Hui0114MyApplication;
 import com.quavanix.application.Widget.VideoLayout;
 import com.stream.CommonCustomSdkProtocol;
 import com.stream.SimulatedDevice;
+import com.video.hls.HlsDecode;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,6 +63,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.StartApp;
+import app.camera.PlayerCallback;
 import app.common.storage.MediaStorage;
 import lib.player.web.api.AlarmApi;
 
@@ -186,6 +189,29 @@ public class MediaScreensTest {
         pick(tab.huif0114tv_filte_alarm, 6);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(VideoLayout.STATUS_PLAYING, tab.player.getStatus());
+    }
+
+    @Test
+    public void cloudClipDecoderWaitsForASlowPlayerAndLosesNoFrame() throws Exception {
+        PlayerCallback callback = new PlayerCallback(RuntimeEnvironment.getApplication(), 2);
+        callback.running = true;
+        HlsDecode decode = HlsDecode.open(callback, "http://127.0.0.1:8300/oss/clip1.m3u8");
+        TSourceFrame frame = decode.nextVideoFrame(); // starts the decode thread
+        Thread.sleep(300);
+        // The stand-in's clip is 30 frames: the decoder stops reading before it has them all.
+        assertFalse(HlsDecode.isFinished(decode));
+        int frames = frame == null ? 0 : 1;
+        for (int i = 0; i < 1000 && (frame == null || frame.iFrameFlag == 0); i++) {
+            frame = decode.nextVideoFrame();
+            if (frame == null) {
+                Thread.sleep(5);
+            } else if (frame.iFrameFlag == 0) {
+                frames++;
+            }
+        }
+        callback.running = false;
+        assertEquals(2, frame.iFrameFlag);
+        assertEquals(30, frames);
     }
 
     @Test

@@ -234,11 +234,11 @@ public class CameraController implements CameraInterface {
                 this.errorState = 0;
 
                 try {
-                    this.sdk = new CommonCustomSdkProtocol();
-
-                    if (this.sdk.a != 0L) {
+                    if (this.sdk != null && this.sdk.a != 0L) {
                         this.release();
+                        this.errorState = 0;
                     }
+                    this.sdk = new CommonCustomSdkProtocol();
 
                     this.notifyProgress(0);
                     long created = this.sdk.d3(this.devUrl);
@@ -441,7 +441,7 @@ public class CameraController implements CameraInterface {
                     }
 
                     long played = this.sdk.x0(start, end, type);
-                    if (played != 0L) {
+                    if (played <= 0L) {
                         this.setErrorCode(3);
                         String infoString = "Camera_PlayVideo fail...." + played;
                     }
@@ -471,7 +471,7 @@ public class CameraController implements CameraInterface {
                     }
 
                     long played = this.sdk.y0(start, end, type, channelNo, streamNo, data);
-                    if (played != 0L) {
+                    if (played <= 0L) {
                         this.setErrorCode(3);
                         String infoString = "Camera_PlayVideo fail...." + played;
                     }
@@ -490,6 +490,10 @@ public class CameraController implements CameraInterface {
     @Override
     public boolean playFile(TVideoFile videoFile) {
         try {
+            if (this.sdk != null && this.sdk.a != 0L) {
+                this.release();
+                this.errorState = 0;
+            }
             this.sdk = new CommonCustomSdkProtocol();
             if (this.sdk.V3(this.devNo, this.devSerial, this.devType, this.userName, this.password, this.devPort, this.channel) != 0L) {
                 if (this.sdk.E0() > 0L) {
@@ -794,7 +798,7 @@ public class CameraController implements CameraInterface {
     public int readBuffer(ByteBuffer buffer, int offset, int length) {
         int result = 0;
         if (this.sdk != null) {
-            result = this.sdk.i1(buffer.array(), offset, 100);
+            result = this.sdk.i1(buffer.array(), offset, length);
         }
 
         return result;
@@ -1006,7 +1010,9 @@ public class CameraController implements CameraInterface {
 
     @Override
     public void forceIFrame() {
-        String infoString = "force IFrame result: " + this.sdk.e1();
+        if (this.sdk != null) {
+            String infoString = "force IFrame result: " + this.sdk.e1();
+        }
     }
 
     @Override
@@ -1109,7 +1115,7 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            result = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, channelNo, this.channel);
+            result = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, this.devPort, this.channel);
             if (result != 0L) {
                 result = this.sdk.E0();
                 if (result > 0L) {
@@ -1281,8 +1287,8 @@ public class CameraController implements CameraInterface {
                         this.sdk.H0();
                     }
                 }
+                this.sdk.e3();
             }
-            this.sdk.e3();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1318,8 +1324,8 @@ public class CameraController implements CameraInterface {
                         this.sdk.H0();
                     }
                 }
+                this.sdk.e3();
             }
-            this.sdk.e3();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1421,7 +1427,7 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            result = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, channelNo, this.channel);
+            result = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, this.devPort, this.channel);
             if (result != 0L) {
                 result = this.sdk.E0();
                 if (result > 0L) {
@@ -1450,7 +1456,7 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            result = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, channelNo, this.channel);
+            result = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, this.devPort, this.channel);
             if (result != 0L) {
                 result = this.sdk.E0();
                 if (result > 0L) {
@@ -1852,7 +1858,7 @@ public class CameraController implements CameraInterface {
                     if (this.callback.connectListener != null) {
                         this.callback.connectListener.onConnected(this.sdk.c);
                     }
-                    if (this.sdk.X0(this.streamType, this.mode) == 0L) {
+                    if (this.sdk.X0(this.streamType, this.mode) <= 0L) {
                         this.setErrorCode(3);
                     }
                 } else {
@@ -1986,11 +1992,13 @@ public class CameraController implements CameraInterface {
                     break;
             }
 
-            if (this.sdk != null) {
+            final CommonCustomSdkProtocol protocol = this.sdk;
+            final int cmd = this.alarmCmd;
+            if (protocol != null) {
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        getSdkProtocol(CameraController.this).a1(CameraController.this.alarmCmd, value, 0, 0);
+                        protocol.a1(cmd, value, 0, 0);
                     }
                 })).start();
             }
@@ -2019,11 +2027,11 @@ public class CameraController implements CameraInterface {
         this.sessionLow = this.parseSessionLow(session);
 
         try {
-            if (this.sdk != null) {
+            final CommonCustomSdkProtocol protocol = this.sdk;
+            if (protocol != null) {
                 (new Thread(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        CommonCustomSdkProtocol protocol = getSdkProtocol(CameraController.this);
                         CameraController controller = CameraController.this;
                         protocol.a1(9, 0, controller.sessionHigh, controller.sessionLow);
                     }
@@ -2043,11 +2051,12 @@ public class CameraController implements CameraInterface {
         this.lastParam = param;
 
         try {
-            if (this.sdk != null) {
+            final CommonCustomSdkProtocol protocol = this.sdk;
+            if (protocol != null) {
                 (new Thread(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        getSdkProtocol(CameraController.this).a1(cmd, param, 0, 0);
+                        protocol.a1(cmd, param, 0, 0);
                     }
                 })).start();
             }

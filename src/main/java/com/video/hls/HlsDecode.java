@@ -6,6 +6,8 @@ import com.Player.Source.TSourceFrame;
 import app.camera.PlayerCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Pulls frames from a native HLS parser on a background thread and queues them per stream for the
@@ -23,18 +25,20 @@ public class HlsDecode {
     private static final int kindAudio = 2;
     private static final int kindData = 3;
     private static final int kindEnd = 4;
+    /** The decode thread reads no further while this many video frames wait for the player. */
+    private static final int maxQueuedVideoFrames = 25;
     public PlayerCallback player;
     private long handle = 0L;
-    private ArrayList<TSourceFrame> videoFrames = new ArrayList<>();
-    private ArrayList<TSourceFrame> audioFrames = new ArrayList<>();
+    private List<TSourceFrame> videoFrames = Collections.synchronizedList(new ArrayList<TSourceFrame>());
+    private List<TSourceFrame> audioFrames = Collections.synchronizedList(new ArrayList<TSourceFrame>());
     private HlsMediaInfo mediaInfo = new HlsMediaInfo();
     /**
      * Integer.MIN_VALUE means no seek is pending; any value of zero or more is a position the next
      * readFrame will seek to.
      */
-    private int seekTarget = Integer.MIN_VALUE;
-    private int timestamp;
-    private boolean finished;
+    private volatile int seekTarget = Integer.MIN_VALUE;
+    private volatile int timestamp;
+    private volatile boolean finished;
     private DecodeThread decodeThread;
 
     public HlsDecode(PlayerCallback playerCallback) {
@@ -137,7 +141,7 @@ public class HlsDecode {
      * Only records the target; the seek itself runs on the decode thread in readFrame. The
      * timestamp is scaled by 1000, so position 5 shows as 5000 at once.
      */
-    public void seek(int position) {
+    public synchronized void seek(int position) {
         this.seekTarget = position;
         this.timestamp = position * 1000;
         // Clearing finished lets a stopped decode loop start reading again from the new position.
@@ -150,15 +154,21 @@ public class HlsDecode {
      */
     public int readFrame() {
         TSourceFrame frame;
-        if (this.seekTarget >= 0) {
-            if (HlsParseSeek(this.handle, this.seekTarget) == 0) {
+        int target = this.seekTarget;
+        if (target >= 0) {
+            if (HlsParseSeek(this.handle, target) == 0) {
                 // Queued frames are dropped only when the seek succeeds; on failure the old frames
-                // stay queued, but the pending seek is still cleared.
+                // stay queued, but the pending seek is still cleared unless a newer one came in.
                 this.videoFrames.clear();
                 this.audioFrames.clear();
             }
-            this.timestamp = this.seekTarget * 1000;
-            this.seekTarget = Integer.MIN_VALUE;
+            this.finished = false;
+            synchronized (this) {
+                if (this.seekTarget == target) {
+                    this.timestamp = target * 1000;
+                    this.seekTarget = Integer.MIN_VALUE;
+                }
+            }
         }
         frame = new TSourceFrame();
         int status = HlsParseRead(this.handle, 0, frame);
@@ -209,7 +219,7 @@ public class HlsDecode {
             frame.iFrameFlag = 1;
             frame.iStatue = status;
             int encodeType = frame.EncodeType;
-            if (encodeType == 1) {
+            if (encodeType == 1 || encodeType == 0) {
                 this.videoFrames.add(frame);
             } else if (encodeType == 2) {
                 this.audioFrames.add(frame);
@@ -248,10 +258,12 @@ public class HlsDecode {
     public class DecodeThread extends Thread {
         @Override
         public void run() {
-            // Polls every 20 ms while paused or finished and stops once player.running goes false;
-            // the parser is released and the handle zeroed only after the loop ends.
+            // Polls every 20 ms while paused, or finished or enough video frames queued with no seek
+            // pending, and stops once player.running goes false; the parser is released and the
+            // handle zeroed only after the loop ends.
             while (HlsDecode.this.player.running) {
-                if (HlsDecode.this.player.paused || HlsDecode.isFinished(HlsDecode.this)) {
+                if (HlsDecode.this.player.paused || (HlsDecode.this.seekTarget < 0 && (HlsDecode.isFinished(HlsDecode.this)
+                        || HlsDecode.this.videoFrames.size() >= maxQueuedVideoFrames))) {
                     try {
                         sleep(20L);
                     } catch (InterruptedException e) {
