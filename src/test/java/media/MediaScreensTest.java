@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import com.quavanix.application.ActivityUi.play.Hui0114CloudStoragePLayActivity;
 import com.quavanix.application.ActivityUi.play.Hui0114PlayActivity;
 import com.quavanix.application.ActivityUi.play.Hui0114VideoPlayActivity;
 import com.quavanix.application.ActivityUi.play.LiveViewTest;
+import com.quavanix.application.Adapter.Hui0114AlarmAdapter;
 import com.quavanix.application.Hui0114MyApplication;
 import com.quavanix.application.Widget.VideoLayout;
 import com.stream.CommonCustomSdkProtocol;
@@ -163,7 +165,8 @@ public class MediaScreensTest {
         account(1);
         String clip1 = "http://127.0.0.1:8300/oss/clip1.m3u8";
         String clip2 = "http://127.0.0.1:8300/oss/clip2.m3u8";
-        api.addAlarm("DEV1", 0, "2026-12-10 08:00:00", null, clip1);
+        String picture = "http://127.0.0.1:8300/oss/alarm1.jpg";
+        api.addAlarm("DEV1", 0, "2026-12-10 08:00:00", picture, clip1);
         api.addAlarm("DEV2", 0, "2026-12-11 09:00:00", null, null);
         api.addAlarm("DEV2", 10, "2026-12-11 10:00:00", null, clip2);
         AppCompatActivity activity = home(1);
@@ -172,6 +175,7 @@ public class MediaScreensTest {
         RecyclerView list = tab.huif0114recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(clipColour(clip1), shown(tab.player));
+        assertEquals(picture, ((Hui0114AlarmAdapter) list.getAdapter()).getItem(0).getImgUrl());
 
         row(list, 2).performClick();
         run(300);
@@ -272,6 +276,17 @@ public class MediaScreensTest {
         RecyclerView list = album.huif0114mRecyclerView;
         until(() -> list.getAdapter().getItemCount() > 1);
         assertEquals(5, list.getAdapter().getItemCount());  // two days: a header and their files
+        pick(album.huif0114tv_filte_device, 1);  // DVR-A: both days, each under its header
+        assertEquals(4, list.getAdapter().getItemCount());
+        View edit = album.getView().findViewById(R.id.hid0114tv_edit);
+        edit.performClick();
+        row(list, 3).performClick();  // checks DVR-A's picture
+        pick(album.huif0114tv_filte_device, 2);  // hides it
+        edit.performClick();
+        edit.performClick();  // a new edit clears every check, hidden ones too
+        pick(album.huif0114tv_filte_device, 1);
+        assertFalse(((Checkable) row(list, 3).findViewById(R.id.hid0114checkBox)).isChecked());
+        edit.performClick();
 
         pick(album.huif0114tv_filte_device, 2);  // DVR-B: its day and its picture
         assertEquals(2, list.getAdapter().getItemCount());
@@ -295,6 +310,11 @@ public class MediaScreensTest {
                 .setup().get();
         idle(0);
         assertEquals("2/2", details.huif0114index.getText().toString());
+        details.findViewById(R.id.hid0114iv_delete).performClick();
+        idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.found_options_confirm).performClick();
+        idle(0);
+        assertEquals(1, details.huif0114viewPager.getChildCount());  // the deleted picture's page is gone
         details.huif0114viewPager.setCurrentItem(0);
         idle(0);
         View play = null;
@@ -310,5 +330,12 @@ public class MediaScreensTest {
         Bitmap picture = ((BitmapDrawable) frame.getDrawable()).getBitmap();
         assertNotNull(picture);
         assertEquals(CommonCustomSdkProtocol.FRAME_WIDTH, picture.getWidth());
+
+        details.findViewById(R.id.hid0114iv_delete).performClick();
+        idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.found_options_confirm).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1);  // the last file is gone
+        pick(album.huif0114tv_filte_device, 1);
+        assertEquals(1, list.getAdapter().getItemCount());  // and stays gone under a filter
     }
 }

@@ -189,6 +189,9 @@ public class DeviceSettingsTest {
         seed(CAM, 110, "{\"Version\":1,\"LightType\":2,\"LightModel\":1,\"DimmingEnable\":0,\"OpenTime\":30,\"LightBrightness\":50}");
         seed(CAM, 112, "{\"Motion\":{\"Enable\":0,\"Level\":2},\"Human\":{\"Enable\":1,\"Level\":3}}");
         Hui0114CameraSetActivity set = cameraSettings();
+        AcDevAdvanceSettings.launch(host, node("Front door"), set.devAbilityLevel);
+        AcDevLightSettings launched = click(open(shadowOf(host).getNextStartedActivity()), R.id.hid0114ll_video_light_setting);
+        assertEquals(20, launched.hid0114seekbar_light.getProgress());  // its own launch names the device too
         AcDevAdvanceSettings advance = click(set, R.id.hid0114ll_video_advance_setting);
         Intent lightIntent = new Intent(advance, AcDevLightSettings.class).putExtras(advance.getIntent());
         AcDevLightSettings light = click(advance, R.id.hid0114ll_video_light_setting);

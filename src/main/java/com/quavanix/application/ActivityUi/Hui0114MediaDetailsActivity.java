@@ -131,7 +131,12 @@ public class Hui0114MediaDetailsActivity extends Hui0114WithBackActivity {
                                     mediaBeans.remove(currentPosition);
                                     pagerAdapter.notifyDataSetChanged();
                                     EventBus.getDefault().post(new MediaDeleteEvent(currentPosition));
-                                    huif0114viewPager.setCurrentItem(currentPosition + 1);
+                                    // The next item now sits at index 0, where the pager stays, so
+                                    // no page change reports it: the labels are set here.
+                                    huif0114viewPager.setCurrentItem(currentPosition);
+                                    huif0114index.setText(currentPosition + 1 + "/" + mediaBeans.size());
+                                    currentPath = mediaBeans.get(currentPosition).getPath();
+                                    huif0114tv_name.setText(extractFolderName(currentPath));
                                 } else {
                                     // The last remaining item is gone, so the screen closes
                                     // instead of showing an empty pager.
@@ -155,7 +160,7 @@ public class Hui0114MediaDetailsActivity extends Hui0114WithBackActivity {
                     uriForFile = Uri.fromFile(sourceFile);
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/jpeg");
+                intent.setType(mediaBeans.get(currentPosition).isVideo() ? "video/*" : "image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
                 startActivity(Intent.createChooser(intent, getString(R.string.sharehs0114)));
                 break;
@@ -275,6 +280,12 @@ public class Hui0114MediaDetailsActivity extends Hui0114WithBackActivity {
                 }
             });
             return view;
+        }
+
+        /** Every page is rebuilt after a change, so a deleted item's page does not stay. */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override

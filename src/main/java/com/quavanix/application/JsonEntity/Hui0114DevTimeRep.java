@@ -118,10 +118,10 @@ public class Hui0114DevTimeRep implements Serializable {
         }
 
         /**
-         * A server entry from srv_list. It is Parcelable even though the outer classes are only
-         * Serializable, so it can be passed on its own in an Android Parcel.
+         * A server entry from srv_list. It is Serializable like the outer classes, and also
+         * Parcelable, so it can be passed on its own in an Android Parcel.
          */
-        public static class SrvListBean implements Parcelable {
+        public static class SrvListBean implements Parcelable, Serializable {
             /**
              * srv_addr : 192.168.1.166
              * srv_port : 9999

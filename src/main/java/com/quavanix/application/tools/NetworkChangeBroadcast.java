@@ -26,22 +26,22 @@ import java.net.URL;
 public class NetworkChangeBroadcast extends BroadcastReceiver {
 
     /**
-     * Shared across all receiver instances; only the probe thread sets it true, while the
-     * unreachable handler and a network name containing "TSAP" set it false.
+     * Shared across all receiver instances; the probe thread sets it true, while the unreachable
+     * handler (messaged by the probe thread) and a network name containing "TSAP" set it false.
      */
-    public static boolean reachable = true;
+    public static volatile boolean reachable = true;
 
     /**
      * While true, network-change broadcasts start no probe.
      */
-    public static boolean paused;
+    public static volatile boolean paused;
     public Handler handler = new Handler();
 
     /**
      * Guards against overlapping probes: set before the probe thread starts and cleared when it
      * ends, so broadcasts arriving meanwhile are dropped.
      */
-    public static boolean detecting;
+    public static volatile boolean detecting;
     @SuppressLint("HandlerLeak")
     public Handler unreachableHandler = new Handler() {
         @Override
@@ -132,14 +132,15 @@ public class NetworkChangeBroadcast extends BroadcastReceiver {
                         // Runs off the main thread because the probe does blocking network I/O.
                         boolean isReachable = isHostReachable(ProbeConfig.host);
 
-                        // Only a reachable result changes the flag here; an unreachable result is
-                        // logged but leaves reachable as it was.
+                        // A reachable result sets the flag here; an unreachable result is logged
+                        // and passed to the unreachable handler, which clears it.
                         if (isReachable != reachable) {
                             if(isReachable){
                                 reachable = true;
                                 Logger.log("NetworkChangeBroadcast", "network changed! isReachable=" + isReachable);
                             }else{
                                 Logger.log("NetworkChangeBroadcast", "network changed! isReachable=" + isReachable);
+                                unreachableHandler.sendEmptyMessage(0);
                             }
                         } else {
                             Logger.log("NetworkChangeBroadcast", "network changed11! isReachable=" + isReachable);

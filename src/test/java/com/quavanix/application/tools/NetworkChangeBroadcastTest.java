@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +47,15 @@ public class NetworkChangeBroadcastTest {
                 assertNotNull(probe); // the probe went to the host the setting names
             }
         }
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ProbeConfig.host = "localhost:" + closed.getLocalPort();
+        }
+        for (int i = 0; i < 100 && NetworkChangeBroadcast.detecting; i++) Thread.sleep(50);
+        NetworkChangeBroadcast.reachable = true;  // as an earlier probe left it
+        new NetworkChangeBroadcast().onReceive(app, change);
+        for (int i = 0; i < 100 && NetworkChangeBroadcast.detecting; i++) Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(NetworkChangeBroadcast.reachable);  // a host that refuses is reported unreachable
     }
 }

@@ -32,14 +32,17 @@ public class AcDevAdvanceSettings extends Hui0114WithBackActivity {
     private int channelNo;
 
     /**
-     * Passes the node and ability level as serializable extras and starts with request code 1.
-     * initView dereferences the "devAbilityLevel" extra, so a caller must supply it.
+     * Passes the node and ability level as serializable extras, with the node's device id and
+     * channel under the keys initIntent reads, and starts with request code 1. initView
+     * dereferences the "devAbilityLevel" extra, so a caller must supply it.
      */
     public static void launch(Activity from, Hui0114PlayNode node, Hui0114DevAbilityLevel devAbilityLevel) {
         Intent intent = new Intent(from, AcDevAdvanceSettings.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", node);
         bundle.putSerializable("devAbilityLevel",devAbilityLevel);
+        bundle.putString("currentId", node.getConnParams());
+        bundle.putInt("dev_ch_no", node.dev_ch_no);
         intent.putExtras(bundle);
         from.startActivityForResult(intent, 1);
     }

@@ -373,7 +373,7 @@ public class AcDevLightSettings extends Hui0114WithBackActivity {
             }
             @Override
             public void onFailure(Integer loadingFlag) {
-
+                ToastUtil.show(AcDevLightSettings.this, R.string.modify_hs0114failed);
             }
         });
     }

@@ -152,14 +152,15 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
 
 
                 String logString2 = "CallCustomFunc:" + response.responseJson;
-                // channelAlarm is assigned here, on the worker thread, before the result check, so
-                // a reply whose result is not 1 still replaces the earlier object.
-                channelAlarm = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
+                // The reply becomes channelAlarm, on the worker thread, only after the result
+                // check, so a reply whose result is not 1 leaves channelAlarm as it was.
+                MultiChannelAlarm reply = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
 
 
-                if (channelAlarm == null || channelAlarm.getResult() != 1) {
+                if (reply == null || reply.getResult() != 1) {
                     uiHandler.sendEmptyMessage(MSG_CHANNEL_LOAD_FAILED);
                 } else {
+                    channelAlarm = reply;
                     // Views may only be touched on the UI thread. A detector missing from the
                     // reply hides its row, and its toggle handler then does nothing, because each
                     // handler checks the same getter for null.

@@ -188,7 +188,12 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                         // parser.
                         String resStr = new String(br).trim();
                         Hui0114DevHardInfoRet ret;
-                        ret = JSON.parseObject(resStr, Hui0114DevHardInfoRet.class);
+                        try {
+                            ret = JSON.parseObject(resStr, Hui0114DevHardInfoRet.class);
+                        } catch (Exception e) {
+                            // A malformed reply counts as a failed one.
+                            ret = null;
+                        }
                         if (ret != null && ret.Result == 1) {
                             // The Value object travels as msg.obj, and the handler casts it to
                             // Hui0114DevHardInfo.
@@ -251,7 +256,12 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                     if (br != null) {
                         String resStr = new String(br).trim();
                         Hui0114DevHardInfoRet ret;
-                        ret = JSON.parseObject(resStr, Hui0114DevHardInfoRet.class);
+                        try {
+                            ret = JSON.parseObject(resStr, Hui0114DevHardInfoRet.class);
+                        } catch (Exception e) {
+                            // A malformed reply counts as a failed one.
+                            ret = null;
+                        }
                         if (ret != null && ret.Result == 1) {
                             // A successful reboot closes the screen. A failed reboot keeps it open
                             // so the user can try again.

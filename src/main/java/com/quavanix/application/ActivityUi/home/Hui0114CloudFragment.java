@@ -223,9 +223,10 @@ public class Hui0114CloudFragment extends BaseFragment {
             }
         }
 
-        // The list adapter is not cleared on an empty result, so rows from an earlier query stay
-        // visible after the toast.
+        // An empty result empties the list, so no rows from an earlier query stay visible after
+        // the toast.
         if (alarmBeans.size() < 1) {
+            alarmAdapter.replaceData(alarmBeans);
             showToast(R.string.no_hs0114alarm_record);
             return;
         }
@@ -243,7 +244,7 @@ public class Hui0114CloudFragment extends BaseFragment {
                     if ((alarmBean.getAlarmInfo() != null) && (alarmBean.getAlarmInfo().file_source_type == 1)) {
 
                         if ((!TextUtils.isEmpty(alarmBean.getAlarmInfo().link_img_id))) {
-                            ids.add(alarmBean.getAlarmInfo().link_video_id);
+                            ids.add(alarmBean.getAlarmInfo().link_img_id);
                         }
                     }
                 }
@@ -322,7 +323,7 @@ public class Hui0114CloudFragment extends BaseFragment {
                             }
                             String dataJson = dictionary.data.toString();
                             DebugLog.info("ResponseNewBaseDictionary.data:" + dataJson);
-                            QueryVideoUrlResponse response = JSON.parseObject(dataJson, QueryVideoUrlResponse.class);
+                            QueryVideoUrlResponse response = dictionary.code == 200 ? JSON.parseObject(dataJson, QueryVideoUrlResponse.class) : null;
                             // Only responses with code 200, a non-empty file_url, file_type 1 and
                             // file_code 6 are cached and played. Anything else is ignored silently
                             // after the loading dialog closes.

@@ -87,7 +87,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     /**
      * Unfiltered list with headers. Filtering always starts from a copy of it.
      */
-    private List<Hui0114MultiMediaBean> allMedia;
+    private List<Hui0114MultiMediaBean> allMedia = new ArrayList<>();
 
     /**
      * Either a yyyyMMdd string matched against file paths, or the "no time filter" label, which
@@ -426,18 +426,19 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     /**
-     * Mode 0 clears edit flags. Any other value turns editing on and clears all checks.
+     * Mode 0 clears edit flags. Any other value turns editing on and clears all checks. Both act
+     * on every item, including those a filter hides.
      */
     public void updateSelectionState() {
         if (pageMode == 0) {
-            for (int i = 0; i < mediaAdapter.getData().size(); i++) {
-                mediaAdapter.getData().get(i).setEdit(false);
+            for (int i = 0; i < allMedia.size(); i++) {
+                allMedia.get(i).setEdit(false);
             }
             mediaAdapter.notifyDataSetChanged();
         } else {
-            for (int i = 0; i < mediaAdapter.getData().size(); i++) {
-                mediaAdapter.getData().get(i).setEdit(true);
-                mediaAdapter.getData().get(i).setCheck(false);
+            for (int i = 0; i < allMedia.size(); i++) {
+                allMedia.get(i).setEdit(true);
+                allMedia.get(i).setCheck(false);
             }
             mediaAdapter.notifyDataSetChanged();
         }
@@ -455,11 +456,17 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
         if (!TextUtils.isEmpty(selectedDevice) && !selectedDevice.equals(getString(R.string.all_hs0114devices))) {
             // The loop runs over allMedia while removing from the copy, which avoids
             // ConcurrentModificationException.
+            Hui0114MultiMediaBean header = null;
             for (Hui0114MultiMediaBean item : allMedia) {
-                if (!item.getPath().contains(selectedDevice)) {
-                    // A header carries the path of its day's first file, so it is kept or dropped
-                    // together with that file.
+                if (item.getItemType() == 2) {
+                    // A header is dropped, and put back before the first file of its day that
+                    // matches, so it stays exactly when its day keeps a file.
+                    header = item;
                     list.remove(item);
+                } else if (!item.getPath().contains(selectedDevice)) {
+                    list.remove(item);
+                } else if (!list.contains(header)) {
+                    list.add(list.indexOf(item), header);
                 }
             }
         }
@@ -480,6 +487,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
             return;
         }
         if (list == null || list.size() == 0) {
+            allMedia = new ArrayList<>();
             mediaAdapter.replaceData(new ArrayList<>());
             return;
         }

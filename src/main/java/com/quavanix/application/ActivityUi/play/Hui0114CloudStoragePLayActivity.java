@@ -279,9 +279,9 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                             String temp = result.data.toString();
                             AppLogger.debug("QueryVideoUrlResponse.data:" + temp);
 
-                            // The body is parsed before the code check, so a non-200 reply with
-                            // unparsable data throws here rather than reaching the toast branch.
-                            QueryVideoUrlResponse response = JSON.parseObject(temp, QueryVideoUrlResponse.class);
+                            // The body is parsed only for a 200 reply, so a non-200 reply with
+                            // unparsable data reaches the toast branch.
+                            QueryVideoUrlResponse response = result.code == 200 ? JSON.parseObject(temp, QueryVideoUrlResponse.class) : null;
 
                             // A URL is played and cached only when the code is 200, file_url is
                             // non-empty, file_type is 1 and file_code is 6; anything else is
