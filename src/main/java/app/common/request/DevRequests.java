@@ -3,6 +3,7 @@ package app.common.request;
 import android.os.Handler;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
+import com.alibaba.fastjson.JSONException;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera.DeviceCameraClient;
@@ -23,7 +24,12 @@ public class DevRequests {
             final DevResponse response = client.sendDevRequestOrEmpty(devId, CMD_CUSTOM_FUNC, body);
             handler.post(() -> {
                 if (response != null && response.ret != -1) {
-                    callback.onSuccess(response);
+                    try {
+                        callback.onSuccess(response);
+                    } catch (JSONException e) {
+                        // A reply that doesn't parse counts as a failed one.
+                        callback.onFailure(R.string.hs0114get_failed);
+                    }
                 } else {
                     callback.onFailure(R.string.hs0114get_failed);
                 }

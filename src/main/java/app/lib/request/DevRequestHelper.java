@@ -3,6 +3,7 @@ package app.lib.request;
 import android.os.Handler;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
+import com.alibaba.fastjson.JSONException;
 import com.jikeyuan.huizhiyun.R;
 
 import java.util.concurrent.ExecutorService;
@@ -42,7 +43,12 @@ public class DevRequestHelper {
                         if (response == null || response.ret == -1 || response.responseJson == null) {
                             callback.onFailure(R.string.hs0114connect_fail);
                         } else {
-                            callback.onSuccess(response);
+                            try {
+                                callback.onSuccess(response);
+                            } catch (JSONException e) {
+                                // A reply that doesn't parse counts as a failed one.
+                                callback.onFailure(R.string.hs0114connect_fail);
+                            }
                         }
                     }
                 });

@@ -154,7 +154,13 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 String logString2 = "CallCustomFunc:" + response.responseJson;
                 // The reply becomes channelAlarm, on the worker thread, only after the result
                 // check, so a reply whose result is not 1 leaves channelAlarm as it was.
-                MultiChannelAlarm reply = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
+                MultiChannelAlarm reply;
+                try {
+                    reply = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
+                } catch (Exception e) {
+                    // A malformed reply counts as a failed one.
+                    reply = null;
+                }
 
 
                 if (reply == null || reply.getResult() != 1) {
@@ -334,7 +340,13 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
 
 
                 String logString2 = "CallCustomFunc:" + response.responseJson;
-                Hui0114ChannelInfoRep obj = JSON.parseObject(response.responseJson, Hui0114ChannelInfoRep.class);
+                Hui0114ChannelInfoRep obj;
+                try {
+                    obj = JSON.parseObject(response.responseJson, Hui0114ChannelInfoRep.class);
+                } catch (Exception e) {
+                    // A malformed reply counts as a failed one.
+                    obj = null;
+                }
 
 
                 if (obj == null || obj.getResult() != 1) {

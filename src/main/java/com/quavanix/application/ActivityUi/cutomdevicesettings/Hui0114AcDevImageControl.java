@@ -90,7 +90,12 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
                         // replaces the field, so a reply that parses to null leaves imageInfo null
                         // and later taps do nothing.
                         if (br != null && br.ret != -1) {
-                            Hui0114AcDevImageControl.this.imageInfo = JSON.parseObject(br.responseJson, Hui0114VideoImageInfo.class);
+                            try {
+                                Hui0114AcDevImageControl.this.imageInfo = JSON.parseObject(br.responseJson, Hui0114VideoImageInfo.class);
+                            } catch (Exception e) {
+                                // A malformed reply counts as a failed one.
+                                Hui0114AcDevImageControl.this.imageInfo = null;
+                            }
                             if (Hui0114AcDevImageControl.this.imageInfo != null) {
                                 if (Hui0114AcDevImageControl.this.imageInfo.getResult() == 1) {
                                     // The device reports each flag as an int. Only 1 turns the
@@ -139,7 +144,13 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
                         if (br != null && br.ret != -1) {
                             // The write reply is parsed into a local, so the stored imageInfo
                             // still holds the last read.
-                            Hui0114VideoImageInfo resultInfo = JSON.parseObject(br.responseJson, Hui0114VideoImageInfo.class);
+                            Hui0114VideoImageInfo resultInfo;
+                            try {
+                                resultInfo = JSON.parseObject(br.responseJson, Hui0114VideoImageInfo.class);
+                            } catch (Exception e) {
+                                // A malformed reply counts as a failed one.
+                                resultInfo = null;
+                            }
                             if (resultInfo != null) {
                                 if (resultInfo.getResult() == 1) {
                                     ToastUtil.show(Hui0114AcDevImageControl.this, R.string.modify_hs0114success);

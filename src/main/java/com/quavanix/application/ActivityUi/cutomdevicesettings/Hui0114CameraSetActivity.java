@@ -19,6 +19,7 @@ import com.Player.Source.DevInfo;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Hui0114MyApplication;
 import com.dorreTia.play.Hui0114DevAbilityLevel;
@@ -235,10 +236,14 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
             DevResponse devAbility
                     = client.sendDevRequestOrEmpty(playNode.getConnParams(), 66051, level.toBytes());
             if (devAbility != null && devAbility.ret != -1) {
-                devAbilityLevel = JSON.parseObject(devAbility.responseJson, Hui0114DevAbilityLevel.class);
-                runOnUiThread(() -> {
-                    updateViewVisibility();
-                });
+                try {
+                    devAbilityLevel = JSON.parseObject(devAbility.responseJson, Hui0114DevAbilityLevel.class);
+                    runOnUiThread(() -> {
+                        updateViewVisibility();
+                    });
+                } catch (JSONException e) {
+                    // A reply that doesn't parse leaves the rows as they are.
+                }
             }
         }
         // Posted whether or not the ability request ran, so the loading indicator is always

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.DevInfo;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.ActivityUi.account.ShareDevActivity;
 import com.quavanix.application.ActivityUi.devManager.Hui0114ModifyDeviceActivity;
@@ -152,8 +153,12 @@ public class Hui0114DvrSetActivity extends Hui0114WithBackActivity {
         DevResponse devAbility = client.sendDevRequestOrEmpty(playNode.getConnParams(), 66051, level.toBytes());
         if (devAbility != null && devAbility.ret != -1) {
             // 保存当前设备能力等级
-            devAbilityLevel = JSON.parseObject(devAbility.responseJson, Hui0114DevAbilityLevel.class);
-            runOnUiThread(() -> updateStorageVisibility());
+            try {
+                devAbilityLevel = JSON.parseObject(devAbility.responseJson, Hui0114DevAbilityLevel.class);
+                runOnUiThread(() -> updateStorageVisibility());
+            } catch (JSONException e) {
+                // A reply that doesn't parse leaves the row as it is.
+            }
         }
     }
 
