@@ -17,4 +17,13 @@ public class JsonUtil {
     }
 
     public <T> T parse(String json, Class<T> clazz) { return fromJson(json, clazz); }
+
+    /** The same, but text that doesn't parse (such as a malformed device reply) reads as null. */
+    public <T> T parseOrNull(String json, Class<T> clazz) {
+        try {
+            return fromJson(json, clazz);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
 import lib.player.web.api.AlarmApi;
 import app.json.core.JsonEncoder;
@@ -23,7 +24,6 @@ import app.base.util.ToastUtil;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.web.response.ResponseQueryAlarmSettings;
-import com.alibaba.fastjson.JSON;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Hui0114MyApplication;
 import com.quavanix.application.JsonEntity.Hui0114ChannelInfoRep;
@@ -154,13 +154,8 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 String logString2 = "CallCustomFunc:" + response.responseJson;
                 // The reply becomes channelAlarm, on the worker thread, only after the result
                 // check, so a reply whose result is not 1 leaves channelAlarm as it was.
-                MultiChannelAlarm reply;
-                try {
-                    reply = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
-                } catch (Exception e) {
-                    // A malformed reply counts as a failed one.
-                    reply = null;
-                }
+                // A malformed reply counts as a failed one.
+                MultiChannelAlarm reply = JsonUtil.getInstance().parseOrNull(response.responseJson, MultiChannelAlarm.class);
 
 
                 if (reply == null || reply.getResult() != 1) {
@@ -340,13 +335,8 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
 
 
                 String logString2 = "CallCustomFunc:" + response.responseJson;
-                Hui0114ChannelInfoRep obj;
-                try {
-                    obj = JSON.parseObject(response.responseJson, Hui0114ChannelInfoRep.class);
-                } catch (Exception e) {
-                    // A malformed reply counts as a failed one.
-                    obj = null;
-                }
+                // A malformed reply counts as a failed one.
+                Hui0114ChannelInfoRep obj = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114ChannelInfoRep.class);
 
 
                 if (obj == null || obj.getResult() != 1) {

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
-import com.alibaba.fastjson.JSON;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Hui0114MyApplication;
 import com.dorreTia.play.Hui0114VideoImageInfo;
 import com.jikeyuan.huizhiyun.R;
 
+import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
 import app.base.util.ToastUtil;
 
@@ -90,12 +90,8 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
                         // replaces the field, so a reply that parses to null leaves imageInfo null
                         // and later taps do nothing.
                         if (br != null && br.ret != -1) {
-                            try {
-                                Hui0114AcDevImageControl.this.imageInfo = JSON.parseObject(br.responseJson, Hui0114VideoImageInfo.class);
-                            } catch (Exception e) {
-                                // A malformed reply counts as a failed one.
-                                Hui0114AcDevImageControl.this.imageInfo = null;
-                            }
+                            // A malformed reply counts as a failed one.
+                            Hui0114AcDevImageControl.this.imageInfo = JsonUtil.getInstance().parseOrNull(br.responseJson, Hui0114VideoImageInfo.class);
                             if (Hui0114AcDevImageControl.this.imageInfo != null) {
                                 if (Hui0114AcDevImageControl.this.imageInfo.getResult() == 1) {
                                     // The device reports each flag as an int. Only 1 turns the
@@ -144,13 +140,8 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
                         if (br != null && br.ret != -1) {
                             // The write reply is parsed into a local, so the stored imageInfo
                             // still holds the last read.
-                            Hui0114VideoImageInfo resultInfo;
-                            try {
-                                resultInfo = JSON.parseObject(br.responseJson, Hui0114VideoImageInfo.class);
-                            } catch (Exception e) {
-                                // A malformed reply counts as a failed one.
-                                resultInfo = null;
-                            }
+                            // A malformed reply counts as a failed one.
+                            Hui0114VideoImageInfo resultInfo = JsonUtil.getInstance().parseOrNull(br.responseJson, Hui0114VideoImageInfo.class);
                             if (resultInfo != null) {
                                 if (resultInfo.getResult() == 1) {
                                     ToastUtil.show(Hui0114AcDevImageControl.this, R.string.modify_hs0114success);

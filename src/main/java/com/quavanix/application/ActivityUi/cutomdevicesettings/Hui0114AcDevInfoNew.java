@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Hui0114MyApplication;
@@ -20,6 +19,7 @@ import com.quavanix.application.JsonEntity.Hui0114DevHardInfo;
 import com.quavanix.application.JsonEntity.Hui0114DevHardInfoRet;
 import com.jikeyuan.huizhiyun.R;
 
+import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
 import app.base.dialog.LoadingDialog;
 import common.util.qrcode.QrCodeUtil;
@@ -187,13 +187,8 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                         // trailing NUL bytes and whitespace, which would otherwise reach the JSON
                         // parser.
                         String resStr = new String(br).trim();
-                        Hui0114DevHardInfoRet ret;
-                        try {
-                            ret = JSON.parseObject(resStr, Hui0114DevHardInfoRet.class);
-                        } catch (Exception e) {
-                            // A malformed reply counts as a failed one.
-                            ret = null;
-                        }
+                        // A malformed reply counts as a failed one.
+                        Hui0114DevHardInfoRet ret = JsonUtil.getInstance().parseOrNull(resStr, Hui0114DevHardInfoRet.class);
                         if (ret != null && ret.Result == 1) {
                             // The Value object travels as msg.obj, and the handler casts it to
                             // Hui0114DevHardInfo.
@@ -255,13 +250,8 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                     byte[] br = cameraHandles.sendRawData(currentId, 66051, inputJson.getBytes());
                     if (br != null) {
                         String resStr = new String(br).trim();
-                        Hui0114DevHardInfoRet ret;
-                        try {
-                            ret = JSON.parseObject(resStr, Hui0114DevHardInfoRet.class);
-                        } catch (Exception e) {
-                            // A malformed reply counts as a failed one.
-                            ret = null;
-                        }
+                        // A malformed reply counts as a failed one.
+                        Hui0114DevHardInfoRet ret = JsonUtil.getInstance().parseOrNull(resStr, Hui0114DevHardInfoRet.class);
                         if (ret != null && ret.Result == 1) {
                             // A successful reboot closes the screen. A failed reboot keeps it open
                             // so the user can try again.
