@@ -200,7 +200,6 @@ public class CameraController implements CameraInterface {
             }
             long created = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, this.devPort, this.channel);
             if (created != 0L) {
-                String infoString = "CreateCamera success...." + created;
                 long connected = this.sdk.E0();
                 if (connected > 0L) {
                     if (this.callback.connectListener != null) {
@@ -212,12 +211,10 @@ public class CameraController implements CameraInterface {
                         this.setErrorCode(3);
                     }
                 } else {
-                    String failString = "Camera_Connect fail...." + connected;
                     this.setErrorState((int) connected);
                 }
             } else {
                 int errorId = this.sdk.l3();
-                String infoString = "CreateCamera fail....Error ID:" + errorId;
                 this.setErrorCode(errorId);
             }
             return true;
@@ -244,17 +241,14 @@ public class CameraController implements CameraInterface {
                     long created = this.sdk.d3(this.devUrl);
                     if (created == 0L) {
                         int errorId = this.sdk.l3();
-                        String infoString = "CreateCamera fail....Error ID:" + errorId;
                         this.setErrorCode(errorId);
                         this.sdk.e3();
                         return false;
                     }
-                    String infoString = "CreateCamera success...." + created;
                     this.notifyProgress(30);
                     this.sdk.E4();
                     long connected = this.sdk.E0();
                     if (connected <= 0L) {
-                        String failString = "Camera_Play fail...." + connected;
                         this.setErrorState((int) connected);
                         return false;
                     }
@@ -265,7 +259,6 @@ public class CameraController implements CameraInterface {
                     this.notifyProgress(60);
                     long played = this.sdk.X0(this.streamType, this.mode);
                     if (played <= 0L) {
-                        String failString = "Camera_Play fail...." + played;
                         this.setErrorCode(3);
                         this.setErrorState((int) played);
                         return false;
@@ -300,12 +293,10 @@ public class CameraController implements CameraInterface {
                         this.setErrorCode(3);
                     }
                 } else {
-                    String infoString = "Camera_Connect fail...." + connected;
                     this.setErrorState((int) connected);
                 }
             } else {
                 int errorId = this.sdk.l3();
-                String infoString = "CreateCamera fail....Error ID:" + errorId;
                 this.setErrorCode(errorId);
             }
 
@@ -383,7 +374,6 @@ public class CameraController implements CameraInterface {
                 if (result <= 0) {
                     this.setErrorState(result);
                     this.setErrorCode(3);
-                    String infoString = "CameraStartPlaybackByTimeSect fail...." + result;
                     return false;
                 }
             } else {
@@ -413,7 +403,6 @@ public class CameraController implements CameraInterface {
                 if (played <= 0L) {
                     this.setErrorState((int) played);
                     this.setErrorCode(3);
-                    String infoString = "Camera_PlayVideo fail...." + played;
                     return false;
                 }
 
@@ -443,7 +432,6 @@ public class CameraController implements CameraInterface {
                     long played = this.sdk.x0(start, end, type);
                     if (played <= 0L) {
                         this.setErrorCode(3);
-                        String infoString = "Camera_PlayVideo fail...." + played;
                     }
                 }
             } else {
@@ -473,7 +461,6 @@ public class CameraController implements CameraInterface {
                     long played = this.sdk.y0(start, end, type, channelNo, streamNo, data);
                     if (played <= 0L) {
                         this.setErrorCode(3);
-                        String infoString = "Camera_PlayVideo fail...." + played;
                     }
                 }
             } else {
@@ -613,7 +600,6 @@ public class CameraController implements CameraInterface {
                 if (result <= 0) {
                     this.setErrorState(result);
                     this.setErrorCode(3);
-                    String infoString = "CameraStartPlaybackByTimeSect fail...." + result;
                     return false;
                 }
             } else {
@@ -641,7 +627,6 @@ public class CameraController implements CameraInterface {
                 if (played <= 0L) {
                     this.setErrorState((int) played);
                     this.setErrorCode(3);
-                    String infoString = "Camera_PlayVideo fail...." + played;
                     return false;
                 }
 
@@ -851,7 +836,6 @@ public class CameraController implements CameraInterface {
     @Override
     public int getCameraState() {
         if (this.errorState != 0) {
-            String infoString = "CameraErroState is " + this.errorState;
             return this.errorState;
         }
         if (this.sdk != null) {
@@ -861,7 +845,6 @@ public class CameraController implements CameraInterface {
             int state = this.sdk.W();
             if (state == 3) {
                 int reason = this.sdk.O();
-                String infoString = "摄像机断开" + reason;
                 if (reason == DISCONNECT_REASON_6) {
                     return -10;
                 }
@@ -1011,7 +994,7 @@ public class CameraController implements CameraInterface {
     @Override
     public void forceIFrame() {
         if (this.sdk != null) {
-            String infoString = "force IFrame result: " + this.sdk.e1();
+            this.sdk.e1();
         }
     }
 
@@ -1866,7 +1849,6 @@ public class CameraController implements CameraInterface {
                 }
             } else {
                 int errorId = this.sdk.l3();
-                String infoString = "CreateCamera fail....Error ID:" + errorId;
                 this.setErrorCode(errorId);
             }
 
@@ -1885,7 +1867,6 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
             long created = this.sdk.V3(this.devNo, this.devSerial, this.devType, this.userName, this.password, this.devPort, this.channel);
-            String infoString = "hMonClient------>,PCamera---->" + created;
             if (created != 0L) {
                 long connected = this.sdk.E0();
                 if (connected > 0L) {
@@ -1916,7 +1897,6 @@ public class CameraController implements CameraInterface {
 
         try {
             if (this.sdk != null) {
-                String infoString = cmd + "  run," + param + "," + arg1 + "," + arg2;
                 return this.sdk.a1(cmd, param, arg1, arg2);
             }
         } catch (Exception e) {
