@@ -35,22 +35,22 @@ public class CameraController implements CameraInterface {
     private static int EXTRA_CONTROL = 3;
     private static int CMD_CONTROL = 4;
 
-    // control codes sent for the requests handled in setAlarmCommand
-    private static int CONTROL_FOR_0;
-    private static int CONTROL_FOR_9 = 21;
-    private static int CONTROL_FOR_10 = 22;
-    private static int CONTROL_FOR_11 = 23;
-    private static int CONTROL_FOR_12 = 24;
+    // control codes sent for the requests handled in setPtzCommand
+    private static int PTZ_STOP;
+    private static int PTZ_UP = 21;
+    private static int PTZ_DOWN = 22;
+    private static int PTZ_LEFT = 23;
+    private static int PTZ_RIGHT = 24;
     private static int CONTROL_FOR_35 = 25;
     private static int CONTROL_FOR_36 = 26;
     private static int CONTROL_FOR_37 = 27;
     private static int CONTROL_FOR_38 = 28;
-    private static int CONTROL_FOR_6 = 11;
-    private static int CONTROL_FOR_5 = 12;
-    private static int CONTROL_FOR_7 = 13;
-    private static int CONTROL_FOR_8 = 14;
-    private static int CONTROL_FOR_13 = 15;
-    private static int CONTROL_FOR_14 = 16;
+    private static int PTZ_ZOOM_PLUS = 11;
+    private static int PTZ_ZOOM_MINUS = 12;
+    private static int PTZ_FOCUS_PLUS = 13;
+    private static int PTZ_FOCUS_MINUS = 14;
+    private static int PTZ_APERTURE_PLUS = 15;
+    private static int PTZ_APERTURE_MINUS = 16;
     private static final int CONTROL_FOR_15 = 8;
     private static final int CONTROL_FOR_16 = 9;
     private static final int CONTROL_FOR_102 = 102;
@@ -132,7 +132,7 @@ public class CameraController implements CameraInterface {
     public int lastCmd = 0;
     public int lastParam = 0;
 
-    public int alarmCmd = 0;
+    public int ptzCmd = 0;
 
     public static CommonCustomSdkProtocol getSdkProtocol(CameraController controller) {
         return controller.sdk;
@@ -1907,73 +1907,73 @@ public class CameraController implements CameraInterface {
     }
 
     @Override
-    public void setAlarmCommand(int command, final int value) {
+    public void setPtzCommand(int command, final int value) {
         try {
-            this.alarmCmd = 0;
+            this.ptzCmd = 0;
             switch (command) {
                 case 0:
-                    this.alarmCmd = CONTROL_FOR_0;
+                    this.ptzCmd = PTZ_STOP;
                     break;
                 case 5:
-                    this.alarmCmd = CONTROL_FOR_5;
+                    this.ptzCmd = PTZ_ZOOM_MINUS;
                     break;
                 case 6:
-                    this.alarmCmd = CONTROL_FOR_6;
+                    this.ptzCmd = PTZ_ZOOM_PLUS;
                     break;
                 case 7:
-                    this.alarmCmd = CONTROL_FOR_7;
+                    this.ptzCmd = PTZ_FOCUS_PLUS;
                     break;
                 case 8:
-                    this.alarmCmd = CONTROL_FOR_8;
+                    this.ptzCmd = PTZ_FOCUS_MINUS;
                     break;
                 case 9:
-                    this.alarmCmd = CONTROL_FOR_9;
+                    this.ptzCmd = PTZ_UP;
                     break;
                 case 10:
-                    this.alarmCmd = CONTROL_FOR_10;
+                    this.ptzCmd = PTZ_DOWN;
                     break;
                 case 11:
-                    this.alarmCmd = CONTROL_FOR_11;
+                    this.ptzCmd = PTZ_LEFT;
                     break;
                 case 12:
-                    this.alarmCmd = CONTROL_FOR_12;
+                    this.ptzCmd = PTZ_RIGHT;
                     break;
                 case 13:
-                    this.alarmCmd = CONTROL_FOR_13;
+                    this.ptzCmd = PTZ_APERTURE_PLUS;
                     break;
                 case 14:
-                    this.alarmCmd = CONTROL_FOR_14;
+                    this.ptzCmd = PTZ_APERTURE_MINUS;
                     break;
                 case 15:
-                    this.alarmCmd = CONTROL_FOR_15;
+                    this.ptzCmd = CONTROL_FOR_15;
                     break;
                 case 16:
-                    this.alarmCmd = CONTROL_FOR_16;
+                    this.ptzCmd = CONTROL_FOR_16;
                     break;
                 case 35:
-                    this.alarmCmd = CONTROL_FOR_35;
+                    this.ptzCmd = CONTROL_FOR_35;
                     break;
                 case 36:
-                    this.alarmCmd = CONTROL_FOR_36;
+                    this.ptzCmd = CONTROL_FOR_36;
                     break;
                 case 37:
-                    this.alarmCmd = CONTROL_FOR_37;
+                    this.ptzCmd = CONTROL_FOR_37;
                     break;
                 case 38:
-                    this.alarmCmd = CONTROL_FOR_38;
+                    this.ptzCmd = CONTROL_FOR_38;
                     break;
                 case 39:
-                    this.alarmCmd = 39;
+                    this.ptzCmd = 39;
                     break;
                 case 102:
-                    this.alarmCmd = CONTROL_FOR_102;
+                    this.ptzCmd = CONTROL_FOR_102;
                     break;
                 default:
                     break;
             }
 
             final CommonCustomSdkProtocol protocol = this.sdk;
-            final int cmd = this.alarmCmd;
+            final int cmd = this.ptzCmd;
             if (protocol != null) {
                 (new Thread(new Runnable() {
                     @Override

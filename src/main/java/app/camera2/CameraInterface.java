@@ -124,7 +124,7 @@ public interface CameraInterface {
     boolean startConnect();
     boolean checkConnection();
     int runCommand(int cmd, int param, int a1, int a2);
-    void setAlarmCommand(int command, int value);
+    void setPtzCommand(int command, int value);
     int getDevValue(int p, int v);
     int getVideoParam(int i, int v);
     int startSession(String session);

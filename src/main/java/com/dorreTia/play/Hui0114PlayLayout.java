@@ -184,7 +184,7 @@ public class Hui0114PlayLayout extends LinearLayout {
     public void ptzMove(int cmd, int step) {
         Hui0114PlayWindow window = selected();
         if (window == null || window.controller == null) return;
-        window.controller.setAlarmCommand(cmd, step);
+        window.controller.setPtzCommand(cmd, step);
         if (stateListener != null) stateListener.onPtzChanged(selectedIndex, cmd != 0);
     }
 
