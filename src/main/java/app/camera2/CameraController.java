@@ -29,7 +29,7 @@ import com.stream.CommonCustomSdkProtocol;
 import java.nio.ByteBuffer;
 
 public class CameraController implements CameraInterface {
-    private static int PLAY_STATUS_2 = 2;
+    private static int PLAY_STATUS_PLAYING = 2;
     private static int STOP_PLAY_CONTROL = 1;
     private static int STOP_RECORD_CONTROL = 2;
     private static int EXTRA_CONTROL = 3;
@@ -55,10 +55,10 @@ public class CameraController implements CameraInterface {
     private static final int CONTROL_FOR_16 = 9;
     private static final int CONTROL_FOR_102 = 102;
 
-    private static final int STATE_CODE_0 = 0;
-    private static final int STATE_CODE_1 = 1;
-    private static final int STATE_CODE_2 = 2;
-    private static final int STATE_CODE_3 = 3;
+    private static final int CAMERA_STATE_NONE = 0;
+    private static final int CAMERA_STATE_CREATED = 1;
+    private static final int CAMERA_STATE_CONNECTED = 2;
+    private static final int CAMERA_STATE_DISCONNECTED = 3;
     private static final int ERROR_CODE_101 = -101;
     private static final int ERROR_CODE_102 = -102;
     private static final int ERROR_CODE_111 = -111;
@@ -78,7 +78,7 @@ public class CameraController implements CameraInterface {
     private static int DISCONNECT_REASON_6 = 6;
     private static int DISCONNECT_REASON_7 = 7;
     private static int DISCONNECT_REASON_0;
-    private static int PLAY_STATUS_1 = 1;
+    private static int PLAY_STATUS_CONNECTED = 1;
 
     public String devSerial;
     public String devAddress;
@@ -919,10 +919,10 @@ public class CameraController implements CameraInterface {
                     }
                     return -10;
                 }
-                if (playStatus == PLAY_STATUS_1) {
+                if (playStatus == PLAY_STATUS_CONNECTED) {
                     return 1;
                 }
-                if (playStatus == PLAY_STATUS_2) {
+                if (playStatus == PLAY_STATUS_PLAYING) {
                     return 6;
                 }
                 return this.errorCode;
