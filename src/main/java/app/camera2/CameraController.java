@@ -369,7 +369,7 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            if (this.getCameraState() == 2) {
+            if (this.getCameraState() == CAMERA_STATE_CONNECTED) {
                 int result = this.sdk.x0(start, end, type);
                 if (result <= 0) {
                     this.setErrorState(result);
@@ -577,7 +577,7 @@ public class CameraController implements CameraInterface {
 
     @Override
     public boolean playVideoIfReady(TVideoFile target) {
-        if (getCameraState() == 2) {
+        if (getCameraState() == CAMERA_STATE_CONNECTED) {
             sdk.p1();
             if (sdk.Y0(target, mode) > 0) {
                 return true;
@@ -595,7 +595,7 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            if (this.getCameraState() == 2) {
+            if (this.getCameraState() == CAMERA_STATE_CONNECTED) {
                 int result = this.sdk.y0(start, end, type, channelNo, streamNo, data);
                 if (result <= 0) {
                     this.setErrorState(result);
@@ -843,7 +843,7 @@ public class CameraController implements CameraInterface {
                 return 1;
             }
             int state = this.sdk.W();
-            if (state == 3) {
+            if (state == CAMERA_STATE_DISCONNECTED) {
                 int reason = this.sdk.O();
                 if (reason == DISCONNECT_REASON_6) {
                     return -10;
@@ -894,10 +894,10 @@ public class CameraController implements CameraInterface {
             int state = this.sdk.W();
             int playStatus = this.sdk.U();
             if (state >= 0) {
-                if (state == 0) {
+                if (state == CAMERA_STATE_NONE) {
                     return 3;
                 }
-                if (state == 3) {
+                if (state == CAMERA_STATE_DISCONNECTED) {
                     int reason = this.sdk.O();
                     if (reason == DISCONNECT_REASON_6) {
                         return -10;
@@ -1155,7 +1155,7 @@ public class CameraController implements CameraInterface {
 
             int state = this.sdk.W();
             Logger.log("CameraGetAlarmMotionEx", "CameraGetAlarmMotionEx camera state:" + state);
-            if (state == 2) {
+            if (state == CAMERA_STATE_CONNECTED) {
                 TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.devUrl, 2);
                 if (TextUtils.isEmpty(nodeInfo.pAddress) && TextUtils.isEmpty(nodeInfo.pDevId)) {
                     result = this.sdk.y(channelNo, detect);
@@ -1252,7 +1252,7 @@ public class CameraController implements CameraInterface {
 
             int state = this.sdk.W();
             Logger.log("CameraSetAlarmMotion", "CameraSetAlarmMotion camera state:" + state);
-            if (state == 2) {
+            if (state == CAMERA_STATE_CONNECTED) {
                 TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.devUrl, 2);
                 result = TextUtils.isEmpty(nodeInfo.pAddress) && TextUtils.isEmpty(nodeInfo.pDevId)
                         ? this.sdk.j1(detect) : this.sdk.j1(detect);
@@ -1289,7 +1289,7 @@ public class CameraController implements CameraInterface {
 
             int state = this.sdk.W();
             Logger.log("CameraSetFaceDetectAlarm", "CameraSetFaceDetectAlarm camera state:" + state);
-            if (state == 2) {
+            if (state == CAMERA_STATE_CONNECTED) {
                 TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.devUrl, 2);
                 result = TextUtils.isEmpty(nodeInfo.pAddress) && TextUtils.isEmpty(nodeInfo.pDevId)
                         ? this.sdk.m1(detect) : this.sdk.m1(detect);
