@@ -163,12 +163,12 @@ public class CameraController implements CameraInterface {
         return bytesToInt(bytes);
     }
 
-    public byte[] intToBytes(int iNum) {
-        int byteNum = (40 - Integer.numberOfLeadingZeros(iNum < 0 ? ~iNum : iNum)) / 8;
+    public byte[] intToBytes(int value) {
+        int byteNum = (40 - Integer.numberOfLeadingZeros(value < 0 ? ~value : value)) / 8;
         byte[] byteArray = new byte[4];
 
         for (int n = 0; n < byteNum; n++) {
-            byteArray[3 - n] = (byte) (iNum >>> (n * 8));
+            byteArray[3 - n] = (byte) (value >>> (n * 8));
         }
 
         return byteArray;
@@ -184,10 +184,10 @@ public class CameraController implements CameraInterface {
     }
 
     @Override
-    public boolean init(String devUrl, int iChannel, PlayerCallback m_callback) {
+    public boolean init(String devUrl, int streamType, PlayerCallback callback) {
         this.devUrl = devUrl;
-        this.streamType = iChannel;
-        this.callback = m_callback;
+        this.streamType = streamType;
+        this.callback = callback;
         return false;
     }
 
@@ -641,28 +641,28 @@ public class CameraController implements CameraInterface {
     }
 
     @Override
-    public boolean setDeviceConfig(int lChannel, String address, String userName, String password, int port, int iChannel, int iType, PlayerCallback callback) {
-        devNo = lChannel;
+    public boolean setDeviceConfig(int devNo, String address, String userName, String password, int port, int channel, int streamType, PlayerCallback callback) {
+        this.devNo = devNo;
         devAddress = address;
         this.userName = userName;
         this.password = password;
         devPort = port;
-        channel = iChannel;
-        streamType = iType;
+        this.channel = channel;
+        this.streamType = streamType;
         this.callback = callback;
         return true;
     }
 
     @Override
-    public boolean setDeviceConfigAlt(int lChannel, String serialNo, int devType, String userName, String password, int port, int iChannel, int iType, PlayerCallback callback) {
-        this.devNo = lChannel;
+    public boolean setDeviceConfigAlt(int devNo, String serialNo, int devType, String userName, String password, int port, int channel, int streamType, PlayerCallback callback) {
+        this.devNo = devNo;
         this.devSerial = serialNo;
         this.devType = devType;
         this.userName = userName;
         this.password = password;
         this.devPort = port;
-        this.channel = iChannel;
-        this.streamType = iType;
+        this.channel = channel;
+        this.streamType = streamType;
         this.callback = callback;
         return true;
     }
