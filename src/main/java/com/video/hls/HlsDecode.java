@@ -176,7 +176,7 @@ public class HlsDecode {
             int encodeType = frame.EncodeType;
             // Maps the parser's stream type and the codec id from mediaInfo onto the player's
             // encode types; video codec ids other than 1 and 4 keep type 1.
-            if (encodeType == 1) {
+            if (encodeType == kindVideo) {
                 int codecId = this.mediaInfo.iVideoCodecId;
                 if (codecId == 1) {
                     frame.EncodeType = 0;
@@ -185,7 +185,7 @@ public class HlsDecode {
                 }
                 frame.iVideoFrameRate = this.mediaInfo.iVideoFrameRate;
                 this.videoFrames.add(frame);
-            } else if (encodeType == 2) {
+            } else if (encodeType == kindAudio) {
                 int codecId = this.mediaInfo.iAudioCodecId;
                 if (codecId == 1) {
                     frame.EncodeType = 17;
@@ -205,11 +205,11 @@ public class HlsDecode {
             frame.iFrameFlag = 2;
             frame.iStatue = status;
             int encodeType = frame.EncodeType;
-            if (encodeType == 1) {
+            if (encodeType == kindVideo) {
                 this.videoFrames.add(frame);
-            } else if (encodeType == 2) {
+            } else if (encodeType == kindAudio) {
                 this.audioFrames.add(frame);
-            } else if (encodeType == 0) {
+            } else if (encodeType == kindNone) {
                 this.videoFrames.add(frame);
             }
             this.finished = true;
@@ -219,9 +219,9 @@ public class HlsDecode {
             frame.iFrameFlag = 1;
             frame.iStatue = status;
             int encodeType = frame.EncodeType;
-            if (encodeType == 1 || encodeType == 0) {
+            if (encodeType == kindVideo || encodeType == kindNone) {
                 this.videoFrames.add(frame);
-            } else if (encodeType == 2) {
+            } else if (encodeType == kindAudio) {
                 this.audioFrames.add(frame);
             }
 
