@@ -481,14 +481,14 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         // check its channel count and expands only when that count is positive (see
         // ConnectDeviceTask).
         if (node.IsDvr()) {
-            if (node.isExanble) {
-                node.isExanble = false;
+            if (node.isExpanded) {
+                node.isExpanded = false;
 
                 // The expand flag is mirrored into the application's copy of the node, because
                 // loadNodeList rebuilds the nodes field from that copy.
                 for (int i = 0; i < app.getPlayNodes().size(); i++) {
                     if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExanble = node.isExanble;
+                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExpanded = node.isExpanded;
                         break;
                     }
                 }
@@ -671,11 +671,11 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             if (result > 0) {
                 // This toggles rather than sets the flag. It is only reached from the collapsed
                 // state, so the result is expanded.
-                node.isExanble = !node.isExanble;
+                node.isExpanded = !node.isExpanded;
 
                 for (int i = 0; i < app.getPlayNodes().size(); i++) {
                     if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExanble = node.isExanble;
+                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExpanded = node.isExpanded;
                         break;
                     }
                 }

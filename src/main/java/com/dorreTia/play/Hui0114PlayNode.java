@@ -30,9 +30,9 @@ public class Hui0114PlayNode implements Serializable, MultiItemEntity {
     public String ip;
     public String dev_user;
     public int dev_ch_no;
-    public boolean isExanble;
-    public boolean isExanble2;
-    public boolean isExanble3;
+    public boolean isExpanded;
+    public boolean isExpanded2;
+    public boolean isExpanded3;
     public boolean parentIsDvr;
     public int selectState;
     private String connParams;

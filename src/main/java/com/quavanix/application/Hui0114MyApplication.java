@@ -113,13 +113,13 @@ public class Hui0114MyApplication extends Application {
                 boolean bExpanded = false;
                 switch (type) {
                     case 0:
-                        bExpanded = node.isExanble;
+                        bExpanded = node.isExpanded;
                         break;
                     case 1:
-                        bExpanded = node.isExanble2;
+                        bExpanded = node.isExpanded2;
                         break;
                     case 2:
-                        bExpanded = node.isExanble3;
+                        bExpanded = node.isExpanded3;
                         break;
                 }
 

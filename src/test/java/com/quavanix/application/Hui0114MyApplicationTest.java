@@ -36,12 +36,12 @@ public class Hui0114MyApplicationTest {
         app.setPlayNodes(new ArrayList<>(Arrays.asList(dvr, channel, camera)));
 
         assertEquals(Arrays.asList(dvr, camera), app.getVisibleNodes(0));
-        dvr.isExanble = true;
+        dvr.isExpanded = true;
         List<Hui0114PlayNode> expanded = app.getVisibleNodes(0);
         assertEquals(Arrays.asList(dvr, channel, camera), expanded);
         // Each list type has its own expansion flag.
         assertEquals(Arrays.asList(dvr, camera), app.getVisibleNodes(1));
-        dvr.isExanble = false;
+        dvr.isExpanded = false;
         assertEquals(Arrays.asList(dvr, camera), app.getVisibleNodes(0));
     }
 }

@@ -48,8 +48,8 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<Hui0114PlayNode, Ba
             TextView tv_device_item_name = helper.getView(R.id.hid0114show_name);
             ImageView img_device_item = helper.getView(R.id.hid0114item_img);
             int imgId;
-            // Two icon sets, chosen by isExanble, each with an online and an offline variant.
-            if (item.isExanble) {
+            // Two icon sets, chosen by isExpanded, each with an online and an offline variant.
+            if (item.isExpanded) {
                 imgId = item.isOnline() ? R.drawable.huiic_list_equipment2_online
                         : R.drawable.huiic_list_equipment2_offline;
             } else {
