@@ -17,7 +17,7 @@ public class Hui0114MultiMediaBean implements Parcelable ,MultiItemEntity {
     private boolean isCheck;
     private boolean isEdit;
     private String path;
-    private String date1;
+    private String fileDate;
     private Bitmap videoBitmap;
     private boolean  video;
     private int itemType;
@@ -25,8 +25,8 @@ public class Hui0114MultiMediaBean implements Parcelable ,MultiItemEntity {
         return date;
     }
 
-    public String getDate1() {
-        return date1;
+    public String getFileDate() {
+        return fileDate;
     }
 
     private String date;
@@ -58,8 +58,8 @@ public class Hui0114MultiMediaBean implements Parcelable ,MultiItemEntity {
     public void setDate(String date) {
         this.date = date;
     }
-    public void setDate1(String date1) {
-        this.date1 = date1;
+    public void setFileDate(String fileDate) {
+        this.fileDate = fileDate;
     }
     /**
      * Returns this so edit state can be set inline while building or updating the item.
@@ -91,7 +91,7 @@ public class Hui0114MultiMediaBean implements Parcelable ,MultiItemEntity {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Fields are written in this fixed order and the Parcel constructor must read them in the
-        // same order. date, date1 and itemType are not written, so a copy rebuilt from a Parcel
+        // same order. date, fileDate and itemType are not written, so a copy rebuilt from a Parcel
         // has them as null, null and 0.
         parcel.writeByte((byte) (isCheck ? 1 : 0));
         parcel.writeByte((byte) (isEdit ? 1 : 0));

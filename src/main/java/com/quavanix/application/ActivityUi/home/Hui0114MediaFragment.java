@@ -406,7 +406,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     private static List<Hui0114MultiMediaBean> sortByDate(List<Hui0114MultiMediaBean> list) {
         for (Hui0114MultiMediaBean bean : list) {
             int lastPos = bean.getPath().lastIndexOf("/");
-            bean.setDate1(bean.getPath().substring(lastPos + 1, lastPos + 9));
+            bean.setFileDate(bean.getPath().substring(lastPos + 1, lastPos + 9));
         }
         Collections.sort(list, new Comparator<Hui0114MultiMediaBean>() {
             @Override
@@ -414,7 +414,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 try {
                     // Descending order. Eight-digit values stay below 100,000,000, so the
                     // subtraction cannot overflow. A non-numeric prefix falls back to returning 1.
-                    int result = Integer.parseInt(o2.getDate1()) - Integer.parseInt(o1.getDate1());
+                    int result = Integer.parseInt(o2.getFileDate()) - Integer.parseInt(o1.getFileDate());
                     return result;
                 } catch (Exception e) {
                     e.printStackTrace();
