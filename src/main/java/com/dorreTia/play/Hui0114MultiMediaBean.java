@@ -89,14 +89,14 @@ public class Hui0114MultiMediaBean implements Parcelable ,MultiItemEntity {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Fields are written in this fixed order and the Parcel constructor must read them in the
         // same order. date, fileDate and itemType are not written, so a copy rebuilt from a Parcel
         // has them as null, null and 0.
         parcel.writeByte((byte) (isCheck ? 1 : 0));
         parcel.writeByte((byte) (isEdit ? 1 : 0));
         parcel.writeString(path);
-        parcel.writeParcelable(videoBitmap, i);
+        parcel.writeParcelable(videoBitmap, flags);
         parcel.writeByte((byte) (video ? 1 : 0));
     }
 
@@ -117,8 +117,8 @@ public class Hui0114MultiMediaBean implements Parcelable ,MultiItemEntity {
         }
 
         @Override
-        public Hui0114MultiMediaBean[] newArray(int i) {
-            return new Hui0114MultiMediaBean[i];
+        public Hui0114MultiMediaBean[] newArray(int size) {
+            return new Hui0114MultiMediaBean[size];
         }
     };
 

@@ -42,13 +42,13 @@ public class Hui0114PageIndicatorView extends LinearLayout {
         } else {
             for (int i = 0; i < total; i++) {
                 ImageView iv = new ImageView(getContext());
-                int wh = (int) getResources().getDimension(R.dimen.hd0114indicator_width);
-                int m = (int) getResources().getDimension(R.dimen.hd0114gallery_spacing);
-                LayoutParams imgParam = new LayoutParams(wh, wh);
-                imgParam.leftMargin = m;
-                imgParam.rightMargin = m;
-                imgParam.topMargin = m;
-                imgParam.bottomMargin = m;
+                int size = (int) getResources().getDimension(R.dimen.hd0114indicator_width);
+                int margin = (int) getResources().getDimension(R.dimen.hd0114gallery_spacing);
+                LayoutParams imgParam = new LayoutParams(size, size);
+                imgParam.leftMargin = margin;
+                imgParam.rightMargin = margin;
+                imgParam.topMargin = margin;
+                imgParam.bottomMargin = margin;
                 iv.setLayoutParams(imgParam);
 
                 if (current == i) {
