@@ -90,7 +90,7 @@ public class CameraController implements CameraInterface {
     public int devPort;
 
     public int playPos;
-    private long handle;
+    private long fileHandle;
     public PlayerCallback callback;
 
     public String host;
@@ -1586,19 +1586,19 @@ public class CameraController implements CameraInterface {
         if (this.sdk == null) {
             return 1;
         }
-        if (this.handle != 0L) {
-            this.sdk.d1(this.handle);
-            this.handle = 0L;
+        if (this.fileHandle != 0L) {
+            this.sdk.d1(this.fileHandle);
+            this.fileHandle = 0L;
         }
 
-        this.handle = this.sdk.q(path);
-        if (this.handle == 0L) {
+        this.fileHandle = this.sdk.q(path);
+        if (this.fileHandle == 0L) {
             return 2;
         }
         if (this.sdk == null) {
             return 1;
         }
-        this.sdk.S0(this.handle);
+        this.sdk.S0(this.fileHandle);
         return 0;
     }
 
@@ -1607,19 +1607,19 @@ public class CameraController implements CameraInterface {
         if (this.sdk == null) {
             return 1;
         }
-        if (this.handle != 0L) {
-            this.sdk.d1(this.handle);
-            this.handle = 0L;
+        if (this.fileHandle != 0L) {
+            this.sdk.d1(this.fileHandle);
+            this.fileHandle = 0L;
         }
 
-        this.handle = this.sdk.G0(path);
-        if (this.handle == 0L) {
+        this.fileHandle = this.sdk.G0(path);
+        if (this.fileHandle == 0L) {
             return 2;
         }
         if (this.sdk == null) {
             return 1;
         }
-        this.sdk.S0(this.handle);
+        this.sdk.S0(this.fileHandle);
         return 0;
     }
 
@@ -1628,35 +1628,35 @@ public class CameraController implements CameraInterface {
         if (this.sdk == null) {
             return 1;
         }
-        if (this.handle != 0L) {
-            this.sdk.d1(this.handle);
-            this.handle = 0L;
+        if (this.fileHandle != 0L) {
+            this.sdk.d1(this.fileHandle);
+            this.fileHandle = 0L;
         }
 
-        this.handle = this.sdk.r(path);
-        if (this.handle == 0L) {
+        this.fileHandle = this.sdk.r(path);
+        if (this.fileHandle == 0L) {
             return 2;
         }
         if (this.sdk == null) {
             return 1;
         }
-        this.sdk.S0(this.handle);
+        this.sdk.S0(this.fileHandle);
         return 0;
     }
 
     @Override
     public TDevChannelInfo getChannelInfo() {
-        return this.sdk != null && this.handle != 0L ? this.sdk.M0(this.handle) : null;
+        return this.sdk != null && this.fileHandle != 0L ? this.sdk.M0(this.fileHandle) : null;
     }
 
     @Override
     public TDevAlarmEvent getAlarmEvent() {
-        return this.sdk != null && this.handle != 0L ? this.sdk.L0(this.handle) : null;
+        return this.sdk != null && this.fileHandle != 0L ? this.sdk.L0(this.fileHandle) : null;
     }
 
     @Override
     public TDevRecordType getRecordType() {
-        return this.sdk != null && this.handle != 0L ? this.sdk.R0(this.handle) : null;
+        return this.sdk != null && this.fileHandle != 0L ? this.sdk.R0(this.fileHandle) : null;
     }
 
     @Override
