@@ -2012,8 +2012,7 @@ public class CameraController implements CameraInterface {
                 (new Thread(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        CameraController controller = CameraController.this;
-                        protocol.a1(9, 0, controller.sessionHigh, controller.sessionLow);
+                        protocol.a1(9, 0, CameraController.this.sessionHigh, CameraController.this.sessionLow);
                     }
                 })).start();
                 return 1;
