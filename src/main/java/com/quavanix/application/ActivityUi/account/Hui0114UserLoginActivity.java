@@ -278,33 +278,33 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
      */
     private void setupServerPopup() {
 
-        final View view = LayoutInflater.from(this).inflate(R.layout.layout_hui_popup, null);
-        view.setBackgroundResource(R.drawable.huiic_popup_bg);
+        final View popupView = LayoutInflater.from(this).inflate(R.layout.layout_hui_popup, null);
+        popupView.setBackgroundResource(R.drawable.huiic_popup_bg);
 
-        final Button button1 = (Button) view.findViewById(R.id.hid0114button1_sure);
-        final Button button2 = (Button) view.findViewById(R.id.hid0114button2_cancel);
-        final EditText editText = (EditText) view.findViewById(R.id.hid0114server_id);
+        final Button sureButton = (Button) popupView.findViewById(R.id.hid0114button1_sure);
+        final Button cancelButton = (Button) popupView.findViewById(R.id.hid0114button2_cancel);
+        final EditText serverEdit = (EditText) popupView.findViewById(R.id.hid0114server_id);
         // The edit box starts with the server address currently in use.
-        editText.setText(StreamData.WebAddress);
-        button2.setOnClickListener(new View.OnClickListener() {
+        serverEdit.setText(StreamData.WebAddress);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 serverPopup.dismiss();
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 serverPopup.dismiss();
-                String id = editText.getText().toString().trim();
+                String address = serverEdit.getText().toString().trim();
                 // An empty entry or the current address only closes the popup. No reconnect
                 // happens.
-                if (TextUtils.isEmpty(id) || id.equals(StreamData.WebAddress)) {
+                if (TextUtils.isEmpty(address) || address.equals(StreamData.WebAddress)) {
                     return;
                 }
                 // The new address is stored first because setServer below reads it from
                 // StreamData.WebAddress.
-                StreamData.WebAddress = id;
+                StreamData.WebAddress = address;
                 AlarmApi api = AlarmApi.getInstance();
                 // The old connection is closed and the user info cleared before the server is
                 // replaced. The client then reconnects to the new server with no logged-in user.
@@ -317,14 +317,14 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
         });
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.serverPopup = new PopupWindow(view, -1, -2, false);
+        this.serverPopup = new PopupWindow(popupView, -1, -2, false);
         this.serverPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.huiic_popup_bg));
         this.serverPopup.setFocusable(true);
         // This replaces the drawable set above. A non-null background is what lets an outside
         // touch dismiss the popup on older platform versions.
         serverPopup.setBackgroundDrawable(new BitmapDrawable());
         serverPopup.setOutsideTouchable(true);
-        final View fixedView = findViewById(R.id.hid0114server_btn);
+        final View anchorView = findViewById(R.id.hid0114server_btn);
         // The log button toggles the popup, which opens below the server button view.
         findViewById(R.id.hid0114log_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
                 if (serverPopup.isShowing()) {
                     serverPopup.dismiss();
                 } else {
-                    serverPopup.showAsDropDown(fixedView);
+                    serverPopup.showAsDropDown(anchorView);
                 }
             }
         });
@@ -364,31 +364,31 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
 
     @SuppressLint("HandlerLeak")
     private void attemptLogin() {
-        String contentCellPhone = this.huif0114loginUsername.getText().toString();
-        String contentPsw = this.huif0114loginPassword.getText().toString();
+        String account = this.huif0114loginUsername.getText().toString();
+        String typedPassword = this.huif0114loginPassword.getText().toString();
         // Validation stops at the first empty field, so only one toast is shown.
-        if (TextUtils.isEmpty(contentCellPhone)) {
+        if (TextUtils.isEmpty(account)) {
             ToastUtil.show(this, R.string.input_phone_hs0114uname);
-        } else if (TextUtils.isEmpty(contentPsw)) {
+        } else if (TextUtils.isEmpty(typedPassword)) {
             ToastUtil.show(this, R.string.please_input_hs0114pwd);
         } else {
-            String mWebAddress = StreamData.WebAddress;
-            DebugLog.log("login StreamData.WebAddress: " + mWebAddress);
+            String webAddress = StreamData.WebAddress;
+            DebugLog.log("login StreamData.WebAddress: " + webAddress);
             String areaCode = "";
             // Exactly 11 ASCII digits is treated as a mainland mobile number and sent with code
             // "86". Any other input is sent with an empty code. The regex allows only ASCII
             // digits, so the byte length equals the character count.
-            if (contentCellPhone.getBytes().length == 11 && contentCellPhone.matches("[0-9]+")) { //判断是否为手机号码
+            if (account.getBytes().length == 11 && account.matches("[0-9]+")) { //判断是否为手机号码
                 areaCode = "86";
             }
             // Both callbacks call hideLoading, so the indicator is cleared on success and on
             // failure.
             showLoading();
-            LoginHelper.login(getActivity(), loginType, huif0114loginUsername.getText().toString(), huif0114loginPassword.getText().toString(), areaCode, true, mWebAddress, new DeleteCallback<Integer, Integer>() {
+            LoginHelper.login(getActivity(), loginType, huif0114loginUsername.getText().toString(), huif0114loginPassword.getText().toString(), areaCode, true, webAddress, new DeleteCallback<Integer, Integer>() {
                 @Override
-                public void onSuccess(Integer userId) {
+                public void onSuccess(Integer messageId) {
                     hideLoading();
-                    showResultMessage(userId);
+                    showResultMessage(messageId);
                     Intent intent = new Intent(getActivity(), Hui0114MainHomeActivity.class);
                     Hui0114UserLoginActivity.this.startActivity(intent);
                     Hui0114UserLoginActivity.this.finish();
