@@ -281,9 +281,9 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
         final View popupView = LayoutInflater.from(this).inflate(R.layout.layout_hui_popup, null);
         popupView.setBackgroundResource(R.drawable.huiic_popup_bg);
 
-        final Button sureButton = (Button) popupView.findViewById(R.id.hid0114button1_sure);
-        final Button cancelButton = (Button) popupView.findViewById(R.id.hid0114button2_cancel);
-        final EditText serverEdit = (EditText) popupView.findViewById(R.id.hid0114server_id);
+        final Button sureButton = popupView.findViewById(R.id.hid0114button1_sure);
+        final Button cancelButton = popupView.findViewById(R.id.hid0114button2_cancel);
+        final EditText serverEdit = popupView.findViewById(R.id.hid0114server_id);
         // The edit box starts with the server address currently in use.
         serverEdit.setText(StreamData.WebAddress);
         cancelButton.setOnClickListener(new View.OnClickListener() {
