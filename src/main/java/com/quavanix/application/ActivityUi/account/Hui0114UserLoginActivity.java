@@ -310,8 +310,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
                 // replaced. The client then reconnects to the new server with no logged-in user.
                 api.disconnect();
                 api.setUserInfo("", 0);
-                int bState = CameraVendor.getClientType(getActivity());
-                api.setServer(StreamData.WebAddress, StreamData.WebPort, CameraVendor.getLanguage(getActivity()), bState, StreamData.AppType, CameraVendor.getClientId(getActivity()),"","");
+                api.setServer(StreamData.WebAddress, StreamData.WebPort, CameraVendor.getLanguage(getActivity()), CameraVendor.getClientType(getActivity()), StreamData.AppType, CameraVendor.getClientId(getActivity()),"","");
                 api.connect(new Handler());
             }
         });
