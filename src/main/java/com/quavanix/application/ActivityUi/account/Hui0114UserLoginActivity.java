@@ -11,6 +11,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -315,8 +316,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
             }
         });
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.serverPopup = new PopupWindow(popupView, -1, -2, false);
+        this.serverPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         this.serverPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.huiic_popup_bg));
         this.serverPopup.setFocusable(true);
         // This replaces the drawable set above. A non-null background is what lets an outside
