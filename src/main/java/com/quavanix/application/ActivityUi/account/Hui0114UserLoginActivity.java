@@ -404,7 +404,7 @@ public class Hui0114UserLoginActivity extends Hui0114WithBackActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WeiXinEvent(WeiXinLoginEvent event) {
+    public void onWeiXinLoginEvent(WeiXinLoginEvent event) {
 
     }
 
