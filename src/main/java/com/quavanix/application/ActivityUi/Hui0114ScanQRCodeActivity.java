@@ -275,7 +275,7 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
           ResponseDeviceSuperPasswordInfo response = (ResponseDeviceSuperPasswordInfo) msg.obj;
           // A null response, a missing field or any status other than 200 is shown as a parse
           // error.
-          if(response == null || response.h == null || response.h.e != 200 || response.b == null) {
+          if(response == null || response.h == null || response.h.e != AlarmApi.OK || response.b == null) {
             showParseErrorFor(Hui0114ScanQRCodeActivity.this);
           } else {
             // Type 0 shows the returned super password; type 1 shows a fixed string resource

@@ -54,7 +54,7 @@ public class Hui0114UserManagerActivity extends Hui0114WithBackActivity{
                 // A missing response or missing header is reported the same way as a non-200 code.
                 if (responseCommon == null || responseCommon.h == null) {
                     Toast.makeText(getActivity(), R.string.hs0114net_hs0114error, Toast.LENGTH_SHORT).show();
-                } else if (responseCommon.h.e == 200) {
+                } else if (responseCommon.h.e == AlarmApi.OK) {
                     NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     if (notificationManager != null) {
                         notificationManager.cancelAll();

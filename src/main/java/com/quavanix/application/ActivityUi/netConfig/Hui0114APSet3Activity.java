@@ -123,7 +123,7 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
                         ResponseNewBaseDictionary res = (ResponseNewBaseDictionary) msg.obj;
                         // A missing reply, a non-200 code or empty data clears requestPending, so
                         // the poller asks again on the next round.
-                        if (res == null || res.code != 200 || TextUtils.isEmpty(res.data.toString())) {
+                        if (res == null || res.code != AlarmApi.OK || TextUtils.isEmpty(res.data.toString())) {
                             requestPending = false;
                             return;
                         }
@@ -166,7 +166,7 @@ public class Hui0114APSet3Activity extends Hui0114WithBackActivity {
                                         } else {
                                             // Only h.e == 200 counts as bound. It marks step four
                                             // and stops polling.
-                                            if (response.h.e == 200) {
+                                            if (response.h.e == AlarmApi.OK) {
 
                                                 bindSucceeded = true;
                                                 tv_steps.get(3).setSelected(true);
