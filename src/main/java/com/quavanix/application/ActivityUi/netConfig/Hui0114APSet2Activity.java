@@ -22,6 +22,8 @@ import com.quavanix.application.tools.NetworkChangeBroadcast;
 import com.jikeyuan.huizhiyun.R;
 
 import app.camera.DeviceCameraClient;
+import app.camera.SdkConsts;
+import app.camera.custom.func.CustomFunConsts;
 import app.camera2.Logger;
 import lib.player.web.api.AlarmApi;
 import app.kit.config.wifi.WifiPayload;
@@ -225,7 +227,7 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
         try {
             DeviceCameraClient camera = new DeviceCameraClient();
 
-            String loginParams = DevItemInfo.toConnectParams(1009, "", "172.20.120.1", 5800, "APTest", "admin123", 0, 0, 1);
+            String loginParams = DevItemInfo.toConnectParams(SdkConsts.VENDOR_DEFAULT, "", "172.20.120.1", 5800, "APTest", "admin123", 0, 0, 1);
             // Four zero-padded digits from 0000 to 9998, since nextInt(9999) never returns 9999.
             // For example, 42 becomes "0042". The same seq goes into the request and into the
             // payload.
@@ -234,13 +236,13 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
             DevSetWifiReq requestObj = new DevSetWifiReq();
             requestObj.setValue(new DevSetWifiReq.ValueBean(wifiSsid, wifiPwd, seq));
 
-            DevResponse response = camera.sendDevRequestOrEmpty(loginParams, 0x10203, requestObj.toBytes());
+            DevResponse response = camera.sendDevRequestOrEmpty(loginParams, CustomFunConsts.CMD_CUSTOM_FUNC, requestObj.toBytes());
             camera.releaseConnection();
 
             // A ret of -1 gets exactly one retry, using the "admin" user with the same request
             // bytes and seq.
             if (response.ret == -1) { // retry with the admin login
-                response = camera.sendDevRequestOrEmpty(DevItemInfo.toConnectParams(1009, "", "172.20.120.1", 5800, "admin", "admin123", 0, 0, 1), 0x10203, requestObj.toBytes());
+                response = camera.sendDevRequestOrEmpty(DevItemInfo.toConnectParams(SdkConsts.VENDOR_DEFAULT, "", "172.20.120.1", 5800, "admin", "admin123", 0, 0, 1), CustomFunConsts.CMD_CUSTOM_FUNC, requestObj.toBytes());
                 camera.releaseConnection();
             }
 
@@ -272,9 +274,9 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
         AlarmApi.getInstance().prepare();
         DeviceCameraClient camera = new DeviceCameraClient();
 
-        String loginParams = DevItemInfo.toConnectParams(1009, "", "172.20.120.1", 5800, "APTest", "admin123", 0, 0, 1);
+        String loginParams = DevItemInfo.toConnectParams(SdkConsts.VENDOR_DEFAULT, "", "172.20.120.1", 5800, "APTest", "admin123", 0, 0, 1);
         String seq = String.format(Locale.getDefault(), "%04d", new Random().nextInt(9999));
-        DevResponse response = camera.sendDevRequestOrEmpty(loginParams, 0x10203, wifiConfigJsonStr.getBytes());
+        DevResponse response = camera.sendDevRequestOrEmpty(loginParams, CustomFunConsts.CMD_CUSTOM_FUNC, wifiConfigJsonStr.getBytes());
         camera.releaseConnection();
 
         AlarmApi.getInstance().closeSession(AlarmApi.SESSION_TYPE, AlarmApi.SESSION_ID);
