@@ -210,14 +210,13 @@ public class Hui0114APSet2Activity extends Hui0114WithBackActivity {
      * empty password is allowed.
      */
     public void startSetting() {
-        String wifiPwd = wifiPassword;
         if (TextUtils.isEmpty(wifiSsid)) {
             ToastUtil.show(this, R.string.wifi_enter_hs0114ssid);
             return;
         }
         showLoading();
         Logger.info("APSet2Activity", "开始设置 WiFi");
-        ThreadUtil.execute(() -> configureWifiOnDevice(wifiPwd));
+        ThreadUtil.execute(() -> configureWifiOnDevice(wifiPassword));
     }
 
     /**
