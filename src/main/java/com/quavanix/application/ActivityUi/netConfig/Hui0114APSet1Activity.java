@@ -22,10 +22,10 @@ public class Hui0114APSet1Activity extends Hui0114InPutWiFiActivity {
     }
 
     @Override
-    public void connectWifi(String WifiName, String WifiPassword) {
+    public void connectWifi(String ssid, String pwd) {
         int devType = getIntent().getIntExtra("devType", 1);
         Hui0114DevPrepareActivity.launchWithDevType(getActivity(),
-                "ACTION_AP_SET", WifiName, WifiPassword, devType);
+                "ACTION_AP_SET", ssid, pwd, devType);
         finish();
     }
 }
