@@ -25,7 +25,7 @@ public class Hui0114APSet1Activity extends Hui0114InPutWiFiActivity {
     public void connectWifi(String ssid, String pwd) {
         int devType = getIntent().getIntExtra("devType", 1);
         Hui0114DevPrepareActivity.launchWithDevType(getActivity(),
-                "ACTION_AP_SET", ssid, pwd, devType);
+                Hui0114DevPrepareActivity.ACTION_AP_SET, ssid, pwd, devType);
         finish();
     }
 }
