@@ -111,8 +111,8 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
                             boolean isDeviceInPlayList = false;
 
                             // 遍历播放列表，检查设备是否在其中
-                            for (Hui0114PlayNode playerBean : app.getPlayNodes()) {
-                                if (tsearch.sDevId.equals(playerBean.getUmid())) {
+                            for (Hui0114PlayNode playNode : app.getPlayNodes()) {
+                                if (tsearch.sDevId.equals(playNode.getUmid())) {
                                     isDeviceInPlayList = true;
                                     break;
                                 }
@@ -241,11 +241,11 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
     }
 
     @Override
-    public boolean parseIntent(Intent ttz0106IntentData) {
+    public boolean parseIntent(Intent intent) {
         // Read before initData starts the search, which filters by this value; a missing extra
         // leaves it null and selects the play-list rule.
-        this.targetUmid = ttz0106IntentData.getStringExtra("umid");
-        return super.parseIntent(ttz0106IntentData);
+        this.targetUmid = intent.getStringExtra("umid");
+        return super.parseIntent(intent);
     }
     @Override
     public void initData() {
@@ -257,19 +257,19 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
     }
 
     @Override
-    public void initView(Bundle ttz0106Bundle) {
-        super.initView(ttz0106Bundle);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Set in initView; the search relies on initView running before initData, because the
         // play-list check uses app.
         app = (Hui0114MyApplication)getApplicationContext();
         Glide.with(getContext()).load(R.drawable.huiic_configuring_device).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target<Drawable> target, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSrc, boolean b) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (drawable instanceof GifDrawable) {
                     GifDrawable gifD = (GifDrawable) drawable;
                     // Limits the GIF to 15 loops. Returning false lets Glide still put the
