@@ -158,8 +158,7 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
      * starts the next screen from here. Both are skipped if the activity is finishing.
      */
     private void searchDevices() {
-        Hui0114SearchDeviceBean searchResult = null;
-        searchResult = findTargetDevice();
+        Hui0114SearchDeviceBean searchResult = findTargetDevice();
         if(searchResult==null && !isFinishing()){
             handler.post(new Runnable() {
                 @Override
@@ -271,10 +270,9 @@ public class Hui0114QRSet3Activity extends Hui0114WithBackActivity {
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (drawable instanceof GifDrawable) {
-                    GifDrawable gifD = (GifDrawable) drawable;
                     // Limits the GIF to 15 loops. Returning false lets Glide still put the
                     // drawable into the view.
-                    gifD.setLoopCount(15); // 最多循环播放 15 次
+                    ((GifDrawable) drawable).setLoopCount(15); // 最多循环播放 15 次
                 }
                 return false;
             }
