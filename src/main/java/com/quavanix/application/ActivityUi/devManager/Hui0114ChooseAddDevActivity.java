@@ -19,9 +19,9 @@ public class Hui0114ChooseAddDevActivity extends Hui0114WithBackActivity {
      * Starts the screen from any context; a non-activity context would need the new-task flag,
      * which this intent does not set.
      */
-    public static void start(Context mContext){
-        Intent intent = new Intent(mContext,Hui0114ChooseAddDevActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context){
+        Intent intent = new Intent(context,Hui0114ChooseAddDevActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

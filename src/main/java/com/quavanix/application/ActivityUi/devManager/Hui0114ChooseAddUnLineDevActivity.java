@@ -20,9 +20,9 @@ public class Hui0114ChooseAddUnLineDevActivity extends Hui0114WithBackActivity {
     /**
      * Needs an activity context in practice, because the intent carries no new-task flag.
      */
-    public static void start(Context mContext){
-        Intent intent = new Intent(mContext,Hui0114ChooseAddUnLineDevActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context){
+        Intent intent = new Intent(context,Hui0114ChooseAddUnLineDevActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
