@@ -108,9 +108,9 @@ public class Hui0114ModifyPwdActivity extends Hui0114WithBackActivity {
                 newPwd,
                 new ApiCallbacks.DeleteCallback<Integer, Integer>() {
                     @Override
-                    public void onSuccess(Integer param) {
+                    public void onSuccess(Integer messageId) {
                         hideProgressOnSuccess(Hui0114ModifyPwdActivity.this);
-                        showToastOnSuccess(Hui0114ModifyPwdActivity.this, param);
+                        showToastOnSuccess(Hui0114ModifyPwdActivity.this, messageId);
                         // The stored password is updated before logout so that the local copy
                         // matches the server after the change.
                         AccountApi.currentPassword = newPwd;
@@ -137,8 +137,8 @@ public class Hui0114ModifyPwdActivity extends Hui0114WithBackActivity {
         hui0114ModifyPwdActivity.hideProgress();
     }
 
-    public static void showToastOnSuccess(Hui0114ModifyPwdActivity hui0114ModifyPwdActivity, int param) {
-        hui0114ModifyPwdActivity.showToast(param);
+    public static void showToastOnSuccess(Hui0114ModifyPwdActivity hui0114ModifyPwdActivity, int messageId) {
+        hui0114ModifyPwdActivity.showToast(messageId);
     }
 
     public static Activity getActivity(Hui0114ModifyPwdActivity hui0114ModifyPwdActivity) {

@@ -91,9 +91,9 @@ public class Hui0114RegisterByAccountFragment extends BaseFragment {
                 "",
                 new ApiCallbacks.DeleteCallback<Integer, Integer>() {
                     @Override
-                    public void onSuccess(Integer param) {
+                    public void onSuccess(Integer messageId) {
                         hideProgressOnSuccess(Hui0114RegisterByAccountFragment.this);
-                        showToastOnSuccess(Hui0114RegisterByAccountFragment.this, param);
+                        showToastOnSuccess(Hui0114RegisterByAccountFragment.this, messageId);
                         // After success the login screen is started with mode 2 and the same email
                         // and password, then the hosting activity finishes.
                         Hui0114UserLoginActivity.startLoginPage(getActivity(),
@@ -120,8 +120,8 @@ public class Hui0114RegisterByAccountFragment extends BaseFragment {
         hui0114RegisterByAccountFragment.hideProgress();
     }
 
-    public static void showToastOnSuccess(Hui0114RegisterByAccountFragment hui0114RegisterByAccountFragment, int param) {
-        hui0114RegisterByAccountFragment.showToast(param);
+    public static void showToastOnSuccess(Hui0114RegisterByAccountFragment hui0114RegisterByAccountFragment, int messageId) {
+        hui0114RegisterByAccountFragment.showToast(messageId);
     }
 
     public static void hideProgressOnFailure(Hui0114RegisterByAccountFragment hui0114RegisterByAccountFragment) {

@@ -172,9 +172,9 @@ public class AddAPDevActivity extends Hui0114WithBackActivity {
                         }
 
                         @Override
-                        public void onSuccess(Integer integer) {
+                        public void onSuccess(Integer code) {
                             hideLoading();
-                            handleResultCode(integer);
+                            handleResultCode(code);
                             EventBus.getDefault().post(new DeviceChangedEvent());
                             startActivity(new Intent(getActivity(), Hui0114MainHomeActivity.class));
                             finish();
