@@ -71,20 +71,20 @@ public class Hui0114ForgetPwdActivity extends Hui0114WithBackActivity {
         // the phone label hides, at 1 the reverse, and other positions leave both unchanged.
         huif0114mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     huif0114tv_email.setVisibility(View.VISIBLE);
                     huif0114tv_phone.setVisibility(View.GONE);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     huif0114tv_email.setVisibility(View.GONE);
                     huif0114tv_phone.setVisibility(View.VISIBLE);
                 }
             }
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -145,11 +145,11 @@ public class Hui0114RegisterByPhoneFragment extends BaseFragment {
 		huif0114sp_area_code.setAdapter(areaCodeAdapter);
 		huif0114sp_area_code.setSelection(areaCodeAdapter.getPosition(huif0114sp_area_code.getPrompt().toString()));
 		huif0114sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> parent, View view, int postion, long id) {
-				huif0114sp_area_code.setPrompt(areaCodeAdapter.getItem(postion));
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				huif0114sp_area_code.setPrompt(areaCodeAdapter.getItem(position));
 			}
 
-			public void onNothingSelected(AdapterView<?> view) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}

@@ -99,7 +99,7 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
         huif0114mViewPager.setAdapter(pagerAdapter);
         huif0114mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Position 0 shows the email label and 1 shows the phone label, the same as
@@ -116,7 +116,7 @@ public class Hui0114UserRegisterActivity extends Hui0114WithBackActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
