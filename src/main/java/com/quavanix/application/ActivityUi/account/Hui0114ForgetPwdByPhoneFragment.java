@@ -212,9 +212,7 @@ public class Hui0114ForgetPwdByPhoneFragment extends BaseFragment {
      * Removes every "+", so "+86" becomes "86".
      */
     private String getCountryCode() {
-        String countryCode = huif0114sp_area_code.getPrompt().toString();
-        countryCode = countryCode.replace("+", "");
-        return countryCode;
+        return huif0114sp_area_code.getPrompt().toString().replace("+", "");
     }
 
     private void setupAreaCodeSpinner() {

@@ -27,12 +27,10 @@ public class Hui0114UserManagerActivity extends Hui0114WithBackActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.hid0114ll_modify_psw:  //修改密码
-                Intent intent1 = new Intent(getActivity(), Hui0114ModifyPwdActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), Hui0114ModifyPwdActivity.class));
                 break;
             case R.id.hid0114ll_delete_account: //注销账户
-                Intent intent2 = new Intent(getActivity(), Hui0114UnRegisterActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), Hui0114UnRegisterActivity.class));
                 break;
             case R.id.hid0114btn_logout:         //退出
                 logOut();
