@@ -32,8 +32,8 @@ public class Hui0114ForgetPwdByAccountFragment extends BaseFragment {
         // The text goes out unchanged, and the server reply decides the outcome.
         String email = huif0114etEmail.getText().toString();
         showLoading();
-        int code = RegionUtil.getLanguageCode(getActivity());
-        AccountApi.resetPasswordByEmail(getActivity(), email, code, new HttpCallbacks.DeleteCallback<String, Integer>() {
+        int languageCode = RegionUtil.getLanguageCode(getActivity());
+        AccountApi.resetPasswordByEmail(getActivity(), email, languageCode, new HttpCallbacks.DeleteCallback<String, Integer>() {
             // Both outcomes clear the loading state first, so it never stays up after a reply.
             @Override
             public void onFailure(Integer error) {

@@ -79,12 +79,12 @@ public class ShareDevActivity extends Hui0114WithBackActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ShareAdapter(R.layout.item_share);
         adapter.bindToRecyclerView(recyclerView);
-        // p indexes the adapter's current data. The item is captured before the dialog, so a
+        // position indexes the adapter's current data. The item is captured before the dialog, so a
         // reload while the dialog is open does not change which share is removed.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseAdap, View view, int p) {
-                DevShareInfo item = adapter.getData().get(p);
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                DevShareInfo item = adapter.getData().get(position);
                 showDeleteConfirm(item);
             }
         });
@@ -113,24 +113,24 @@ public class ShareDevActivity extends Hui0114WithBackActivity {
                         // Removes only the first row whose to_userid matches, and item.to_userid
                         // must be non-null. If the list was reloaded and no row matches, nothing
                         // is removed.
-                        int remove = -1;
+                        int removeIndex = -1;
                         for (int i = 0; i < adapter.getData().size(); i++) {
                             DevShareInfo info = adapter.getData().get(i);
                             if (item.to_userid.equals(info.to_userid)) {
-                                remove = i;
+                                removeIndex = i;
                                 break;
                             }
                         }
-                        if (remove >= 0) {
-                            adapter.remove(remove);
+                        if (removeIndex >= 0) {
+                            adapter.remove(removeIndex);
                         }
                     }
 
                     @Override
-                    public void onFailure(Integer refCode) {
+                    public void onFailure(Integer code) {
                         hideProgress();
 
-                        showError(refCode);
+                        showError(code);
                     }
                 });
     }
@@ -147,9 +147,9 @@ public class ShareDevActivity extends Hui0114WithBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Integer refCode) {
+                    public void onFailure(Integer code) {
                         hideProgress();
-                        showError(refCode);
+                        showError(code);
                     }
                 });
     }
