@@ -129,13 +129,13 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
   private void showScanResult(final String result) {
     // The dialog is built as not cancelable and not closed by an outside touch, so its buttons are
     // the way out.
-    OptionsDialog sheetDialog = new OptionsDialog.OptionsDialogBuilder()
+    OptionsDialog dialog = new OptionsDialog.OptionsDialogBuilder()
             .setTitle(getString(R.string.scan_resulths0114))
             .setMessage(result)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .build();
-    sheetDialog.setListener(new OptionsDialog.OptionsDialogListener() {
+    dialog.setListener(new OptionsDialog.OptionsDialogListener() {
       @Override
       public void onConfirm() {
         // Confirm and cancel run the same two calls, so the choice does not change what happens
@@ -152,18 +152,18 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
     });
     // The server reply may come after the screen stopped: the dialog is then shown when it
     // starts again.
-    getSupportFragmentManager().beginTransaction().add(sheetDialog, TAG).commitAllowingStateLoss();
+    getSupportFragmentManager().beginTransaction().add(dialog, TAG).commitAllowingStateLoss();
   }
 
   private void showParseError() {
     //scan result parse error
-    OptionsDialog sheetDialog = new OptionsDialog.OptionsDialogBuilder()
+    OptionsDialog dialog = new OptionsDialog.OptionsDialogBuilder()
             .setTitle(getString(R.string.scan_resulths0114))
             .setMessage(getString(R.string.qr_code_hs0114parsing_error))
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .build();
-    sheetDialog.setListener(new OptionsDialog.OptionsDialogListener() {
+    dialog.setListener(new OptionsDialog.OptionsDialogListener() {
       @Override
       public void onConfirm() {
         huif0114barcodeScannerView.resume();
@@ -177,7 +177,7 @@ public class Hui0114ScanQRCodeActivity extends Hui0114WithBackActivity {
       }
     });
     // Shown the same way as in showScanResult.
-    getSupportFragmentManager().beginTransaction().add(sheetDialog, TAG).commitAllowingStateLoss();
+    getSupportFragmentManager().beginTransaction().add(dialog, TAG).commitAllowingStateLoss();
   }
 
   public void toggleFlash() {

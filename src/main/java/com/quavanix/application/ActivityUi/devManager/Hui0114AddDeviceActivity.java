@@ -230,18 +230,18 @@ public class Hui0114AddDeviceActivity extends Hui0114WithBackActivity {
             List<Hui0114LocalDevBean> found = new ArrayList<>();
             int count = searcher.getClientTimeout(1);
             for (int i = 0; i < count; i++) {
-                TSearchDev t = searcher.searchDevice(i);
+                TSearchDev device = searcher.searchDevice(i);
                 boolean added = false;
                 for (Hui0114PlayNode node : nodes) {
-                    if (t.sDevId != null && t.sDevId.equals(node.getUmid())) {
+                    if (device.sDevId != null && device.sDevId.equals(node.getUmid())) {
                         added = true;
                         break;
                     }
                 }
-                found.add(new Hui0114LocalDevBean(new Hui0114SearchDeviceBean(t.dwVendorId, t.sDevName,
-                        t.sDevId, t.sDevUserName, t.bIfSetPwd, t.bIfEnableDhcp, t.sAdapterName_1,
-                        t.sAdapterMac_1, t.sIpaddr_1, t.sNetmask_1, t.sGateway_1, t.usChNum, t.iDevPort,
-                        t.sDevModel), added));
+                found.add(new Hui0114LocalDevBean(new Hui0114SearchDeviceBean(device.dwVendorId, device.sDevName,
+                        device.sDevId, device.sDevUserName, device.bIfSetPwd, device.bIfEnableDhcp, device.sAdapterName_1,
+                        device.sAdapterMac_1, device.sIpaddr_1, device.sNetmask_1, device.sGateway_1, device.usChNum, device.iDevPort,
+                        device.sDevModel), added));
             }
             searcher.getClientTimeoutEx();
             runOnUiThread(() -> {
