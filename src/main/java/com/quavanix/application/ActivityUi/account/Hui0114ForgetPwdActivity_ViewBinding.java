@@ -20,9 +20,9 @@ import com.jikeyuan.huizhiyun.R;
 public class Hui0114ForgetPwdActivity_ViewBinding implements Unbinder {
   private Hui0114ForgetPwdActivity target;
 
-  private View view2131296873;
+  private View phoneView;
 
-  private View view2131296860;
+  private View emailView;
 
   @UiThread
   public Hui0114ForgetPwdActivity_ViewBinding(Hui0114ForgetPwdActivity target) {
@@ -40,7 +40,7 @@ public class Hui0114ForgetPwdActivity_ViewBinding implements Unbinder {
     target.huif0114mViewPager = Utils.findRequiredViewAsType(source, R.id.hid0114viewPager, "field 'huif0114mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.hid0114tv_phone, "field 'huif0114tv_phone' and method 'onViewClicked'");
     target.huif0114tv_phone = Utils.castView(view, R.id.hid0114tv_phone, "field 'huif0114tv_phone'", TextView.class);
-    view2131296873 = view;
+    phoneView = view;
     // Debounced, so rapid repeat taps on a label are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class Hui0114ForgetPwdActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.hid0114tv_email, "field 'huif0114tv_email' and method 'onViewClicked'");
     target.huif0114tv_email = Utils.castView(view, R.id.hid0114tv_email, "field 'huif0114tv_email'", TextView.class);
-    view2131296860 = view;
+    emailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class Hui0114ForgetPwdActivity_ViewBinding implements Unbinder {
 
     // The labels are kept here only so their listeners can be removed, and the views stop
     // referring back to the activity.
-    view2131296873.setOnClickListener(null);
-    view2131296873 = null;
-    view2131296860.setOnClickListener(null);
-    view2131296860 = null;
+    phoneView.setOnClickListener(null);
+    phoneView = null;
+    emailView.setOnClickListener(null);
+    emailView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.jikeyuan.huizhiyun.R;
 public class Hui0114ForgetPwdByAccountFragment_ViewBinding implements Unbinder {
   private Hui0114ForgetPwdByAccountFragment target;
 
-  private View view2131296531;
+  private View findPwdView;
 
   @UiThread
   public Hui0114ForgetPwdByAccountFragment_ViewBinding(final Hui0114ForgetPwdByAccountFragment target, View source) {
@@ -29,7 +29,7 @@ public class Hui0114ForgetPwdByAccountFragment_ViewBinding implements Unbinder {
     // The button is held only by this binding, not by the fragment, so unbind can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.hid0114btn_find_pwd, "method 'onViewClicked'");
-    view2131296531 = view;
+    findPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class Hui0114ForgetPwdByAccountFragment_ViewBinding implements Unbinder {
 
     target.huif0114etEmail = null;
 
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
+    findPwdView.setOnClickListener(null);
+    findPwdView = null;
   }
 }

@@ -19,7 +19,7 @@ public class ShareDevActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can remove the click listener.
      */
-    private View view2131296323;
+    private View accountShareView;
 
     @UiThread
     public ShareDevActivity_ViewBinding(ShareDevActivity target) {
@@ -35,7 +35,7 @@ public class ShareDevActivity_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.account_share_tv, "method 'onViewClicked'");
-        view2131296323 = view;
+        accountShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,7 +56,7 @@ public class ShareDevActivity_ViewBinding implements Unbinder {
 
         target.recyclerView = null;
 
-        view2131296323.setOnClickListener(null);
-        view2131296323 = null;
+        accountShareView.setOnClickListener(null);
+        accountShareView = null;
     }
 }
