@@ -30,7 +30,7 @@ public class Hui0114UnRegisterActivity extends Hui0114WithBackActivity {
 	@BindView(R.id.hid0114cb_eye) public CheckBox huif0114cbEye;
 	@BindView(R.id.hid0114next_btn) public Button huif0114next_btn;
 
-	@OnClick(R.id.hid0114next_btn) public void logoutUserAccount(View view){
+	@OnClick(R.id.hid0114next_btn) public void unregisterAccount(View view){
 		OptionsDialog dialog = new OptionsDialog.OptionsDialogBuilder()
 				.setTitle(getString(R.string.important_hs0114reminder))
 				.setMessage(getString(R.string.unregisted_hs0114account_tip))

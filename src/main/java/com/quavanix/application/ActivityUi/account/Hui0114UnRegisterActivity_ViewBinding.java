@@ -32,13 +32,13 @@ public class Hui0114UnRegisterActivity_ViewBinding implements Unbinder {
     View view;
     target.huif0114etPwd = Utils.findRequiredViewAsType(source, R.id.hid0114et_pwd, "field 'huif0114etPwd'", EditText.class);
     target.huif0114cbEye = Utils.findRequiredViewAsType(source, R.id.hid0114cb_eye, "field 'huif0114cbEye'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.hid0114next_btn, "field 'huif0114next_btn' and method 'logoutUserAccount'");
+    view = Utils.findRequiredView(source, R.id.hid0114next_btn, "field 'huif0114next_btn' and method 'unregisterAccount'");
     target.huif0114next_btn = Utils.castView(view, R.id.hid0114next_btn, "field 'huif0114next_btn'", Button.class);
     viewNextBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.logoutUserAccount(p0);
+        target.unregisterAccount(p0);
       }
     });
   }
