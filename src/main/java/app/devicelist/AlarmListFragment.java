@@ -261,7 +261,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                     if (res == null || res.h == null) {
                         String text = "删除所有报警信息失败! error=" + msg.what;
                         handler.sendEmptyMessage(DELETE_FAILED);
-                    } else if ( res.h.e == 200 ) {
+                    } else if ( res.h.e == AlarmApi.OK ) {
 
                         // The shared application list is changed inside the response handler, then
                         // the UI handler redraws the list.
@@ -284,7 +284,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                     if (res == null || res.h == null) {
                         String text = "删除报警信息失败! error=" + msg.what;
                         handler.sendEmptyMessage(DELETE_FAILED);
-                    } else if ( res.h.e  == 200 ) {
+                    } else if ( res.h.e  == AlarmApi.OK ) {
                         // Removes only the first alarm with a matching id and stops.
                         for (int i = 0; i < mApplication.getMessages().size(); i++) {
                             if (alarmId.equals(((Hui0114MessageInfo) mApplication.getMessages().get(i)).getAlarmId())) {

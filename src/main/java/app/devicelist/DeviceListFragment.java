@@ -115,7 +115,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                         public void handleMessage(Message msg) {
                             ResponseDevState response = (ResponseDevState) msg.obj;
                             if (response != null) {
-                                if (response.h != null && response.h.e == 200 && response.b != null && response.b.devs != null) {
+                                if (response.h != null && response.h.e == AlarmApi.OK && response.b != null && response.b.devs != null) {
                                     List<DevState> statusArray = response.b.devs;
                                     // States are written into the application's shared node list,
                                     // not the fragment's nodes field; loadNodeList then re-reads
@@ -158,7 +158,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     public void handleDeviceListResponse(Message msg) {
         ResponseDevList response = (ResponseDevList) msg.obj;
         if (response != null && response.h != null) {
-            if (response.h.e == 200) {
+            if (response.h.e == AlarmApi.OK) {
                 // Assumes a 200 reply always carries a body with a node list; entries that are
                 // null are skipped below.
                 List<DevItemInfo> listDevs = response.b.nodes;

@@ -38,7 +38,7 @@ public class TokenHelper {
             @Override
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
-                boolean ok = response != null && response.h != null && response.h.e == 200;
+                boolean ok = response != null && response.h != null && response.h.e == AlarmApi.OK;
                 handler.sendEmptyMessage(ok ? MSG_SET_SUCCESS : MSG_SET_FAILED);
             }
         });

@@ -50,7 +50,7 @@ public class AlarmSyncTask {
             @Override
             public void handleMessage(Message msg) {
                 ResponseQueryAlarm res = (ResponseQueryAlarm) msg.obj;
-                if (res == null || res.h == null || res.h.e != 200 || res.b == null || res.b.alarms == null) {
+                if (res == null || res.h == null || res.h.e != AlarmApi.OK || res.b == null || res.b.alarms == null) {
                     listener.onUpdate(res == null || res.h == null ? msg.what : res.h.e, app.getMessages().size());
                     return;
                 }

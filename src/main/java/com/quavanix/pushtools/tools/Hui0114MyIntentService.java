@@ -141,7 +141,7 @@ public class Hui0114MyIntentService extends GTIntentService {
 
                             // Anything other than a response whose h.e is 200, including a null
                             // response, shows the failure toast.
-                            if(requestDecodeResponse==null || requestDecodeResponse.h==null || requestDecodeResponse.h.e!=200) {
+                            if(requestDecodeResponse==null || requestDecodeResponse.h==null || requestDecodeResponse.h.e!=AlarmApi.OK) {
                                 Toast.makeText(context, R.string.hs0114set_user_push_failed, Toast.LENGTH_SHORT).show();
                             }
                         }
