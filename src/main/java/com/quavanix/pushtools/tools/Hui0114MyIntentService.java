@@ -284,7 +284,7 @@ public class Hui0114MyIntentService extends GTIntentService {
                 // Stops any tone still playing before starting the new one.
                 Hui0114AudioPlayManager.instance().stop();
                 //Notification ringtone
-                Uri defaultToneUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131623937");
+                Uri defaultToneUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.hui_alarm_tone);
 
                 // A user-chosen tone URI from preferences takes priority; otherwise the packaged
                 // default resource is used.
