@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.quavanix.application.JsonEntity.Rp98QueryFileResult;
+import com.quavanix.application.JsonEntity.QueryFileResult;
 import com.jikeyuan.huizhiyun.R;
 
 import com.bumptech.glide.Glide;
@@ -15,14 +15,14 @@ import com.bumptech.glide.Glide;
 /**
  * Binds cloud recording entries: start and end time, alarm type, and a thumbnail when one exists.
  */
-public class CloudFileAdapter extends BaseQuickAdapter<Rp98QueryFileResult, BaseViewHolder> {
+public class CloudFileAdapter extends BaseQuickAdapter<QueryFileResult, BaseViewHolder> {
 
     public CloudFileAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Rp98QueryFileResult item) {
+    public void convert(BaseViewHolder helper, QueryFileResult item) {
         TextView tv_date_start = helper.getView(R.id.tv_date_start);
         TextView tv_date_end = helper.getView(R.id.tv_date_end);
         TextView tv_desc = helper.getView(R.id.hid0114tv_desc);

@@ -29,8 +29,8 @@ import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavanix.application.ActivityUi.Hui0114WithBackActivity;
 import com.quavanix.application.Adapter.CloudFileAdapter;
-import com.quavanix.application.JsonEntity.Rp98QueryFileRequest;
-import com.quavanix.application.JsonEntity.Rp98QueryFileResult;
+import com.quavanix.application.JsonEntity.QueryFileRequest;
+import com.quavanix.application.JsonEntity.QueryFileResult;
 import com.quavanix.application.Widget.VideoLayout;
 import com.dorreTia.play.Hui0114PlayNode;
 import com.dorreTia.play.QueryVideoUrlRequest;
@@ -234,7 +234,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
     }
 
     private void onFileItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Rp98QueryFileResult rp98QueryFileResult = (Rp98QueryFileResult) fileAdapter.getData().get(position);
+        QueryFileResult queryFileResult = (QueryFileResult) fileAdapter.getData().get(position);
         requestVideoUrl(true, position);
     }
 
@@ -332,7 +332,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
         );
         // inputDate is built but never read.
         String inputDate = strStartDate + "----------------" +  strEndDate;
-        Rp98QueryFileRequest request = new Rp98QueryFileRequest();
+        QueryFileRequest request = new QueryFileRequest();
 
         // This value is overwritten by the channel assignment a few lines down, so the request
         // always carries the activity's channel.
@@ -371,7 +371,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
 
                         AppLogger.debug("ResponseNewBaseDictionary.data:" + temp);
                         try {
-                            List<Rp98QueryFileResult> queryFileResults = JSON.parseArray(temp, Rp98QueryFileResult.class);
+                            List<QueryFileResult> queryFileResults = JSON.parseArray(temp, QueryFileResult.class);
                             // Both a null and an empty parse result clear the list and show the
                             // empty-state view, so stale files from a previous date never stay
                             // visible.
@@ -383,7 +383,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
 
                             // Each file gets a display label from its numeric type; any type not
                             // listed, including unknown ones, falls back to the motion label.
-                            for (Rp98QueryFileResult file : queryFileResults) {
+                            for (QueryFileResult file : queryFileResults) {
                                 int type = file.type;
                                 if (type == 3) {
                                     file.setAlarmType(getString(R.string.hs0114alarminfo_video_cover));

@@ -2,7 +2,7 @@ package com.quavanix.application.JsonEntity;
 
 import java.io.Serializable;
 
-public class Rp98QueryFileResult implements Serializable{
+public class QueryFileResult implements Serializable{
 	public String start_time;
 	public String end_time;
 	public String thumb_url;

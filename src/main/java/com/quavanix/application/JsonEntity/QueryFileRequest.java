@@ -2,7 +2,7 @@ package com.quavanix.application.JsonEntity;
 
 import java.io.Serializable;
 
-public class Rp98QueryFileRequest implements Serializable{
+public class QueryFileRequest implements Serializable{
 	
 	public String start_time;
 	public String end_time;
