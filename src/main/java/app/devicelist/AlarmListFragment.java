@@ -60,7 +60,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
         // The view is inflated once and cached in mView; onCreateView reuses it.
         mView = inflater.inflate(R.layout.layout_hui_fg_alarm_event, container, false);
 
-        mListView = (Hui0114PullListView) mView.findViewById(R.id.hid0114lvLive);
+        mListView = mView.findViewById(R.id.hid0114lvLive);
         mEmptyView = mView.findViewById(R.id.hid0114layout_empty_view);//空页面
         mListAdapter = new AlarmListAdapter(mActivity);
         mListView.setAdapter(this.mListAdapter);
@@ -78,7 +78,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
                 // Position is offset by one because the pull list view counts its refresh header
                 // as item 0; the header is added as not selectable, so no press reaches here for it.
-                final String mAlarmId = ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).getAlarmId();
+                final String mAlarmId = mApplication.getMessages().get(position - 1).getAlarmId();
                 confirmDelete(mAlarmId);
                 return true;
             }
@@ -87,7 +87,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).setNew(false);
+                mApplication.getMessages().get(position - 1).setNew(false);
                 // This also assigns AlarmSyncTask.filePath, a static shared with the sync task, so
                 // both read and write the same file.
                 String fileName = AlarmSyncTask.filePath = "//data//data//" + mActivity.getPackageName() + "//AlarmList.xml";
@@ -287,7 +287,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                     } else if ( res.h.e  == AlarmApi.OK ) {
                         // Removes only the first alarm with a matching id and stops.
                         for (int i = 0; i < mApplication.getMessages().size(); i++) {
-                            if (alarmId.equals(((Hui0114MessageInfo) mApplication.getMessages().get(i)).getAlarmId())) {
+                            if (alarmId.equals(mApplication.getMessages().get(i).getAlarmId())) {
                                 mApplication.getMessages().remove(i);
                                 break;
                             }

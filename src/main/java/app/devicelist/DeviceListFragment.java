@@ -296,15 +296,15 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         activity = getActivity();
         app = (Hui0114MyApplication) activity.getApplication();
 
-        btnScan = (ImageButton) this.rootView.findViewById(R.id.hid0114ib_scan_pwd);
-        btnAdd = (ImageButton) this.rootView.findViewById(R.id.hid0114btn_add);
-        tvStartLivePlay = (TextView) this.rootView.findViewById(R.id.hid0114start_liveview);
+        btnScan = this.rootView.findViewById(R.id.hid0114ib_scan_pwd);
+        btnAdd = this.rootView.findViewById(R.id.hid0114btn_add);
+        tvStartLivePlay = this.rootView.findViewById(R.id.hid0114start_liveview);
         btnScan.setOnClickListener(this);
         btnAdd.setOnClickListener(this);
         tvStartLivePlay.setOnClickListener(this);
 
-        lvLive = (RecyclerView) this.rootView.findViewById(R.id.hid0114lvLive);
-        swipeRefreshLayout = (Hui0114SimpleSwipeRefreshLayout) this.rootView.findViewById(R.id.hid0114swipe_container);
+        lvLive = this.rootView.findViewById(R.id.hid0114lvLive);
+        swipeRefreshLayout = this.rootView.findViewById(R.id.hid0114swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorScheme(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -320,7 +320,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 // spans both columns, while camera rows sit two to a row.
                 if (adapter.getData().size() == 0) {
                     return 2;
-                } else if (((Hui0114PlayNode) adapter.getData().get(position)).isDvr()) {
+                } else if (adapter.getData().get(position).isDvr()) {
                     return 2;
                 } else {
                     return 1;
@@ -487,8 +487,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 // The expand flag is mirrored into the application's copy of the node, because
                 // loadNodeList rebuilds the nodes field from that copy.
                 for (int i = 0; i < app.getPlayNodes().size(); i++) {
-                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExanble = node.isExanble;
+                    if (node.getNode().dwNodeId.equals(app.getPlayNodes().get(i).getNode().dwNodeId)) {
+                        app.getPlayNodes().get(i).isExanble = node.isExanble;
                         break;
                     }
                 }
@@ -674,8 +674,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 node.isExanble = !node.isExanble;
 
                 for (int i = 0; i < app.getPlayNodes().size(); i++) {
-                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExanble = node.isExanble;
+                    if (node.getNode().dwNodeId.equals(app.getPlayNodes().get(i).getNode().dwNodeId)) {
+                        app.getPlayNodes().get(i).isExanble = node.isExanble;
                         break;
                     }
                 }

@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
         super(context);
         setContentView(R.layout.layout_hui_dialog_loading);
         messageView = findViewById(R.id.found_loading_message);
-        setMessage((String) null);
+        setMessage(null);
     }
 
     public void setMessage(String text) {

@@ -49,8 +49,8 @@ public class WebShopFragment extends BaseFragment {
         this.url = "http://www.acmecam.example";
                                                                                                                                                                                                                                                                                                                                                                              String webstring = url + "";
 
-        progressBar = (ProgressBar) root.findViewById(R.id.hid0114_pro_pb);
-        webView = (WebView) root.findViewById(R.id.hid0114_web_protocol);
+        progressBar = root.findViewById(R.id.hid0114_pro_pb);
+        webView = root.findViewById(R.id.hid0114_web_protocol);
 
         titleView= root.findViewById(R.id.hid0114title);
         titleView.setText(R.string.tab_shop);
