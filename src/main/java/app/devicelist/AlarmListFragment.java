@@ -74,7 +74,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                String msg = "onItemLongClick:" + position + "删除报警";
 
                 // Position is offset by one because the pull list view counts its refresh header
                 // as item 0; the header is added as not selectable, so no press reaches here for it.
@@ -225,7 +224,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onUpdate(int msg, int alarm) {
-                String msg_ = "msg:" + msg + ",   alarm=" + alarm;
 
                 mListView.onRefreshComplete();
                 updateAdapter();
@@ -259,7 +257,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                     // A missing response or header counts as failure; only header code 200 counts
                     // as success.
                     if (res == null || res.h == null) {
-                        String text = "删除所有报警信息失败! error=" + msg.what;
                         handler.sendEmptyMessage(DELETE_FAILED);
                     } else if ( res.h.e == AlarmApi.OK ) {
 
@@ -269,7 +266,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                         handler.sendEmptyMessage(DELETE_SUCCESS);
 
                     } else {
-                        String text = "删除所有报警信息失败!code=" + res.h.e;
                         handler.sendEmptyMessage(DELETE_FAILED);
                     }
                     super.handleMessage(msg);
@@ -282,7 +278,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                 public void handleMessage(Message msg) {
                     ResponseCommon res = (ResponseCommon) msg.obj;
                     if (res == null || res.h == null) {
-                        String text = "删除报警信息失败! error=" + msg.what;
                         handler.sendEmptyMessage(DELETE_FAILED);
                     } else if ( res.h.e  == AlarmApi.OK ) {
                         // Removes only the first alarm with a matching id and stops.
@@ -294,7 +289,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                         }
                         handler.sendEmptyMessage(DELETE_SUCCESS);
                     } else {
-                        String text = "删除报警信息失败!code=" + res.h.e   ;
                         handler.sendEmptyMessage(DELETE_FAILED);
                     }
                     super.handleMessage(msg);

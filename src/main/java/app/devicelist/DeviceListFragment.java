@@ -99,7 +99,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 List<String> umids = new ArrayList<>();
                 for (int i = 0; i < nodes.size(); i++) {
                     String umid = nodes.get(i).umid;
-                    String devId = nodes.get(i).node.sDevId;
                     // Duplicate and empty umids are dropped, so each device is queried once; for
                     // example nodes with umids A, A and an empty one produce a request for A only.
                     if (!umids.contains(umid) && !TextUtils.isEmpty(umid)) {
@@ -184,7 +183,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                String error = "获取设备列表失败!" +"code="+response.h.e;
                 return;
             }
         }
@@ -192,7 +190,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        String error = "获取设备列表失败! " + "error=" + msg.what;
     }
 
     @SuppressLint("HandlerLeak")
@@ -262,8 +259,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String err = "fgListonActivityResult: requestCode=" + requestCode +
-                ",resultCode=" + resultCode;
         if (resultCode != Activity.RESULT_OK)
             return;
 
@@ -387,7 +382,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             // Only the first node with a matching id is renamed. The adapter is refreshed even
             // when no node matched.
             if (node.getNodeId().equals(event.getNode().getNodeId())) {
-                String log = "RefreshNodeEvent" + event.getNode().getName();
                 node.setName(event.getNode().getName());
                 break;
             }
@@ -649,14 +643,10 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         public Integer doInBackground(Void... params) {
             int result;
             if (useIpAddress) {
-                String log = "vendor:" + vendorId + ",address" + ipAddress +
-                        ",port" + port + ",username" + username + ",pass" + password;
                 result = Hui0114MyApplication.sdkInstance.getChannelCount(vendorId, ipAddress, port, username, password);
             } else {
-                String log = "Umid:" + umid + ",username" + username + ",pass" + password;
                 result = Hui0114MyApplication.sdkInstance.getChannelCountByUmid(umid, username, password);
             }
-            String log = "CameraGetDevChNum:" + result;
             return result;
         }
 
@@ -787,7 +777,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             // The list is replaced on the main thread before the background work starts;
             // doInBackground keeps the list it read even if a later task replaces it again.
             nodes = app.getVisibleNodes(0);
-            String log = "GetList:" + nodes.size();
             if (getSwipeRefreshLayout(DeviceListFragment.this).isRefreshing()) {
                 getSwipeRefreshLayout(DeviceListFragment.this).setRefreshing(false);
             }

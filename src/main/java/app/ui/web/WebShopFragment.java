@@ -47,7 +47,6 @@ public class WebShopFragment extends BaseFragment {
         // The URL passed to the constructor is always replaced here, so every instance loads this
         // fixed address; h1 reloads it when the view has no page yet.
         this.url = "http://www.acmecam.example";
-                                                                                                                                                                                                                                                                                                                                                                             String webstring = url + "";
 
         progressBar = root.findViewById(R.id.hid0114_pro_pb);
         webView = root.findViewById(R.id.hid0114_web_protocol);

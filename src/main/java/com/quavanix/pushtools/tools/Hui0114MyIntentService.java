@@ -75,7 +75,6 @@ public class Hui0114MyIntentService extends GTIntentService {
         if(msg!=null && msg.getPayload()!=null){
             // The payload bytes are decoded with the platform default charset.
             String data = new String(msg.getPayload());
-            String state= "DemoIntentService GTTransmitMessage payload : " + data;
             if (!TextUtils.isEmpty(data)) {
                 Hui0114AlarmMessage alarmMessage = JsonUtil.getInstance().parse(data,Hui0114AlarmMessage.class);
                 if(alarmMessage!=null){
@@ -97,7 +96,6 @@ public class Hui0114MyIntentService extends GTIntentService {
 
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        String state = "onReceiveClientId -> " + "clientid = " + clientid;
         // Stores the client id for other code to use; registerClient is not called from here.
         MediaStorage.clientId=clientid;
     }
