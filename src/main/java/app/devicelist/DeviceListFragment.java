@@ -204,7 +204,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     public Handler pollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Checking the flag here is what stops the cycle: d1 and S0 clear polling, and a reply
+            // Checking the flag here is what stops the cycle: onDestroy and onPause clear polling, and a reply
             // that arrives afterwards posts message 0 but schedules nothing further.
             if (polling == true) {
                 scheduleStatusPoll(1000 * 30);

@@ -45,7 +45,7 @@ public class WebShopFragment extends BaseFragment {
     @Override
     public void initView(View root) {
         // The URL passed to the constructor is always replaced here, so every instance loads this
-        // fixed address; h1 reloads it when the view has no page yet.
+        // fixed address; onResume reloads it when the view has no page yet.
         this.url = "http://www.acmecam.example";
 
         progressBar = root.findViewById(R.id.hid0114_pro_pb);
