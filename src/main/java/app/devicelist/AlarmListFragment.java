@@ -77,8 +77,8 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
                 // Position is offset by one because the pull list view counts its refresh header
                 // as item 0; the header is added as not selectable, so no press reaches here for it.
-                final String mAlarmId = mApplication.getMessages().get(position - 1).getAlarmId();
-                confirmDelete(mAlarmId);
+                final String alarmId = mApplication.getMessages().get(position - 1).getAlarmId();
+                confirmDelete(alarmId);
                 return true;
             }
         });

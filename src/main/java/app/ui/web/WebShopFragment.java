@@ -58,14 +58,14 @@ public class WebShopFragment extends BaseFragment {
         // shouldOverrideUrlLoading instead of being opened as web pages.
         webView.setWebViewClient(webViewClient);
         webView.setInitialScale(100);
-        WebSettings settting = webView.getSettings();
-        settting.setJavaScriptEnabled(true);   // the shop's pages and payment redirects are scripted
-        settting.setDomStorageEnabled(true);
-        settting.setJavaScriptCanOpenWindowsAutomatically(true);
-        settting.setBuiltInZoomControls(true);
-        settting.setUseWideViewPort(true);
-        settting.setLoadWithOverviewMode(true);
-        settting.setSupportZoom(true);         //支持缩放
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);   // the shop's pages and payment redirects are scripted
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(true);         //支持缩放
 
         super.initView(root);
     }

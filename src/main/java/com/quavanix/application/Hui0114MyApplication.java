@@ -61,22 +61,22 @@ public class Hui0114MyApplication extends Application {
      * Runs from onCreate when IS_AGREE is already stored, or from the launch screen right after
      * the user agrees. Each call replaces sdkInstance.
      */
-    public static void initSdk(Application m_app) {
+    public static void initSdk(Application app) {
 
-        MediaStorage.appName = m_app.getString(R.string.app_namehs0114);
-        AlarmApi.getInstance().init(m_app);
+        MediaStorage.appName = app.getString(R.string.app_namehs0114);
+        AlarmApi.getInstance().init(app);
         FileLog.enabled = true;
 
         // The log directory sits under FileLog's base directory and keeps a trailing slash.
-        MediaStorage.logDir = FileLog.getBaseDir(m_app) + "/DevLog/";
+        MediaStorage.logDir = FileLog.getBaseDir(app) + "/DevLog/";
 
         sdkInstance = new DeviceCameraClient();
 
-        LoginHelper.init(m_app);
+        LoginHelper.init(app);
 
         //数据库实例化
-        FlowManager.init(new FlowConfig.Builder(m_app).openDatabasesOnInit(true).build());
-        KitInitializer.init(m_app);
+        FlowManager.init(new FlowConfig.Builder(app).openDatabasesOnInit(true).build());
+        KitInitializer.init(app);
 
     }
 
@@ -110,20 +110,20 @@ public class Hui0114MyApplication extends Application {
             //DVR节点
             if (node.IsDvr()) {
                 visibleNodes.add(node);
-                boolean bExpanded = false;
+                boolean expanded = false;
                 switch (type) {
                     case 0:
-                        bExpanded = node.isExanble;
+                        expanded = node.isExanble;
                         break;
                     case 1:
-                        bExpanded = node.isExanble2;
+                        expanded = node.isExanble2;
                         break;
                     case 2:
-                        bExpanded = node.isExanble3;
+                        expanded = node.isExanble3;
                         break;
                 }
 
-                if (bExpanded) {
+                if (expanded) {
                     for (int j = 0; j < playNodes.size(); j++) {
                         Hui0114PlayNode item = playNodes.get(j);
 
@@ -178,8 +178,8 @@ public class Hui0114MyApplication extends Application {
         NodeDeleter.setCameraNodes(cameraNodes);
     }
 
-    public void setSdkInstance(DeviceCameraClient mSdkInstance) {
-        sdkInstance = mSdkInstance;
+    public void setSdkInstance(DeviceCameraClient client) {
+        sdkInstance = client;
     }
 
     @Override

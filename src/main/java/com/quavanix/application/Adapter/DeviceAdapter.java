@@ -36,12 +36,12 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<Hui0114PlayNode, Ba
             ImageView img_device = helper.getView(R.id.img_device);
             tv_device_name.setText(item.getName());
             // The image time is used as signature so a new snapshot replaces the cached one
-            RequestBuilder<Drawable> signature = Glide.with(mContext)
+            RequestBuilder<Drawable> request = Glide.with(mContext)
                     .load(item.getImg_url())
                     .signature(new ObjectKey(item.getImgTime()));
             // The current drawable is the placeholder, so a refresh keeps showing the old snapshot
             // instead of flashing blank.
-            signature.placeholder(img_device.getDrawable())
+            request.placeholder(img_device.getDrawable())
                     .error(R.drawable.huiic_no_conencted)
                     .into(img_device);
         } else if (iNodeType == 1) {

@@ -101,7 +101,7 @@ public class Hui0114MyIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
         DebugLog.print("onReceiveOnlineState");
     }
 
@@ -135,11 +135,11 @@ public class Hui0114MyIntentService extends GTIntentService {
                     0, new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
-                            ResponseCommon requestDecodeResponse=(ResponseCommon) msg.obj;
+                            ResponseCommon response=(ResponseCommon) msg.obj;
 
                             // Anything other than a response whose h.e is 200, including a null
                             // response, shows the failure toast.
-                            if(requestDecodeResponse==null || requestDecodeResponse.h==null || requestDecodeResponse.h.e!=AlarmApi.OK) {
+                            if(response==null || response.h==null || response.h.e!=AlarmApi.OK) {
                                 Toast.makeText(context, R.string.hs0114set_user_push_failed, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -201,15 +201,15 @@ public class Hui0114MyIntentService extends GTIntentService {
                                       String content,
                                       String time,
                                       String url,String cameraId) {
-        Intent mIntent;
+        Intent intent;
         Hui0114MyApplication application = (Hui0114MyApplication)context.getApplicationContext();
 
         // Falls back to the launch screen when there is no camera id, no play nodes are loaded or
         // no node is the alarm's camera.
         if (cameraId == null || application.getPlayNodes().size()==0){
-            mIntent = new Intent(context, Hui0114LaunchActivity.class);
+            intent = new Intent(context, Hui0114LaunchActivity.class);
         }else{
-            mIntent = new Intent(context, Hui0114PlayActivity.class);
+            intent = new Intent(context, Hui0114PlayActivity.class);
             List<Hui0114PlayNode> playNodes = application.getPlayNodes();
             Hui0114PlayNode targetNode = null;
             List<Hui0114PlayNode> starts = new ArrayList<>();
@@ -218,17 +218,17 @@ public class Hui0114MyIntentService extends GTIntentService {
                 if(cameraId.equals(playNodes.get(i).getDevId())){
                     targetNode = playNodes.get(i);
                     starts.add(targetNode);
-                    mIntent.putExtra("nodes", (Serializable) starts);
+                    intent.putExtra("nodes", (Serializable) starts);
                     break;
                 }
             }
-            if (targetNode == null) mIntent = new Intent(context, Hui0114LaunchActivity.class);
+            if (targetNode == null) intent = new Intent(context, Hui0114LaunchActivity.class);
         }
         // Request code taken from the clock modulo 100000, for example 1700000123456 % 100000 =
         // 23456. Two alarms in the same millisecond, or exactly 100000 ms apart, get the same
         // code, and FLAG_CANCEL_CURRENT then cancels the earlier intent.
         int id = (int) (System.currentTimeMillis() % 100000 );
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, id, mIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.layout_hui_notification);
         Notification notification;
         contentView.setImageViewResource(R.id.hid0114icon, R.drawable.huiic_my_icon);
@@ -255,15 +255,15 @@ public class Hui0114MyIntentService extends GTIntentService {
             String channelId = context.getPackageName() + "_alarm_channelId";
             String channelName = context.getPackageName() + "_alarm_channelName";
 
-            NotificationChannel mChannel = new NotificationChannel(channelId,
+            NotificationChannel channel = new NotificationChannel(channelId,
                     channelName, NotificationManager.IMPORTANCE_HIGH);
 
             // The channel itself is silent, because the tone is played separately through the
             // audio manager.
-            mChannel.setSound(null, null);
+            channel.setSound(null, null);
 
             if (notificationManager != null) {
-                notificationManager.createNotificationChannel(mChannel);
+                notificationManager.createNotificationChannel(channel);
             }
 
             NotificationCompat.Builder builder =
