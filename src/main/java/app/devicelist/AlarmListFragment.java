@@ -190,7 +190,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
      * 报警更新回调接口
      */
     public interface AlarmUpdateListener {
-        void onUpdate(int msg, int alarm);
+        void onUpdate(int status, int alarmCount);
     }
 
     /**
@@ -223,7 +223,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
         new AlarmSyncTask(mActivity, new AlarmListFragment.AlarmUpdateListener() {
 
             @Override
-            public void onUpdate(int msg, int alarm) {
+            public void onUpdate(int status, int alarmCount) {
 
                 mListView.onRefreshComplete();
                 updateAdapter();

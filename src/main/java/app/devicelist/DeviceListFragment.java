@@ -696,9 +696,9 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         return fg.connectDialog;
     }
 
-    public static LoadingDialog setConnectDialog(DeviceListFragment fg, LoadingDialog add){
-        fg.connectDialog = add;
-        return add;
+    public static LoadingDialog setConnectDialog(DeviceListFragment fg, LoadingDialog dialog){
+        fg.connectDialog = dialog;
+        return dialog;
     }
 
     public static void showToast(DeviceListFragment fg, String info){
