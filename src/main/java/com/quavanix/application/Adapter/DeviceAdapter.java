@@ -23,15 +23,15 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<Hui0114PlayNode, Ba
     public DeviceAdapter(List<Hui0114PlayNode> data) {
         super(data);
         // Type 1 is a DVR row and type 2 a camera row, matching the node type checks in convert.
-        addItemType(1, R.layout.layout_hui_item_dvr_list);
-        addItemType(2, R.layout.item_camera_devices);
+        addItemType(Hui0114PlayNode.TYPE_DVR, R.layout.layout_hui_item_dvr_list);
+        addItemType(Hui0114PlayNode.TYPE_CAMERA, R.layout.item_camera_devices);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Hui0114PlayNode item) {
         // Nodes of any type other than 1 or 2 leave the recycled row unchanged.
         int iNodeType = item.node.iNodeType;
-        if (iNodeType == 2) {
+        if (iNodeType == Hui0114PlayNode.TYPE_CAMERA) {
             TextView tv_device_name = helper.getView(R.id.tv_device_name);
             ImageView img_device = helper.getView(R.id.img_device);
             tv_device_name.setText(item.getName());
@@ -44,7 +44,7 @@ public class DeviceAdapter extends BaseMultiItemQuickAdapter<Hui0114PlayNode, Ba
             request.placeholder(img_device.getDrawable())
                     .error(R.drawable.huiic_no_conencted)
                     .into(img_device);
-        } else if (iNodeType == 1) {
+        } else if (iNodeType == Hui0114PlayNode.TYPE_DVR) {
             TextView tv_device_item_name = helper.getView(R.id.hid0114show_name);
             ImageView img_device_item = helper.getView(R.id.hid0114item_img);
             int imgId;
