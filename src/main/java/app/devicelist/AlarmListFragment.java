@@ -60,7 +60,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
         // The view is inflated once and cached in mView; onCreateView reuses it.
         mView = inflater.inflate(R.layout.layout_hui_fg_alarm_event, container, false);
 
-        mListView = (Hui0114PullListView) mView.findViewById(R.id.hid0114lvLive);
+        mListView = mView.findViewById(R.id.hid0114lvLive);
         mEmptyView = mView.findViewById(R.id.hid0114layout_empty_view);//空页面
         mListAdapter = new AlarmListAdapter(mActivity);
         mListView.setAdapter(this.mListAdapter);
@@ -74,12 +74,11 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                String msg = "onItemLongClick:" + position + "删除报警";
 
                 // Position is offset by one because the pull list view counts its refresh header
                 // as item 0; the header is added as not selectable, so no press reaches here for it.
-                final String mAlarmId = ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).getAlarmId();
-                confirmDelete(mAlarmId);
+                final String alarmId = mApplication.getMessages().get(position - 1).getAlarmId();
+                confirmDelete(alarmId);
                 return true;
             }
         });
@@ -87,7 +86,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((Hui0114MessageInfo) mApplication.getMessages().get(position - 1)).setNew(false);
+                mApplication.getMessages().get(position - 1).setNew(false);
                 // This also assigns AlarmSyncTask.filePath, a static shared with the sync task, so
                 // both read and write the same file.
                 String fileName = AlarmSyncTask.filePath = "//data//data//" + mActivity.getPackageName() + "//AlarmList.xml";
@@ -191,7 +190,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
      * 报警更新回调接口
      */
     public interface AlarmUpdateListener {
-        void onUpdate(int msg, int alarm);
+        void onUpdate(int status, int alarmCount);
     }
 
     /**
@@ -224,8 +223,7 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
         new AlarmSyncTask(mActivity, new AlarmListFragment.AlarmUpdateListener() {
 
             @Override
-            public void onUpdate(int msg, int alarm) {
-                String msg_ = "msg:" + msg + ",   alarm=" + alarm;
+            public void onUpdate(int status, int alarmCount) {
 
                 mListView.onRefreshComplete();
                 updateAdapter();
@@ -259,9 +257,8 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                     // A missing response or header counts as failure; only header code 200 counts
                     // as success.
                     if (res == null || res.h == null) {
-                        String text = "删除所有报警信息失败! error=" + msg.what;
                         handler.sendEmptyMessage(DELETE_FAILED);
-                    } else if ( res.h.e == 200 ) {
+                    } else if ( res.h.e == AlarmApi.OK ) {
 
                         // The shared application list is changed inside the response handler, then
                         // the UI handler redraws the list.
@@ -269,7 +266,6 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                         handler.sendEmptyMessage(DELETE_SUCCESS);
 
                     } else {
-                        String text = "删除所有报警信息失败!code=" + res.h.e;
                         handler.sendEmptyMessage(DELETE_FAILED);
                     }
                     super.handleMessage(msg);
@@ -282,19 +278,17 @@ public class AlarmListFragment extends Fragment implements View.OnClickListener 
                 public void handleMessage(Message msg) {
                     ResponseCommon res = (ResponseCommon) msg.obj;
                     if (res == null || res.h == null) {
-                        String text = "删除报警信息失败! error=" + msg.what;
                         handler.sendEmptyMessage(DELETE_FAILED);
-                    } else if ( res.h.e  == 200 ) {
+                    } else if ( res.h.e  == AlarmApi.OK ) {
                         // Removes only the first alarm with a matching id and stops.
                         for (int i = 0; i < mApplication.getMessages().size(); i++) {
-                            if (alarmId.equals(((Hui0114MessageInfo) mApplication.getMessages().get(i)).getAlarmId())) {
+                            if (alarmId.equals(mApplication.getMessages().get(i).getAlarmId())) {
                                 mApplication.getMessages().remove(i);
                                 break;
                             }
                         }
                         handler.sendEmptyMessage(DELETE_SUCCESS);
                     } else {
-                        String text = "删除报警信息失败!code=" + res.h.e   ;
                         handler.sendEmptyMessage(DELETE_FAILED);
                     }
                     super.handleMessage(msg);
