@@ -665,7 +665,7 @@ public class DeviceCameraClient {
             try {
                 // If parseObject returns null for empty JSON, that null is returned as it is, not
                 // the default object.
-                result = (GetCodeConfigResponse) JSON.parseObject(devResponse.responseJson, GetCodeConfigResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetCodeConfigResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -793,7 +793,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetDeviceInfoResponse) JSON.parseObject(devResponse.responseJson, GetDeviceInfoResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetDeviceInfoResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -860,7 +860,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetRecordPlanResponse) JSON.parseObject(devResponse.responseJson, GetRecordPlanResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetRecordPlanResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -956,7 +956,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetStorageInfoResponse) JSON.parseObject(devResponse.responseJson, GetStorageInfoResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetStorageInfoResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1040,7 +1040,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, param.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetSupportFuncListResponse) JSON.parseObject(devResponse.responseJson, GetSupportFuncListResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetSupportFuncListResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1123,7 +1123,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetUpdateProcessResponse) JSON.parseObject(devResponse.responseJson, GetUpdateProcessResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetUpdateProcessResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1234,7 +1234,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetVideoImgConfigResponse) JSON.parseObject(devResponse.responseJson, GetVideoImgConfigResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetVideoImgConfigResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1322,7 +1322,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetWifiConfgResponse) JSON.parseObject(devResponse.responseJson, GetWifiConfgResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetWifiConfgResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1415,7 +1415,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetWiredNetResponse) JSON.parseObject(devResponse.responseJson, GetWiredNetResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetWiredNetResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1781,7 +1781,7 @@ public class DeviceCameraClient {
         if (null == tmpFileListNode) return dataSize;
 
         for (int i = 0; i < tmpFileListNode.iDevPopNum; i++) {
-            String print = "tmpFileListNode.ucDevPopTable[" + i + "] is:" + (int) tmpFileListNode.ucDevPopTable[i];
+            String print = "tmpFileListNode.ucDevPopTable[" + i + "] is:" + tmpFileListNode.ucDevPopTable[i];
         }
 
         return protocol.c2(clientId, tmpFileListNode, iOnline);
@@ -2597,7 +2597,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, param.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2694,7 +2694,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2785,7 +2785,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (SetRemoteRecordResponse) JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2860,7 +2860,7 @@ public class DeviceCameraClient {
             try {
                 // The JSON is parsed as SetRemoteRecordResponse and returned as ComResponse.
                 // Callers see only the ComResponse view.
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2978,7 +2978,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3066,7 +3066,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3127,7 +3127,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (SetUpdateResponse) JSON.parseObject(devResponse.responseJson, SetUpdateResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, SetUpdateResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3199,7 +3199,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3278,7 +3278,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3337,7 +3337,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3421,7 +3421,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -4006,7 +4006,7 @@ public class DeviceCameraClient {
             try {
                 // new String copies responseJson before parsing. A null responseJson throws here
                 // and falls into RESULT_FAILED.
-                result = (CheckUpdateResponse) JSON.parseObject(new String(devResponse.responseJson), CheckUpdateResponse.class);
+                result = JSON.parseObject(new String(devResponse.responseJson), CheckUpdateResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }

@@ -122,7 +122,7 @@ public class Downloader {
             return 0L;
         }
         this.handle = this.protocol.startDownload(fileName, 0, new TDateTime(), new TDateTime());
-        return (long) this.handle;
+        return this.handle;
     }
 
     public int stop() {
