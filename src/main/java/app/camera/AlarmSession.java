@@ -35,8 +35,7 @@ public class AlarmSession {
         if (this.handle == 0L || this.protocol == null) {
             return -1;
         }
-        final int i = this.protocol.queryAlarmServerState(this.handle);
-        return i;
+        return this.protocol.queryAlarmServerState(this.handle);
     }
 
     //启动服务

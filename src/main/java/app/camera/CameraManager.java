@@ -96,9 +96,8 @@ public class CameraManager {
 
 	public long createCamera(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iConnType, int iStreamType) {
 		if (protocol != null) {
-			long result = this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
-					iStreamType);
-			return result; // 返回连接结果
+			return this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
+					iStreamType); // 返回连接结果
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -109,9 +108,8 @@ public class CameraManager {
 	 */
 	public long createCameraSession(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iConnType, int iStreamType) {
 		if (protocol != null) {
-			long result = this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
-					iStreamType);
-			return result; // 返回连接结果
+			return this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
+					iStreamType); // 返回连接结果
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -122,9 +120,8 @@ public class CameraManager {
 	 */
 	public long createCameraExt(int iVendorId, String sDevAddr, String sDevUserName, String sDevPwd, int iConnType, int iStreamType) {
 		if (protocol != null) {
-			long result = this.protocol.W3(iVendorId, sDevAddr, sDevUserName, sDevPwd, iConnType,
-					iStreamType);
-			return result; // 返回连接结果
+			return this.protocol.W3(iVendorId, sDevAddr, sDevUserName, sDevPwd, iConnType,
+					iStreamType); // 返回连接结果
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -167,8 +164,7 @@ public class CameraManager {
 	/// </summary>
 	public int getCameraStatus() {
 		if (this.protocol != null) {
-			int status = this.protocol.Z3();
-			return status;
+			return this.protocol.Z3();
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -177,8 +173,7 @@ public class CameraManager {
 	// 获取服务器设备数量
 	public int getDeviceCount() {
 		if (this.protocol != null) {
-			int count = this.protocol.S3();
-			return count;
+			return this.protocol.S3();
 		} else {
 			return 0; // 未创建protocol，
 					  // 返回设备数=0

@@ -926,8 +926,6 @@ public class DeviceCameraClient {
 
         long intCe = clientId;
 
-        String getCI = "";
-
         if (0 == intCe) {
 
             // This uses the server address saved by setLoginInfo, connectClient or startClient. If
@@ -935,11 +933,11 @@ public class DeviceCameraClient {
             intCe = protocol.c3(serverAddress, serverPort);
             clientId = intCe;
             // Returns "" instead of null when no client can be created or connected.
-            if (intCe == 0) return getCI;
+            if (intCe == 0) return "";
 
             long result = protocol.x1(intCe);
             if (result < 0) {
-                return getCI;
+                return "";
             }
         }
 
@@ -1580,9 +1578,7 @@ public class DeviceCameraClient {
     }
 
     public int getBatteryState() {
-        int batValue = -0x01;
-        batValue = protocol.b4();
-        return batValue;
+        return protocol.b4();
     }
 
     public synchronized int initSmartSwitch(String serverIp, int port) {
@@ -2121,9 +2117,7 @@ public class DeviceCameraClient {
     }
 
     public String getLastError() {
-        String message = "";
-        message = protocol.Z1();
-        return message;
+        return protocol.Z1();
     }
 
     public int getDeviceFlag(String conn_parm) {
@@ -2195,13 +2189,9 @@ public class DeviceCameraClient {
 
     public TDemoDevInfo getDemoDevStatus(long clientdevID) {
 
-        TDemoDevInfo static1 = null;
+        if (null == protocol) return null;
 
-        if (null == protocol) return static1;
-
-        static1 = protocol.H3(clientdevID);
-
-        return static1;
+        return protocol.H3(clientdevID);
     }
 
     public int getDeviceMode(String conn_parm) {
@@ -2495,11 +2485,9 @@ public class DeviceCameraClient {
 
     public int setClientInt(String usrName, int biaoShi) {
 
-        int intRes = -1;
-
         long intPa = clientId;
 
-        if (0 == intPa || null == protocol) return intRes;
+        if (0 == intPa || null == protocol) return -1;
 
         return protocol.H1(intPa, usrName, biaoShi);
     }
@@ -2738,13 +2726,9 @@ public class DeviceCameraClient {
     }
 
     public TSystemMsg getSystemMsg(long pointer) {
-        TSystemMsg static1 = null;
+        if (null == protocol) return null;
 
-        if (null == protocol) return static1;
-
-        static1 = protocol.L3(pointer);
-
-        return static1;
+        return protocol.L3(pointer);
     }
 
     public int syncDevTime(String conn_parm, TDateTime dateTime) {
@@ -3037,13 +3021,9 @@ public class DeviceCameraClient {
     }
 
     public long getPingValue(String key) {
-        long r = 0;
+        if (null == protocol) return 0;
 
-        if (null == protocol) return r;
-
-        r = protocol.O3(key);
-
-        return r;
+        return protocol.O3(key);
     }
 
     public int getClientLoginFlag() {

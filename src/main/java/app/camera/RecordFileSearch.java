@@ -260,7 +260,7 @@ public class RecordFileSearch {
 					fileHandle = this.protocol.f0(startTime, endTime, NodeInfor.iChNo, channelNo, recType, recFlags, streamType);
 					if (fileHandle != 0)
 					{
-						int nFlag= this.protocol.f1(fileHandle)  ;
+						this.protocol.f1(fileHandle);
 						return 1;
 					}
 					else
@@ -318,7 +318,7 @@ public class RecordFileSearch {
 					fileHandle = this.protocol.e0(startDate, endDate, NodeInfor.iChNo, channelNo, recType, recFlags, streamType);
 					if (fileHandle != 0)
 					{
-						int nFlag= this.protocol.f1(fileHandle)  ;
+						this.protocol.f1(fileHandle);
 						return 1;
 					}
 					else
@@ -442,7 +442,7 @@ public class RecordFileSearch {
 				fileHandle = this.protocol.g1( startTime, endTime, recType);
 				if (fileHandle != 0)
 				{
-					int nFlag = this.protocol.f1( fileHandle) ;
+					this.protocol.f1( fileHandle) ;
 					return 1;
 				}
 				else
