@@ -81,11 +81,11 @@ public class Downloader {
         if (this.handle == 0) {
             return 0;
         } else {
-            int f = this.protocol.getDownloadProgress(this.handle);
+            int progress = this.protocol.getDownloadProgress(this.handle);
             // Negative progress values from the protocol are reported as 0.
-            if (f < 0)
-                f = 0;
-            return f;
+            if (progress < 0)
+                progress = 0;
+            return progress;
         }
     }
 

@@ -55,26 +55,26 @@ public class RecordSearch {
         if (this.protocol == null) {
             return null;
         }
-        final TVideoFile f = this.protocol.getNextRecFile(this.searchHandle);
-        if (f != null) {
-            Logger.log("GetNextRecFile", "GetNextRecFile:" + f.toString());
+        final TVideoFile file = this.protocol.getNextRecFile(this.searchHandle);
+        if (file != null) {
+            Logger.log("GetNextRecFile", "GetNextRecFile:" + file.toString());
         } else {
             Logger.log("GetNextRecFile", "GetNextRecFile:结束");
         }
-        return f;
+        return file;
     }
 
     public TVideoFile getPrevRecFile() {
         if (this.protocol == null) {
             return null;
         }
-        final TVideoFile f = this.protocol.getPrevRecFile(this.searchHandle);
-        if (f != null) {
-            Logger.log("GetNextRecFile", "GetNextRecFile:" + f.toString());
+        final TVideoFile file = this.protocol.getPrevRecFile(this.searchHandle);
+        if (file != null) {
+            Logger.log("GetNextRecFile", "GetNextRecFile:" + file.toString());
         } else {
             Logger.log("GetNextRecFile", "GetNextRecFile:结束");
         }
-        return f;
+        return file;
     }
 
     public void setDeviceName(final String deviceName) {
@@ -97,14 +97,14 @@ public class RecordSearch {
         if (this.protocol.createDirect(iChNo, hostName, port, userName, psw, iStreamIdx, streamChType) == 0L) {
             return -1L;
         }
-        final long f = this.protocol.connect();
-        if (f != 1L) {
-            return f;
+        final long connectResult = this.protocol.connect();
+        if (connectResult != 1L) {
+            return connectResult;
         }
         this.searchHandle = this.protocol.searchRecFile(iBeginTime, iEndTime, iStreamIdx, streamChType, searchType, maxResultNum, recordType);
         if (this.searchHandle != 0L) {
-            final int ss = this.protocol.searchMoveFirst(this.searchHandle);
-            final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + ss;
+            final int moveFirstResult = this.protocol.searchMoveFirst(this.searchHandle);
+            final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + moveFirstResult;
             // The cursor is moved to the first result, but its return value goes only into an
             // unused message.
             return 1L;
@@ -130,17 +130,17 @@ public class RecordSearch {
         if (this.protocol.create(this.deviceName) == 0L) {
             return -1L;
         }
-        final long f = this.protocol.connect();
-        if (f != 1L) {
-            return f;
+        final long connectResult = this.protocol.connect();
+        if (connectResult != 1L) {
+            return connectResult;
         }
         final TDevNodeInfor tDevNodeInfor = this.protocol.queryChInfo();
         if (tDevNodeInfor != null) {
             final String info = "CameraQueryChInfo success...." + tDevNodeInfor.iChNo;
             this.searchHandle = this.protocol.searchRecFile(iBeginTime, iEndTime, tDevNodeInfor.iChNo, iStreamChType, searchType, maxResultNum, recordType);
             if (this.searchHandle != 0L) {
-                final int ss = this.protocol.searchMoveFirst(this.searchHandle);
-                final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + ss;
+                final int moveFirstResult = this.protocol.searchMoveFirst(this.searchHandle);
+                final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + moveFirstResult;
                 return 1L;
             }
             final String message = "Camera_SearchRecFile failed...." + this.searchHandle;
@@ -171,18 +171,18 @@ public class RecordSearch {
         if (this.protocol.createP2p(type, sourceId, password, userName, channel, streamChType) == 0L) {
             return -1L;
         }
-        final long f = this.protocol.connect();
-        if (f == 1L) {
+        final long connectResult = this.protocol.connect();
+        if (connectResult == 1L) {
             this.searchHandle = this.protocol.searchRecFile(iBeginTime, iEndTime, channel, streamChType, searchType, maxResultNum, recordType);
             if (this.searchHandle != 0L) {
-                final int ss = this.protocol.searchMoveFirst(this.searchHandle);
-                final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + ss;
+                final int moveFirstResult = this.protocol.searchMoveFirst(this.searchHandle);
+                final String message = "Camera_SearchRecFile success...." + this.searchHandle + ",Camera_SearchMoveFirst:" + moveFirstResult;
                 return 1L;
             }
             final String message = "Camera_SearchRecFile failed...." + this.searchHandle;
             return -1L;
         } else {
-            return f;
+            return connectResult;
         }
     }
 
