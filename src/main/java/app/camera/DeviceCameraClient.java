@@ -370,16 +370,16 @@ public class DeviceCameraClient {
     }
 
     public int setDevTime(String connectString, TDateTime dateTime) {
-        long getClient = protocol.d3(connectString);
-        if (0 != getClient) {
+        long ret = protocol.d3(connectString);
+        if (0 != ret) {
             Logger.log("CameraSetDevTime CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.o0(dateTime);
-                if (0 < getClient) {
+                ret = protocol.o0(dateTime);
+                if (0 < ret) {
                     Logger.info("CameraSetDevTime", "设置设备时间成功");
                 } else {
                     Logger.debug("CameraSetDevTime", "设置设备时间失败");
@@ -393,7 +393,7 @@ public class DeviceCameraClient {
         protocol.p1();
         protocol.H0();
         protocol.e3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     // -8/Setting dll failed
@@ -680,17 +680,17 @@ public class DeviceCameraClient {
         // the shared protocol connection at the same time. closeAsync, stopAsync and
         // releaseConnection lock the same monitor.
         synchronized (this) {
-            long getClient = -1;
+            long ret = -1;
             if (protocol != null) {
                 // This branch runs when protocol.a is 0. It opens a fresh connection with d3 and
                 // then E0. The method returns 1 only when d3 returns nonzero and E0 returns a
                 // positive value.
                 if (protocol.a == 0) {
-                    getClient = protocol.d3(conn_parm);
-                    if (0 != getClient) {
+                    ret = protocol.d3(conn_parm);
+                    if (0 != ret) {
                         Logger.debug("CreateCamera", "CreateCamera success....");
-                        getClient = protocol.E0();
-                        if (0 < getClient) {
+                        ret = protocol.E0();
+                        if (0 < ret) {
                             if (callback != null) {
                                 callback.onDeviceVersion(protocol.c);
                             }
@@ -703,11 +703,11 @@ public class DeviceCameraClient {
                     // the existing connection is dead, so open a new one
                     protocol.H0();
                     protocol.e3();
-                    getClient = protocol.d3(conn_parm);
-                    if (0 != getClient) {
+                    ret = protocol.d3(conn_parm);
+                    if (0 != ret) {
                         Logger.debug("CreateCamera", "CreateCamera success....");
-                        getClient = protocol.E0();
-                        if (0 < getClient) {
+                        ret = protocol.E0();
+                        if (0 < ret) {
                             if (callback != null) {
                                 callback.onDeviceVersion(protocol.c);
                             }
@@ -719,7 +719,7 @@ public class DeviceCameraClient {
                 } else {
                     // If the existing connection is still active, 1 is reported without touching
                     // protocol, so nothing is reconnected and the callback is not fired again.
-                    getClient = 1;
+                    ret = 1;
                 }
             }
             // stopAsync sets stopping before its background close runs. Checking the flag here,
@@ -732,26 +732,26 @@ public class DeviceCameraClient {
             // On failure the raw d3 or E0 value is returned: 0 from d3, or a non-positive value
             // from E0. A null protocol leaves -1. Callers compare the result with 1, not with ">
             // 0".
-            return (int) getClient;
+            return (int) ret;
         }
     }
 
     public long setIpConfig(String connectString, String uName, String uPwd, TDevIpInfo ipInfo) {
 
-        long getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
-        if (0 != getClient) {
+        long ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+        if (0 != ret) {
             Logger.log("CameraSetIpConfig CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.q0(ipInfo);
+                ret = protocol.q0(ipInfo);
 
                 protocol.p1();
                 protocol.H0();
 
-                return getClient;
+                return ret;
             } else {
                 Logger.log("CameraSetIpConfig Camera_Connect fail....");
                 protocol.Y3();
@@ -818,15 +818,15 @@ public class DeviceCameraClient {
     //设置设备名称
 
     public int setDeviceName(String connectString, String uName, String uPwd, String devName) {
-        long getClient = protocol.d3(connectString);
-        if (0 != getClient) {
+        long ret = protocol.d3(connectString);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.n0(uName, uPwd, devName);
+                ret = protocol.n0(uName, uPwd, devName);
             }
         }
 
@@ -834,7 +834,7 @@ public class DeviceCameraClient {
         protocol.H0();
 
         protocol.e3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     public TVendor getVendor(int vendor) {
@@ -895,23 +895,23 @@ public class DeviceCameraClient {
     public int setWifiConfigAsync(String conn_parm, String uName, String uPwd, String sWifiName) {
         // This calls W3 directly, not createCameraConnectionWithLogin, so a null protocol throws
         // instead of returning 0.
-        long getClient = protocol.W3(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
-        if (0 != getClient) {
+        long ret = protocol.W3(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
                 Logger.debug("CreateCamera", "Camera_Connect success....");
-                getClient = protocol.n0(uName, uPwd, sWifiName);
+                ret = protocol.n0(uName, uPwd, sWifiName);
             }
         }
 
         protocol.p1();
         protocol.H0();
         protocol.Y3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     public TFileListNode getModifyNode() {
@@ -1136,8 +1136,8 @@ public class DeviceCameraClient {
 
         if (0 != createCameraConnectionWithLogin(getDeviceType(connectString), connectString, userName, password, 0, 1)) {
             Logger.log("CameraFormateStorage CreateCamera success....");
-            long getClient = protocol.E0();
-            if (0 < getClient) {
+            long ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -1147,10 +1147,10 @@ public class DeviceCameraClient {
                 // 3-second sleep between stores. For example, three indexes take at least 9
                 // seconds.
                 for (int i = 0; i < allStore.length; i++) {
-                    getClient = protocol.w(allStore[i]);
+                    ret = protocol.w(allStore[i]);
                     Message msg = new Message();
                     msg.arg1 = allStore[i];
-                    if (0 < getClient) {
+                    if (0 < ret) {
                         msg.what = 0;
                     } else {
                         msg.what = 1;
@@ -1164,7 +1164,7 @@ public class DeviceCameraClient {
                 protocol.H0();
                 // Only the result for the last store is returned. An empty allStore skips the loop
                 // and returns the positive E0 value.
-                return getClient;
+                return ret;
             }
             Logger.log("CameraFormateStorage Camera_Connect fail....");
             protocol.Y3();
@@ -1176,15 +1176,15 @@ public class DeviceCameraClient {
     }
 
     public int setWifiInfo(String conn_parm, TDevWifiInfor wifiInfo) {
-        long getClient = protocol.d3(conn_parm);
-        if (0 != getClient) {
+        long ret = protocol.d3(conn_parm);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.v0(wifiInfo);
+                ret = protocol.v0(wifiInfo);
             }
             // Teardown here runs only when d3 succeeded. When d3 returns 0, that 0 is returned and
             // nothing is closed.
@@ -1192,7 +1192,7 @@ public class DeviceCameraClient {
             protocol.H0();
             protocol.e3();
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int getClientStatus() {
@@ -1270,8 +1270,8 @@ public class DeviceCameraClient {
         // Logs include the address, user name and port, but not the password.
         long handle = createCameraConnectionEx(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, 0, 1);
         if (0 != handle) {
-            long getClient = protocol.E0();
-            if (0 < getClient) {
+            long ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -1282,7 +1282,7 @@ public class DeviceCameraClient {
                 protocol.H0();
                 return result;
             }
-            Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + getClient);
+            Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + ret);
             protocol.Y3();
         } else {
             Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + handle);
@@ -1533,24 +1533,24 @@ public class DeviceCameraClient {
 
     public int getCameraParam(String connectString, String uName, String uPwd, TCameraParam result) {
 
-        long getClient;
+        long ret;
 
         if (null != protocol) {
 
-            getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
-            if (0 != getClient) {
+            ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+            if (0 != ret) {
 
                 Logger.debug("CameraGetCameraParam", "CreateCamera success....");
 
-                getClient = protocol.E0();
-                if (0 < getClient) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
                     Logger.debug("CameraGetCameraParam", "CameraConnect success....");
 
-                    getClient = protocol.K0(result);
+                    ret = protocol.K0(result);
 
                     Logger.debug("CameraGetCameraParam", "getCameraParam success....");
 
@@ -1560,10 +1560,10 @@ public class DeviceCameraClient {
                 }
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int setWifiInfoWithLogin(String conn_parm, String uName, String uPwd, TDevWifiInfor tDevWifiInfor) {
@@ -1587,21 +1587,21 @@ public class DeviceCameraClient {
 
     public long getCameraParamAsync(String connectString, TCameraParam result) {
 
-        long getClient = -1;
+        long ret = -1;
 
         if (null != protocol) {
-            getClient = protocol.d3(connectString);
-            if (0 != getClient) {
+            ret = protocol.d3(connectString);
+            if (0 != ret) {
                 Logger.debug("CreateCamera", "CreateCamera success....");
-                getClient = protocol.E0();
-                if (0 < getClient) {
+                ret = protocol.E0();
+                if (0 < ret) {
 
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
                     Logger.debug("CreateCamera", "CameraConnect success....");
-                    getClient = protocol.K0(result);
+                    ret = protocol.K0(result);
 
                     Logger.debug("CreateCamera", "getCameraParam success....");
 
@@ -1610,7 +1610,7 @@ public class DeviceCameraClient {
                 }
             }
         }
-        return getClient;
+        return ret;
     }
 
     public int setClientProperty(String usrName, String pwd) {
@@ -1692,16 +1692,16 @@ public class DeviceCameraClient {
     }
 
     public int createClientConnection(int vendor, String connectString, int port, String uName, String uPwd) {
-        long getClient;
+        long ret;
         if (null != protocol) {
             // When protocol.a is nonzero, 1 is returned without checking the camera state. Unlike
             // ensureConnected, this method never reconnects a dead connection.
             if (0 == protocol.a) {
-                getClient = createCameraConnectionEx(vendor, connectString, port, uName, uPwd, 0, 1);
-                if (0 != getClient) {
+                ret = createCameraConnectionEx(vendor, connectString, port, uName, uPwd, 0, 1);
+                if (0 != ret) {
                     Logger.debug("CreateCamera", "CreateCamera success....");
-                    getClient = protocol.E0();
-                    if (0 < getClient) {
+                    ret = protocol.E0();
+                    if (0 < ret) {
                         if (callback != null) {
                             callback.onDeviceVersion(protocol.c);
                         }
@@ -1712,14 +1712,14 @@ public class DeviceCameraClient {
                     }
                 }
             } else {
-                getClient = 1;
+                ret = 1;
             }
         } else {
             // -1 means protocol is null. Other failures return the raw value from
             // createCameraConnectionEx or E0.
-            getClient = -1;
+            ret = -1;
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public boolean pingHost(String host) {
@@ -1791,16 +1791,16 @@ public class DeviceCameraClient {
     }
 
     public int createClientConnectionByName(String conn_parm, String uName, String uPwd) {
-        long getClient;
+        long ret;
         if (null != protocol) {
             // This follows the same rule as createClientConnection, but the device type comes from
             // getDeviceType, so conn_parm must be a device id of at least two characters.
             if (0 == protocol.a) {
-                getClient = createCameraConnectionWithLogin(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
-                if (0 != getClient) {
+                ret = createCameraConnectionWithLogin(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
+                if (0 != ret) {
                     Logger.debug("CreateCamera", "CreateCamera success....");
-                    getClient = protocol.E0();
-                    if (0 < getClient) {
+                    ret = protocol.E0();
+                    if (0 < ret) {
                         if (callback != null) {
                             callback.onDeviceVersion(protocol.c);
                         }
@@ -1811,12 +1811,12 @@ public class DeviceCameraClient {
                     }
                 }
             } else {
-                getClient = 1;
+                ret = 1;
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public TBabyInfo getBabyInfo() {
@@ -1824,27 +1824,27 @@ public class DeviceCameraClient {
     }
 
     public int createCameraTask(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPassWord) {
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPassWord, 0, 1);
+            ret = protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPassWord, 0, 1);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
-                    getClient = protocol.H();
+                    ret = protocol.H();
 
                     protocol.p1();
                     protocol.H0();
                 } else {
-                    String logContent = "Camera_Connect failed...." + getClient;
+                    String logContent = "Camera_Connect failed...." + ret;
                 }
             }
 
@@ -1854,7 +1854,7 @@ public class DeviceCameraClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int getClientState() {
@@ -1899,30 +1899,30 @@ public class DeviceCameraClient {
     }
 
     public int getDevState(String conn_parm) {
-        long getClient = -1;
+        long ret = -1;
         try {
             if (protocol == null) {
                 protocol = new CommonCustomSdkProtocol();
             }
-            getClient = protocol.d3(conn_parm);
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            ret = protocol.d3(conn_parm);
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
-                    getClient = protocol.H();
+                    ret = protocol.H();
                     protocol.p1();
                     protocol.H0();
                     protocol.e3();
                 } else {
-                    String logContent = "Camera_Connect failed...." + getClient;
+                    String logContent = "Camera_Connect failed...." + ret;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int sendClientCommand(String command) {
@@ -1965,24 +1965,24 @@ public class DeviceCameraClient {
 
     public int createCameraAndGetState(String sDevAddr, String sDevUserName, String sDevPassWord) {
 
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.W3(getDeviceType(sDevAddr), sDevAddr, sDevUserName, sDevPassWord, 0, 1);
+            ret = protocol.W3(getDeviceType(sDevAddr), sDevAddr, sDevUserName, sDevPassWord, 0, 1);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
-                    getClient = protocol.H();
+                    ret = protocol.H();
                 } else {
-                    String logContent = "Camera_Connect failed...." + getClient;
+                    String logContent = "Camera_Connect failed...." + ret;
                 }
             }
             // H0 does not run here, only Y3, on both success and failure.
@@ -1991,7 +1991,7 @@ public class DeviceCameraClient {
             e.printStackTrace();
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int sendClientCommandWithType(int type, String command) {
@@ -2254,23 +2254,23 @@ public class DeviceCameraClient {
     }
 
     public int getYxState(String serverAddr) {
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.d3(serverAddr);
+            ret = protocol.d3(serverAddr);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
-                    getClient = protocol.y3();
+                    ret = protocol.y3();
 
                     protocol.H0();
                     protocol.e3();
@@ -2280,7 +2280,7 @@ public class DeviceCameraClient {
             e.printStackTrace();
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int setClientSetting(int iSetting) {
@@ -2343,23 +2343,23 @@ public class DeviceCameraClient {
     }
 
     public int getDevRunState(String serverAddr) {
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.d3(serverAddr);
+            ret = protocol.d3(serverAddr);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
-                    getClient = protocol.z3();
+                    ret = protocol.z3();
 
                     protocol.H0();
                     protocol.e3();
@@ -2369,7 +2369,7 @@ public class DeviceCameraClient {
             e.printStackTrace();
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public void setClientCode(String propName) {
@@ -2455,18 +2455,18 @@ public class DeviceCameraClient {
         // becomes -1.
         CommonCustomSdkProtocol tmp = new CommonCustomSdkProtocol();
 
-        long getClient = tmp.d3(conn_parm);
-        if (0 != getClient) {
+        long ret = tmp.d3(conn_parm);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = tmp.E0();
-            if (0 < getClient) {
+            ret = tmp.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(tmp.c);
                 }
 
                 Logger.debug("CreateCamera", "Camera_Connect success....");
 
-                getClient = tmp.A4(snapShot);
+                ret = tmp.A4(snapShot);
 
             } else {
                 Logger.debug("CameraConnect", "Camera_Connect failed....");
@@ -2477,8 +2477,8 @@ public class DeviceCameraClient {
         tmp.Y3();
 
         // A zero result with a null snapShot also returns -1.
-        if (getClient == 0 && snapShot != null) {
-            return (int) getClient;
+        if (ret == 0 && snapShot != null) {
+            return (int) ret;
         }
         return -1;
     }
@@ -2494,18 +2494,18 @@ public class DeviceCameraClient {
 
     public TDevStorageInfo getDevStorageWithLogin(String connectString, String uName, String uPwd) {
 
-        long getClient = -999;
+        long ret = -999;
 
         TDevStorageInfo result = null;
 
         // -999 is overwritten at once, so it is never returned. The method returns only result,
         // which is null on any failure.
-        getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+        ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
 
-        if (0 != getClient) {
+        if (0 != ret) {
             Logger.log("CameraGetDevStorage CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -2609,8 +2609,8 @@ public class DeviceCameraClient {
         TDateTime dateTime;
         if (protocol.d3(connectString) != 0) {
             Logger.info("CameraGetDevTime", "CameraGetDevTime CreateCamera success....");
-            long getClient = protocol.E0();
-            if (getClient > 0) {
+            long ret = protocol.E0();
+            if (ret > 0) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -2621,7 +2621,7 @@ public class DeviceCameraClient {
                     Logger.debug("CameraGetDevTime", "获取设备时间失败");
                 }
             } else {
-                Logger.debug("CameraGetDevTime", "CameraGetDevTime Camera_Connect fail...." + getClient);
+                Logger.debug("CameraGetDevTime", "CameraGetDevTime Camera_Connect fail...." + ret);
                 dateTime = null;
             }
         } else {
@@ -2991,14 +2991,14 @@ public class DeviceCameraClient {
     public TDevIpInfo getWifiIpConfig(String cameraAddr, String uName, String uPwd) {
 
         TDevIpInfo ipInfo = null;
-        long getClient = -999;
+        long ret = -999;
 
-        getClient = createCameraConnectionWithLogin(getDeviceType(cameraAddr), cameraAddr, uName, uPwd, 0, 1);
+        ret = createCameraConnectionWithLogin(getDeviceType(cameraAddr), cameraAddr, uName, uPwd, 0, 1);
 
-        if (0 != getClient) {
+        if (0 != ret) {
             Logger.log("CameraGetWIFIConfig CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -3544,21 +3544,21 @@ public class DeviceCameraClient {
     }
 
     public int searchWifiAp(String conn_parm) {
-        long getClient = protocol.d3(conn_parm);
-        if (0 != getClient) {
+        long ret = protocol.d3(conn_parm);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.g0();
+                ret = protocol.g0();
             }
         }
         protocol.p1();
         protocol.H0();
         protocol.e3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int getClientIndexValue(int index) {
@@ -3848,14 +3848,14 @@ public class DeviceCameraClient {
     }
 
     public int saveCameraParam(String connectString, TCameraParam param) {
-        long getClient;
+        long ret;
         if (protocol != null) {
-            getClient = protocol.d3(connectString);
-            if (0 != getClient) {
+            ret = protocol.d3(connectString);
+            if (0 != ret) {
                 Logger.info("CreateCamera", "CreateCamera success....");
-                getClient = protocol.E0();
+                ret = protocol.E0();
                 Logger.info("CreateCamera", "CameraConnect success....");
-                if (0 < getClient) {
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
@@ -3868,11 +3868,11 @@ public class DeviceCameraClient {
                 }
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
         // When E0 is not positive, its value is returned without teardown, so the d3 connection
         // stays open.
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int setNetParam(int type, String serverIp, String userName, String password, int port) {
@@ -3939,14 +3939,14 @@ public class DeviceCameraClient {
     }
 
     public long saveCameraParamWithLogin(String connectString, String uName, String uPwd, TCameraParam param) {
-        long getClient;
+        long ret;
         if (protocol != null) {
-            getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
-            if (0 != getClient) {
+            ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+            if (0 != ret) {
                 Logger.info("CameraSetCameraParam", "CreateCamera success....");
-                getClient = protocol.E0();
+                ret = protocol.E0();
                 Logger.info("CameraSetCameraParam", "CameraConnect success....");
-                if (0 < getClient) {
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
@@ -3958,9 +3958,9 @@ public class DeviceCameraClient {
                 protocol.Y3();
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
-        return getClient;
+        return ret;
     }
 
     public TAccepterUser getAccepterUser(int index) {
