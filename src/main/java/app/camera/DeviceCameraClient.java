@@ -924,18 +924,18 @@ public class DeviceCameraClient {
 
     public String getClientProperty(String sDevAddr) {
 
-        long intCe = clientId;
+        long handle = clientId;
 
-        if (0 == intCe) {
+        if (0 == handle) {
 
             // This uses the server address saved by setLoginInfo, connectClient or startClient. If
             // none of those ran, the address is null.
-            intCe = protocol.c3(serverAddress, serverPort);
-            clientId = intCe;
+            handle = protocol.c3(serverAddress, serverPort);
+            clientId = handle;
             // Returns "" instead of null when no client can be created or connected.
-            if (intCe == 0) return "";
+            if (handle == 0) return "";
 
-            long result = protocol.x1(intCe);
+            long result = protocol.x1(handle);
             if (result < 0) {
                 return "";
             }
@@ -1666,15 +1666,15 @@ public class DeviceCameraClient {
         return getCameraStatus() == 2;
     }
 
-    public long setSystemInfo(String conn_parm, TDevSystemInfo d) {
+    public long setSystemInfo(String conn_parm, TDevSystemInfo systemInfo) {
         // The existing connection is always dropped first. ensureConnected then takes the a == 0
         // or inactive path instead of reusing a live connection.
         releaseConnection();
-        long retid = ensureConnected(conn_parm);
-        if (1 == retid) {
-            return protocol.F(d);
+        long ret = ensureConnected(conn_parm);
+        if (1 == ret) {
+            return protocol.F(systemInfo);
         }
-        return retid;
+        return ret;
     }
 
     public int setClientUserInfo(String userName, int type, String value) {
@@ -1894,8 +1894,8 @@ public class DeviceCameraClient {
         return -1;
     }
 
-    public int getCurriculumMoveFirst(long pbojct) {
-        return protocol.preSchoolGetCurriculumMoveFirst(pbojct);
+    public int getCurriculumMoveFirst(long tableHandle) {
+        return protocol.preSchoolGetCurriculumMoveFirst(tableHandle);
     }
 
     public int getDevState(String conn_parm) {
@@ -1959,8 +1959,8 @@ public class DeviceCameraClient {
         return protocol.R2(index);
     }
 
-    public TCurriculumInfo getCurriculumNext(long lobject) {
-        return protocol.preSchoolGetCurriculumNext(lobject, new TCurriculumInfo());
+    public TCurriculumInfo getCurriculumNext(long tableHandle) {
+        return protocol.preSchoolGetCurriculumNext(tableHandle, new TCurriculumInfo());
     }
 
     public int createCameraAndGetState(String sDevAddr, String sDevUserName, String sDevPassWord) {
@@ -2032,8 +2032,8 @@ public class DeviceCameraClient {
         return -1;
     }
 
-    public int getCurriculumRelease(long lobject) {
-        return protocol.preSchoolGetCurriculumRelease(lobject);
+    public int getCurriculumRelease(long tableHandle) {
+        return protocol.preSchoolGetCurriculumRelease(tableHandle);
     }
 
     public int getCameraStateOnConnection(String conn_parm) {
@@ -2049,11 +2049,11 @@ public class DeviceCameraClient {
         return ret;
     }
 
-    public TAlarmPushInfor getAlarmPushInfo(long PtrHandle) {
+    public TAlarmPushInfor getAlarmPushInfo(long handle) {
         if (clientId == 0) {
             return null;
         }
-        return protocol.T1(clientId, PtrHandle);
+        return protocol.T1(clientId, handle);
     }
 
     public TDCleanPlanInfo[] getCleanPlans(String conn_parm) {
@@ -2078,20 +2078,20 @@ public class DeviceCameraClient {
     }
 
     public int setClientValue(String server, int port, String sMainUserID) {
-        long intEx = clientId;
-        if (0 != intEx) {
-            return protocol.S2(intEx, sMainUserID);
+        long handle = clientId;
+        if (0 != handle) {
+            return protocol.S2(handle, sMainUserID);
         }
 
-        intEx = protocol.c3(server, port);
+        handle = protocol.c3(server, port);
 
-        clientId = intEx;
+        clientId = handle;
 
-        if (intEx == 0) {
+        if (handle == 0) {
             return -1;
         }
 
-        if (protocol.x1(intEx) < 0) {
+        if (protocol.x1(handle) < 0) {
             return -1;
         }
 
@@ -2228,8 +2228,8 @@ public class DeviceCameraClient {
         return protocol.a2(clientId, iSetting);
     }
 
-    public int getFoodMoveFirst(long lobject) {
-        return protocol.preSchoolGetFoodListMoveFirst(lobject);
+    public int getFoodMoveFirst(long listHandle) {
+        return protocol.preSchoolGetFoodListMoveFirst(listHandle);
     }
 
     public int getDevVersionByHandle(long handle) {
@@ -2292,8 +2292,8 @@ public class DeviceCameraClient {
         return 0;
     }
 
-    public TFoodInfo getFoodNext(long lobject) {
-        return protocol.preSchoolGetFoodListNext(lobject, new TFoodInfo());
+    public TFoodInfo getFoodNext(long listHandle) {
+        return protocol.preSchoolGetFoodListNext(listHandle, new TFoodInfo());
     }
 
     // 0 when the device version is known, otherwise an error code
@@ -2376,8 +2376,8 @@ public class DeviceCameraClient {
         CommonCustomSdkProtocol.SetClientCode(propName);
     }
 
-    public int getFoodRelease(long lobject) {
-        return protocol.preSchoolGetFoodListRelease(lobject);
+    public int getFoodRelease(long listHandle) {
+        return protocol.preSchoolGetFoodListRelease(listHandle);
     }
 
     public int setClientName(String sNameUTF8) {
@@ -2485,11 +2485,11 @@ public class DeviceCameraClient {
 
     public int setClientInt(String usrName, int biaoShi) {
 
-        long intPa = clientId;
+        long client = clientId;
 
-        if (0 == intPa || null == protocol) return -1;
+        if (0 == client || null == protocol) return -1;
 
-        return protocol.H1(intPa, usrName, biaoShi);
+        return protocol.H1(client, usrName, biaoShi);
     }
 
     public TDevStorageInfo getDevStorageWithLogin(String connectString, String uName, String uPwd) {
@@ -2573,12 +2573,12 @@ public class DeviceCameraClient {
 
     //设置开关对应的编码
 
-    public ComResponse setCodeConfig(String conn_parm, int channel, DevCodeConfig d) {
+    public ComResponse setCodeConfig(String conn_parm, int channel, DevCodeConfig codeConfig) {
 
         SetCodeConfigRequest param = new SetCodeConfigRequest();
         param.Operation = CustomFunConsts.OP_CODE_CONFIG;
         param.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        param.Value = d;
+        param.Value = codeConfig;
 
         ComResponse result = new ComResponse();
 
@@ -2635,10 +2635,10 @@ public class DeviceCameraClient {
     }
 
     public int setClientStr(String certifacation, String group, String subClientInfo) {
-        long intCe = clientId;
-        if (0 == intCe) return -1;
+        long client = clientId;
+        if (0 == client) return -1;
         if (null == protocol) return -1;
-        return protocol.A2(intCe, certifacation, group, subClientInfo);
+        return protocol.A2(client, certifacation, group, subClientInfo);
     }
 
     public int setClientIntEx(String serverIp, int intParm) {
@@ -2694,10 +2694,10 @@ public class DeviceCameraClient {
     }
 
     public int setClientParams(String certifacation, int group, int iType, int iClientHandle, int iDest, int iVendorId) {
-        long intCe = clientId;
-        if (intCe == 0) return -1;
+        long client = clientId;
+        if (client == 0) return -1;
         if (null == protocol) return -1;
-        return protocol.I1(intCe, certifacation, group, iType, iClientHandle, iDest, iVendorId);
+        return protocol.I1(client, certifacation, group, iType, iClientHandle, iDest, iVendorId);
     }
 
     public TDateTime getDevTimeWithLogin(String connectString, String uName, String uPwd) {
@@ -2856,11 +2856,11 @@ public class DeviceCameraClient {
 
     public int setClientProp(String certifacation, int group, String subClientInfo) {
 
-        long intCe = clientId;
+        long client = clientId;
 
-        if (0 == intCe) return -1;
+        if (0 == client) return -1;
 
-        return protocol.d(intCe, certifacation, group, subClientInfo);
+        return protocol.d(client, certifacation, group, subClientInfo);
     }
 
     public FaceContrastRecordResponse queryFaceContrastRecord(String conn_parm, FaceContrastRecordRequest request) {
@@ -3096,11 +3096,11 @@ public class DeviceCameraClient {
         return protocol.SmartSwitchStop();
     }
 
-    public SetUpdateResponse setDeviceUpdate(String conn_parm, DevUpdateInfo d) {
+    public SetUpdateResponse setDeviceUpdate(String conn_parm, DevUpdateInfo updateInfo) {
         SetDeviceUpdateRequest request = new SetDeviceUpdateRequest();
         request.Operation = CustomFunConsts.OP_DEVICE_UPDATE;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        request.Value = d;
+        request.Value = updateInfo;
 
         SetUpdateResponse result = new SetUpdateResponse();
 
@@ -3119,17 +3119,17 @@ public class DeviceCameraClient {
     }
 
     public String getFileDataEx(TFileListNode treeNode, int ftype, String userName, int channel, int netType, String deviceId, String devName, int streamControl, String filePath, String fileName, int fileSize, int itcode, int itod) {
-        String state = null;
+        String ret = null;
 
         if (isClientReady()) {
-            state = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
+            ret = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
         } else {
-            int tag = connectAndLogin();
-            if (tag > 0) {
-                state = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
+            int connectState = connectAndLogin();
+            if (connectState > 0) {
+                ret = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
             }
         }
-        return state;
+        return ret;
     }
 
     public int getVideoAttribute(String conn_parm, TVideoAttribute attribute) {
@@ -3170,11 +3170,11 @@ public class DeviceCameraClient {
 
     //设置摄像头的视频参数
 
-    public ComResponse setVideoImgConfig(String conn_parm, DevVideoImg d) {
+    public ComResponse setVideoImgConfig(String conn_parm, DevVideoImg videoImg) {
         SetVideoImgConfigRequest request = new SetVideoImgConfigRequest();
         request.Operation = CustomFunConsts.OP_VIDEO_IMG;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        request.Value = d;
+        request.Value = videoImg;
         ComResponse result = new ComResponse();
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
@@ -3249,11 +3249,11 @@ public class DeviceCameraClient {
 
     //设置录像计划
 
-    public ComResponse setRecordPlan(String conn_parm, DevRecordPlan d) {
+    public ComResponse setRecordPlan(String conn_parm, DevRecordPlan recordPlan) {
         SetRecordPlanRequest request = new SetRecordPlanRequest();
         request.Operation = CustomFunConsts.OP_SETTINGS;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        request.Value = d;
+        request.Value = recordPlan;
         ComResponse result = new ComResponse();
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
@@ -3328,14 +3328,14 @@ public class DeviceCameraClient {
     }
 
     public long getClientHandle(String uName) {
-        long intPa = 0;
-        long intCe = clientId;
+        long handle = 0;
+        long client = clientId;
 
-        if (intCe != 0) {
-            intPa = protocol.V1(intCe, uName);
+        if (client != 0) {
+            handle = protocol.V1(client, uName);
         }
 
-        return intPa;
+        return handle;
     }
 
     public TDevWifiInfor getWifiInfoByVendor(int vendor, String devaddr, int port, String uName, String uPwd) {
@@ -3364,19 +3364,19 @@ public class DeviceCameraClient {
 
     public int deleteFileEx(TFileListNode treeNode, String fileFullName) {
 
-        int handle;
+        int result;
 
         if (isClientReady()) {
-            handle = protocol.D2(clientId, treeNode, fileFullName);
+            result = protocol.D2(clientId, treeNode, fileFullName);
         } else {
-            int tag = connectAndLogin();
-            if (tag > 0) {
-                handle = protocol.D2(clientId, treeNode, fileFullName);
+            int connectState = connectAndLogin();
+            if (connectState > 0) {
+                result = protocol.D2(clientId, treeNode, fileFullName);
             } else {
-                handle = tag;
+                result = connectState;
             }
         }
-        return handle;
+        return result;
     }
 
     public int getFileSize(TFileListNode fileNode, String streamType, int Channel, String fileName, int startPos, String sDevAddr, String sDevUserName, int Port, int fmtType) {
@@ -3460,11 +3460,11 @@ public class DeviceCameraClient {
             return protocol.n2(clientId, sMainUserName);
         }
 
-        long intPa = protocol.c3(server, port);
-        clientId = intPa;
-        if (intPa == 0) return -1;
+        long handle = protocol.c3(server, port);
+        clientId = handle;
+        if (handle == 0) return -1;
 
-        if (protocol.x1(intPa) < 0) {
+        if (protocol.x1(handle) < 0) {
             return -1;
         }
         if (protocol.n2(clientId, sMainUserName) > 0) {
