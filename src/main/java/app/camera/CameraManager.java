@@ -66,24 +66,24 @@ public class CameraManager {
 				+ port + "，sDevPwd***");
 		// Uses connection type 0 and stream type 1. Any failure returns 0; on success the v0
 		// result is returned after p1 and H0.
-		long ClientID = this.createCamera(iVendorId, deviceAddr, port, userName, password, 0, 1);
-		long flag = 0;
-		if (ClientID != 0) {
-			flag = this.protocol.E0();
+		long handle = this.createCamera(iVendorId, deviceAddr, port, userName, password, 0, 1);
+		long connectStatus = 0;
+		if (handle != 0) {
+			connectStatus = this.protocol.E0();
 
-			if (flag > 0) {
+			if (connectStatus > 0) {
 				Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig CreateCamera success...." + "sDevAddr:"
 						+ deviceAddr + ",sDevUserName:" + userName + ",iDevPort:" + port);
-				long nFlag = this.protocol.v0(wifiConfig);
+				long result = this.protocol.v0(wifiConfig);
 				this.protocol.p1();
 				this.protocol.H0();
-				return nFlag;
+				return result;
 			} else {
-				Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + flag);
+				Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + connectStatus);
 				this.protocol.Y3();
 			}
 		} else {
-			Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + ClientID);
+			Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + handle);
 		}
 
 		return 0;
@@ -133,10 +133,10 @@ public class CameraManager {
 	 * Stores the result in the shared static even when it is 0, which turns connectWifiAp off for
 	 * every instance.
 	 */
-	public synchronized long createSearchHandle(String devcode, int vendorped ){
+	public synchronized long createSearchHandle(String devcode, int vendorId ){
 		if(this.protocol != null)
 		{
-			long nHandle = this.protocol.X3(devcode, vendorped);
+			long nHandle = this.protocol.X3(devcode, vendorId);
 			CameraManager.searchHandle = nHandle;
 			return nHandle;
 		}

@@ -11,7 +11,7 @@ import com.stream.CommonCustomSdkProtocol;
  * open and 2 when the protocol call fails.
  */
 public class Mp3Transfer {
-    public CommonCustomSdkProtocol Mp3TransferProtocol = null;
+    public CommonCustomSdkProtocol protocol = null;
     public long handle = 0L;
     public Context context;
 
@@ -29,31 +29,31 @@ public class Mp3Transfer {
         if (DeviceCameraClient.clientId == 0L) {
             return 9;
         }
-        this.Mp3TransferProtocol = new CommonCustomSdkProtocol();
-        if (this.Mp3TransferProtocol.create(name) <= 0L) {
+        this.protocol = new CommonCustomSdkProtocol();
+        if (this.protocol.create(name) <= 0L) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.connect() <= 0) {
+        if (this.protocol.connect() <= 0) {
             return 2;
         }
         return 0;
     }
 
     public int setParam(final String param, final int error) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.setMp3Param(param, error) != 0) {
+        if (this.protocol.setMp3Param(param, error) != 0) {
             return 2;
         }
         return 0;
     }
 
     public int setPath(final String filepath) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.setMp3Path(filepath) != 0) {
+        if (this.protocol.setMp3Path(filepath) != 0) {
             return 2;
         }
         return 0;
@@ -64,24 +64,24 @@ public class Mp3Transfer {
      * that order.
      */
     public void close() {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return;
         }
         if (this.handle != 0L) {
-            this.Mp3TransferProtocol.closeMp3Upload(this.handle);
+            this.protocol.closeMp3Upload(this.handle);
             this.handle = 0L;
         }
-        this.Mp3TransferProtocol.stopStream();
-        this.Mp3TransferProtocol.disconnect();
-        this.Mp3TransferProtocol.release();
-        this.Mp3TransferProtocol = null;
+        this.protocol.stopStream();
+        this.protocol.disconnect();
+        this.protocol.release();
+        this.protocol = null;
     }
 
     public TMp3FileInfo getFileInfo() {
-        if (this.Mp3TransferProtocol == null || this.handle == 0L) {
+        if (this.protocol == null || this.handle == 0L) {
             return null;
         }
-        return this.Mp3TransferProtocol.getMp3FileInfo(this.handle);
+        return this.protocol.getMp3FileInfo(this.handle);
     }
 
     /**
@@ -89,53 +89,53 @@ public class Mp3Transfer {
      * no handle could be created; the result of startMp3Upload is not checked.
      */
     public int beginUpload(final String pcUploadUsername) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
         if (this.handle != 0L) {
-            this.Mp3TransferProtocol.closeMp3Upload(this.handle);
+            this.protocol.closeMp3Upload(this.handle);
             this.handle = 0L;
         }
-        this.handle = this.Mp3TransferProtocol.createMp3Upload();
+        this.handle = this.protocol.createMp3Upload();
         if (this.handle == 0L) {
             return 2;
         }
-        this.Mp3TransferProtocol.startMp3Upload(this.handle);
+        this.protocol.startMp3Upload(this.handle);
         return 0;
     }
 
     public int setKey(final String key) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.setMp3Key(key) != 0) {
+        if (this.protocol.setMp3Key(key) != 0) {
             return 2;
         }
         return 0;
     }
 
     public TUpMp3Info queryUpInfo(final String hostName, final int port, final TUpMp3Info upMp3Info) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return null;
         }
-        return this.Mp3TransferProtocol.queryUpMp3Info(hostName, port, upMp3Info);
+        return this.protocol.queryUpMp3Info(hostName, port, upMp3Info);
     }
 
     public int setServer(final String server) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.setMp3Server(server) != 0) {
+        if (this.protocol.setMp3Server(server) != 0) {
             return 2;
         }
         return 0;
     }
 
     public int setChannel(final int iChNo) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.setMp3Channel(iChNo) != 0) {
+        if (this.protocol.setMp3Channel(iChNo) != 0) {
             return 2;
         }
         return 0;
@@ -146,10 +146,10 @@ public class Mp3Transfer {
      * to the protocol.
      */
     public int writeData(final int iChNo, final byte[] writedata, final int len) {
-        if (this.Mp3TransferProtocol == null) {
+        if (this.protocol == null) {
             return 1;
         }
-        if (this.Mp3TransferProtocol.writeMp3Data(iChNo, writedata, len) != 0) {
+        if (this.protocol.writeMp3Data(iChNo, writedata, len) != 0) {
             return 2;
         }
         return 0;

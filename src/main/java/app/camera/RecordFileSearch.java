@@ -69,13 +69,13 @@ public class RecordFileSearch {
 	public TVideoFile getNextRecFile(){
 		if(protocol == null)
 			return null;
-		TVideoFile RecFileCurr = protocol.N0(fileHandle);
-		if(RecFileCurr != null){
-			Logger.info("GetNextRecFile", "GetNextRecFile:" + RecFileCurr.toString());
+		TVideoFile recFile = protocol.N0(fileHandle);
+		if(recFile != null){
+			Logger.info("GetNextRecFile", "GetNextRecFile:" + recFile.toString());
 		}else{
 			Logger.info("GetNextRecFile", "GetNextRecFile:结束");
 		}
-		return RecFileCurr;
+		return recFile;
 	}
 	
 	/**
@@ -84,13 +84,13 @@ public class RecordFileSearch {
 	public TVideoFile getNextRecFileDate(){
 		if(protocol == null)
 			return null;
-		TVideoFile RecFileCurr = protocol.O0(fileHandle);
-		if(RecFileCurr != null){
-			Logger.info("GetNextRecFileDate", "GetNextRecFileDate:" + RecFileCurr.toString());
+		TVideoFile recFile = protocol.O0(fileHandle);
+		if(recFile != null){
+			Logger.info("GetNextRecFileDate", "GetNextRecFileDate:" + recFile.toString());
 		}else{
 			Logger.info("GetNextRecFileDate", "GetNextRecFileDate:结束");
 		}
-		return RecFileCurr;
+		return recFile;
 	}
 	
 	/**
@@ -99,13 +99,13 @@ public class RecordFileSearch {
 	public TVideoFile getNextRecFileAlt(){
 		if(protocol == null)
 			return null;
-		TVideoFile RecFileCurr = protocol.Q0(fileHandle);
-		if(RecFileCurr != null){
-			Logger.info("GetNextRecFile", "GetNextRecFile:" + RecFileCurr.toString());
+		TVideoFile recFile = protocol.Q0(fileHandle);
+		if(recFile != null){
+			Logger.info("GetNextRecFile", "GetNextRecFile:" + recFile.toString());
 		}else{
 			Logger.info("GetNextRecFile", "GetNextRecFile:结束");
 		}
-		return RecFileCurr;
+		return recFile;
 	}
 
 
@@ -227,7 +227,7 @@ public class RecordFileSearch {
 		return searchRecFileByTime(deviceAddr, startTime, endTime, -1, recType, recFlags, streamType);
 	}
 	/**
-	 * Same connect flow as searchRecFile. Both the device's NodeInfor.iChNo and the caller's
+	 * Same connect flow as searchRecFile. Both the device's nodeInfo.iChNo and the caller's
 	 * channelNo go to f0. A null node info returns -1.
 	 */
 	public long searchRecFileByTime(String deviceAddr, Date_Time startTime, Date_Time endTime, int channelNo ,int recType, int recFlags, int  streamType  )
@@ -253,11 +253,11 @@ public class RecordFileSearch {
 
 			if (connectStatus == 1)
 			{
-				TDevNodeInfor NodeInfor = this.protocol.b0();
-				if (NodeInfor != null)
+				TDevNodeInfor nodeInfo = this.protocol.b0();
+				if (nodeInfo != null)
 				{
 
-					fileHandle = this.protocol.f0(startTime, endTime, NodeInfor.iChNo, channelNo, recType, recFlags, streamType);
+					fileHandle = this.protocol.f0(startTime, endTime, nodeInfo.iChNo, channelNo, recType, recFlags, streamType);
 					if (fileHandle != 0)
 					{
 						this.protocol.f1(fileHandle);
@@ -311,11 +311,11 @@ public class RecordFileSearch {
 
 			if (connectStatus == 1)
 			{
-				TDevNodeInfor NodeInfor = this.protocol.b0();
-				if (NodeInfor != null)
+				TDevNodeInfor nodeInfo = this.protocol.b0();
+				if (nodeInfo != null)
 				{
 
-					fileHandle = this.protocol.e0(startDate, endDate, NodeInfor.iChNo, channelNo, recType, recFlags, streamType);
+					fileHandle = this.protocol.e0(startDate, endDate, nodeInfo.iChNo, channelNo, recType, recFlags, streamType);
 					if (fileHandle != 0)
 					{
 						this.protocol.f1(fileHandle);
