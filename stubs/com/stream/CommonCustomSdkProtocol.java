@@ -303,8 +303,8 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public long W3(int p0, String p1, String p2, String p3, int p4, int p5) {
-        return open(SimulatedDevice.find(p1), p1);
+    public long W3(int p0, String conn, String p2, String p3, int p4, int p5) {
+        return open(SimulatedDevice.find(conn), conn);
     }
 
     public int E0() {
@@ -315,9 +315,9 @@ public class CommonCustomSdkProtocol {
         return 1;
     }
 
-    public int X0(int p0, int p1) {
+    public int X0(int streamType, int p1) {
         if (device != null && state == STATE_CONNECTED) {
-            device.streamType = p0;
+            device.streamType = streamType;
         }
         return startPlay();
     }
@@ -327,26 +327,26 @@ public class CommonCustomSdkProtocol {
      * such device answers, -101 for a user it doesn't know, -102 for a wrong password.
      */
     public int getDevChNum(String conn) {
-        SimulatedDevice d = SimulatedDevice.find(conn);
-        if (d == null) {
+        SimulatedDevice found = SimulatedDevice.find(conn);
+        if (found == null) {
             return -1;
         }
         TDevNodeInfor login = TDevNodeInfor.changeToTDevNodeInfor(conn, 1);
-        if (!d.user.equals(login.pDevUser)) {
+        if (!found.user.equals(login.pDevUser)) {
             return -101;
         }
-        if (!d.password.equals(login.pDevPwd == null ? "" : login.pDevPwd)) {
+        if (!found.password.equals(login.pDevPwd == null ? "" : login.pDevPwd)) {
             return -102;
         }
-        return d.channels;
+        return found.channels;
     }
 
     public int l3() {
         return lastError;
     }
 
-    public long d3(String p0) {
-        return open(SimulatedDevice.find(p0), p0);
+    public long d3(String conn) {
+        return open(SimulatedDevice.find(conn), conn);
     }
 
     public int e3() {
@@ -358,8 +358,8 @@ public class CommonCustomSdkProtocol {
         return state == STATE_NONE ? -1 : 0;
     }
 
-    public long T3(int p0, int p1, String p2, String p3, String p4, int p5) {
-        return open(SimulatedDevice.find(p4), p4);
+    public long T3(int p0, int p1, String p2, String p3, String conn, int p5) {
+        return open(SimulatedDevice.find(conn), conn);
     }
 
     public int Z0(int p0, int p1) {
@@ -374,8 +374,8 @@ public class CommonCustomSdkProtocol {
         return startPlay();
     }
 
-    public long V3(int p0, String p1, int p2, String p3, String p4, int p5, int p6) {
-        return open(SimulatedDevice.find(p1), p1);
+    public long V3(int p0, String conn, int p2, String p3, String p4, int p5, int p6) {
+        return open(SimulatedDevice.find(conn), conn);
     }
 
     public int y0(TDateTime p0, TDateTime p1, int p2, int p3, int p4, byte[] p5) {
@@ -403,12 +403,12 @@ public class CommonCustomSdkProtocol {
         return nextFrame(p0);
     }
 
-    public int i1(byte[] p0, int p1, int p2) {
-        if (!playing || p0 == null) {
+    public int i1(byte[] buf, int offset, int len) {
+        if (!playing || buf == null) {
             return 0;
         }
-        int n = Math.max(0, Math.min(p2, p0.length - p1));
-        fillFrame(p0, p1, n);
+        int n = Math.max(0, Math.min(len, buf.length - offset));
+        fillFrame(buf, offset, n);
         return n;
     }
 
@@ -416,8 +416,8 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public int E3(TDateTime p0) {
-        return setTime(p0);
+    public int E3(TDateTime time) {
+        return setTime(time);
     }
 
     public int W() {
@@ -584,11 +584,11 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public byte[] f(int p0, byte[] p1) {
+    public byte[] f(int cmd, byte[] data) {
         if (state != STATE_CONNECTED) {
             return null;
         }
-        String reply = customFunction(p0, p1);
+        String reply = customFunction(cmd, data);
         return reply == null ? null : reply.getBytes(StandardCharsets.UTF_8);
     }
 
@@ -618,10 +618,10 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public long G0(String p0) {
+    public long G0(String path) {
         closeRecord();
         try {
-            recordFile = new FileInputStream(p0);
+            recordFile = new FileInputStream(path);
         } catch (IOException e) {
             return 0;
         }
@@ -654,12 +654,12 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public DevResponse l(int p0, byte[] p1) {
+    public DevResponse l(int cmd, byte[] data) {
         if (state != STATE_CONNECTED) {
             return null;
         }
         DevResponse response = new DevResponse();
-        String reply = customFunction(p0, p1);
+        String reply = customFunction(cmd, data);
         if (reply == null) {
             response.ret = -1;
             return response;
@@ -693,17 +693,17 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public long G3(String p0, int p1, String p2, int p3, int p4, String p5) {
-        return open(SimulatedDevice.find(p0), p0);
+    public long G3(String conn, int p1, String p2, int p3, int p4, String p5) {
+        return open(SimulatedDevice.find(conn), conn);
     }
 
     /** A control command (PTZ and others) with its value, kept on the device; -1 without a session. */
-    public int a1(int p0, int p1, int p2, int p3) {
+    public int a1(int command, int value, int p2, int p3) {
         if (device == null || state != STATE_CONNECTED) {
             return -1;
         }
         synchronized (device) {
-            device.ptzCommands.add(new int[]{p0, p1});
+            device.ptzCommands.add(new int[]{command, value});
         }
         return 0;
     }
@@ -760,9 +760,9 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    /** The next recording of search p0; null at the end. */
-    public TVideoFile N0(long p0) {
-        if (p0 == 0 || p0 != searchHandle || searchIndex >= recordResults.size()) {
+    /** The next recording of search handle; null at the end. */
+    public TVideoFile N0(long handle) {
+        if (handle == 0 || handle != searchHandle || searchIndex >= recordResults.size()) {
             return null;
         }
         return recordResults.get(searchIndex++);
@@ -784,8 +784,8 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    /** Searches the device's recordings that start between p0 and p1; 0 without a session. */
-    public long g1(Date_Time p0, Date_Time p1, int p2) {
+    /** Searches the device's recordings that start between from and to; 0 without a session. */
+    public long g1(Date_Time from, Date_Time to, int p2) {
         if (device == null || state != STATE_CONNECTED) {
             return 0;
         }
@@ -794,8 +794,8 @@ public class CommonCustomSdkProtocol {
             for (SimulatedDevice.Recording recording : device.recordings) {
                 long start = stamp(recording.start.iYear, recording.start.iMonth, recording.start.iDay,
                         recording.start.iHour, recording.start.iMinute, recording.start.iSecond);
-                if (start >= stamp(p0.year, p0.month, p0.day, p0.hour, p0.minute, p0.second)
-                        && start <= stamp(p1.year, p1.month, p1.day, p1.hour, p1.minute, p1.second)) {
+                if (start >= stamp(from.year, from.month, from.day, from.hour, from.minute, from.second)
+                        && start <= stamp(to.year, to.month, to.day, to.hour, to.minute, to.second)) {
                     TVideoFile file = new TVideoFile();
                     file.FileName = recording.fileName;
                     file.sday = recording.start.iDay;
@@ -847,12 +847,12 @@ public class CommonCustomSdkProtocol {
         return close();
     }
 
-    public int v0(TDevWifiInfor p0) {
-        if (state != STATE_CONNECTED || p0 == null) {
+    public int v0(TDevWifiInfor wifi) {
+        if (state != STATE_CONNECTED || wifi == null) {
             return -1;
         }
         synchronized (device) {
-            device.wifi = p0;
+            device.wifi = wifi;
         }
         return 1;
     }
@@ -873,29 +873,29 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public TSearchDev R2(int p0) {
-        if (p0 < 0 || p0 >= searchResults.size()) {
+    public TSearchDev R2(int index) {
+        if (index < 0 || index >= searchResults.size()) {
             return null;
         }
-        SimulatedDevice d = searchResults.get(p0);
+        SimulatedDevice found = searchResults.get(index);
         TSearchDev dev = new TSearchDev();
-        dev.sDevId = d.id;
-        dev.sDevName = d.name;
-        dev.sDevModel = d.model;
-        dev.sDevUserName = d.user;
-        dev.sIpaddr_1 = d.ip;
-        dev.sIpaddr_2 = d.ip;
+        dev.sDevId = found.id;
+        dev.sDevName = found.name;
+        dev.sDevModel = found.model;
+        dev.sDevUserName = found.user;
+        dev.sIpaddr_1 = found.ip;
+        dev.sIpaddr_2 = found.ip;
         dev.sNetmask_1 = "255.255.255.0";
-        dev.sGateway_1 = d.ip.isEmpty() ? "" : d.ip.substring(0, d.ip.lastIndexOf('.')) + ".1";
+        dev.sGateway_1 = found.ip.isEmpty() ? "" : found.ip.substring(0, found.ip.lastIndexOf('.')) + ".1";
         dev.sAdapterName_1 = "eth0";
         dev.sAdapterMac_1 = "";
         dev.sCloudServerAddr = "";
         dev.sCustomFlag = "";
-        dev.dwVendorId = d.vendorId;
-        dev.bIfSetPwd = d.password.isEmpty() ? 0 : 1;
+        dev.dwVendorId = found.vendorId;
+        dev.bIfSetPwd = found.password.isEmpty() ? 0 : 1;
         dev.bIfEnableDhcp = 1;
-        dev.usChNum = d.channels;
-        dev.iDevPort = d.port;
+        dev.usChNum = found.channels;
+        dev.iDevPort = found.port;
         return dev;
     }
 
@@ -909,15 +909,15 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public int k(int p0, byte[] p1) {
+    public int k(int cmd, byte[] data) {
         if (state != STATE_CONNECTED) {
             return -1;
         }
-        return customFunction(p0, p1) == null ? -1 : 0;
+        return customFunction(cmd, data) == null ? -1 : 0;
     }
 
-    public int o0(TDateTime p0) {
-        return setTime(p0);
+    public int o0(TDateTime time) {
+        return setTime(time);
     }
 
     public int Y1(long p0, String p1) {
@@ -980,12 +980,12 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public int n0(String p0, String p1, String p2) {
-        if (state != STATE_CONNECTED || p2 == null) {
+    public int n0(String p0, String p1, String name) {
+        if (state != STATE_CONNECTED || name == null) {
             return -1;
         }
         synchronized (device) {
-            device.name = p2;
+            device.name = name;
         }
         return 1;
     }
@@ -1210,11 +1210,11 @@ public class CommonCustomSdkProtocol {
         return 0;
     }
 
-    public int L(DevInfo p0, long p1) {
-        if (state != STATE_CONNECTED || p1 != a) {
+    public int L(DevInfo info, long handle) {
+        if (state != STATE_CONNECTED || handle != a) {
             return -1;
         }
-        p0.usDevVerNo = device.version;
+        info.usDevVerNo = device.version;
         return 0;
     }
 
@@ -1230,11 +1230,11 @@ public class CommonCustomSdkProtocol {
         return null;
     }
 
-    public int K(DevInfo p0) {
+    public int K(DevInfo info) {
         if (state != STATE_CONNECTED) {
             return -1;
         }
-        p0.usDevVerNo = device.version;
+        info.usDevVerNo = device.version;
         return 0;
     }
 

@@ -7,10 +7,10 @@ public class TAlarmSetInfor {
     public java.util.List<String> pushIds;
 
     /** The device's alarm settings as the cloud keeps them. */
-    public static TAlarmSetInfor toTAlarmSetInfor(com.Player.web.response.AlarmSettingInfo s) {
-        TAlarmSetInfor t = new TAlarmSetInfor();
-        t.bIfSetAlarm = s.alarm_state;
-        t.pushIds = s.push_ids;
-        return t;
+    public static TAlarmSetInfor toTAlarmSetInfor(com.Player.web.response.AlarmSettingInfo settings) {
+        TAlarmSetInfor info = new TAlarmSetInfor();
+        info.bIfSetAlarm = settings.alarm_state;
+        info.pushIds = settings.push_ids;
+        return info;
     }
 }
