@@ -1570,11 +1570,11 @@ public class DeviceCameraClient {
         return createClientConnectionByName(conn_parm, uName, uPwd) == 1 ? protocol.v0(tDevWifiInfor) : -1;
     }
 
-    public UserImgCompareInfo getCompareImg(long intPa, int type) {
+    public UserImgCompareInfo getCompareImg(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeCompareImg(intPa, type);
+        return protocol.NativeChangeCompareImg(pointer, type);
     }
 
     public int getBatteryState() {
@@ -1617,11 +1617,11 @@ public class DeviceCameraClient {
         return protocol.t1(clientId, usrName, pwd);
     }
 
-    public UserImgCompareInfo getCompareImg2(long intPa, int type) {
+    public UserImgCompareInfo getCompareImg2(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeCompareImg2(intPa, type);
+        return protocol.NativeChangeCompareImg2(pointer, type);
     }
 
     public int queryUserState(String userName) {
@@ -1684,11 +1684,11 @@ public class DeviceCameraClient {
         return protocol.u1(clientId, userName, type, value);
     }
 
-    public UserImgSnapImgInfo getSnapImg(long intPara, int type) {
+    public UserImgSnapImgInfo getSnapImg(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeSnapImg(intPara, type);
+        return protocol.NativeChangeSnapImg(pointer, type);
     }
 
     public int createClientConnection(int vendor, String connectString, int port, String uName, String uPwd) {
@@ -1783,11 +1783,11 @@ public class DeviceCameraClient {
         return protocol.c2(clientId, tmpFileListNode, iOnline);
     }
 
-    public UserImgSnapImgInfo getSnapImg2(long intPara, int type) {
+    public UserImgSnapImgInfo getSnapImg2(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeSnapImg2(intPara, type);
+        return protocol.NativeChangeSnapImg2(pointer, type);
     }
 
     public int createClientConnectionByName(String conn_parm, String uName, String uPwd) {
