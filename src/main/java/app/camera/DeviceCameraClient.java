@@ -3578,8 +3578,6 @@ public class DeviceCameraClient {
         if (protocol == null) {
             return -1;
         }
-        // The value of D is read but not used.
-        boolean released = CommonCustomSdkProtocol.D;
         return protocol.CLTInitClientEnv();
     }
 
