@@ -877,25 +877,25 @@ public class CommonCustomSdkProtocol {
         if (index < 0 || index >= searchResults.size()) {
             return null;
         }
-        SimulatedDevice found = searchResults.get(index);
+        SimulatedDevice d = searchResults.get(index);
         TSearchDev dev = new TSearchDev();
-        dev.sDevId = found.id;
-        dev.sDevName = found.name;
-        dev.sDevModel = found.model;
-        dev.sDevUserName = found.user;
-        dev.sIpaddr_1 = found.ip;
-        dev.sIpaddr_2 = found.ip;
+        dev.sDevId = d.id;
+        dev.sDevName = d.name;
+        dev.sDevModel = d.model;
+        dev.sDevUserName = d.user;
+        dev.sIpaddr_1 = d.ip;
+        dev.sIpaddr_2 = d.ip;
         dev.sNetmask_1 = "255.255.255.0";
-        dev.sGateway_1 = found.ip.isEmpty() ? "" : found.ip.substring(0, found.ip.lastIndexOf('.')) + ".1";
+        dev.sGateway_1 = d.ip.isEmpty() ? "" : d.ip.substring(0, d.ip.lastIndexOf('.')) + ".1";
         dev.sAdapterName_1 = "eth0";
         dev.sAdapterMac_1 = "";
         dev.sCloudServerAddr = "";
         dev.sCustomFlag = "";
-        dev.dwVendorId = found.vendorId;
-        dev.bIfSetPwd = found.password.isEmpty() ? 0 : 1;
+        dev.dwVendorId = d.vendorId;
+        dev.bIfSetPwd = d.password.isEmpty() ? 0 : 1;
         dev.bIfEnableDhcp = 1;
-        dev.usChNum = found.channels;
-        dev.iDevPort = found.port;
+        dev.usChNum = d.channels;
+        dev.iDevPort = d.port;
         return dev;
     }
 
