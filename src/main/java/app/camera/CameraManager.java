@@ -66,24 +66,24 @@ public class CameraManager {
 				+ port + "，sDevPwd***");
 		// Uses connection type 0 and stream type 1. Any failure returns 0; on success the v0
 		// result is returned after p1 and H0.
-		long ClientID = this.createCamera(iVendorId, deviceAddr, port, userName, password, 0, 1);
-		long flag = 0;
-		if (ClientID != 0) {
-			flag = this.protocol.E0();
+		long handle = this.createCamera(iVendorId, deviceAddr, port, userName, password, 0, 1);
+		long connectStatus = 0;
+		if (handle != 0) {
+			connectStatus = this.protocol.E0();
 
-			if (flag > 0) {
+			if (connectStatus > 0) {
 				Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig CreateCamera success...." + "sDevAddr:"
 						+ deviceAddr + ",sDevUserName:" + userName + ",iDevPort:" + port);
-				long nFlag = this.protocol.v0(wifiConfig);
+				long result = this.protocol.v0(wifiConfig);
 				this.protocol.p1();
 				this.protocol.H0();
-				return nFlag;
+				return result;
 			} else {
-				Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + flag);
+				Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + connectStatus);
 				this.protocol.Y3();
 			}
 		} else {
-			Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + ClientID);
+			Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + handle);
 		}
 
 		return 0;
@@ -96,9 +96,8 @@ public class CameraManager {
 
 	public long createCamera(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iConnType, int iStreamType) {
 		if (protocol != null) {
-			long result = this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
-					iStreamType);
-			return result; // 返回连接结果
+			return this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
+					iStreamType); // 返回连接结果
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -109,9 +108,8 @@ public class CameraManager {
 	 */
 	public long createCameraSession(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPwd, int iConnType, int iStreamType) {
 		if (protocol != null) {
-			long result = this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
-					iStreamType);
-			return result; // 返回连接结果
+			return this.protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, iConnType,
+					iStreamType); // 返回连接结果
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -122,9 +120,8 @@ public class CameraManager {
 	 */
 	public long createCameraExt(int iVendorId, String sDevAddr, String sDevUserName, String sDevPwd, int iConnType, int iStreamType) {
 		if (protocol != null) {
-			long result = this.protocol.W3(iVendorId, sDevAddr, sDevUserName, sDevPwd, iConnType,
-					iStreamType);
-			return result; // 返回连接结果
+			return this.protocol.W3(iVendorId, sDevAddr, sDevUserName, sDevPwd, iConnType,
+					iStreamType); // 返回连接结果
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -136,10 +133,10 @@ public class CameraManager {
 	 * Stores the result in the shared static even when it is 0, which turns connectWifiAp off for
 	 * every instance.
 	 */
-	public synchronized long createSearchHandle(String devcode, int vendorped ){
+	public synchronized long createSearchHandle(String devcode, int vendorId ){
 		if(this.protocol != null)
 		{
-			long nHandle = this.protocol.X3(devcode, vendorped);
+			long nHandle = this.protocol.X3(devcode, vendorId);
 			CameraManager.searchHandle = nHandle;
 			return nHandle;
 		}
@@ -167,8 +164,7 @@ public class CameraManager {
 	/// </summary>
 	public int getCameraStatus() {
 		if (this.protocol != null) {
-			int status = this.protocol.Z3();
-			return status;
+			return this.protocol.Z3();
 		} else {
 			return -2; // 未创建protocol，返回没有创建
 		}
@@ -177,8 +173,7 @@ public class CameraManager {
 	// 获取服务器设备数量
 	public int getDeviceCount() {
 		if (this.protocol != null) {
-			int count = this.protocol.S3();
-			return count;
+			return this.protocol.S3();
 		} else {
 			return 0; // 未创建protocol，
 					  // 返回设备数=0

@@ -370,16 +370,16 @@ public class DeviceCameraClient {
     }
 
     public int setDevTime(String connectString, TDateTime dateTime) {
-        long getClient = protocol.d3(connectString);
-        if (0 != getClient) {
+        long ret = protocol.d3(connectString);
+        if (0 != ret) {
             Logger.log("CameraSetDevTime CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.o0(dateTime);
-                if (0 < getClient) {
+                ret = protocol.o0(dateTime);
+                if (0 < ret) {
                     Logger.info("CameraSetDevTime", "设置设备时间成功");
                 } else {
                     Logger.debug("CameraSetDevTime", "设置设备时间失败");
@@ -393,7 +393,7 @@ public class DeviceCameraClient {
         protocol.p1();
         protocol.H0();
         protocol.e3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     // -8/Setting dll failed
@@ -665,7 +665,7 @@ public class DeviceCameraClient {
             try {
                 // If parseObject returns null for empty JSON, that null is returned as it is, not
                 // the default object.
-                result = (GetCodeConfigResponse) JSON.parseObject(devResponse.responseJson, GetCodeConfigResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetCodeConfigResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -680,17 +680,17 @@ public class DeviceCameraClient {
         // the shared protocol connection at the same time. closeAsync, stopAsync and
         // releaseConnection lock the same monitor.
         synchronized (this) {
-            long getClient = -1;
+            long ret = -1;
             if (protocol != null) {
                 // This branch runs when protocol.a is 0. It opens a fresh connection with d3 and
                 // then E0. The method returns 1 only when d3 returns nonzero and E0 returns a
                 // positive value.
                 if (protocol.a == 0) {
-                    getClient = protocol.d3(conn_parm);
-                    if (0 != getClient) {
+                    ret = protocol.d3(conn_parm);
+                    if (0 != ret) {
                         Logger.debug("CreateCamera", "CreateCamera success....");
-                        getClient = protocol.E0();
-                        if (0 < getClient) {
+                        ret = protocol.E0();
+                        if (0 < ret) {
                             if (callback != null) {
                                 callback.onDeviceVersion(protocol.c);
                             }
@@ -703,11 +703,11 @@ public class DeviceCameraClient {
                     // the existing connection is dead, so open a new one
                     protocol.H0();
                     protocol.e3();
-                    getClient = protocol.d3(conn_parm);
-                    if (0 != getClient) {
+                    ret = protocol.d3(conn_parm);
+                    if (0 != ret) {
                         Logger.debug("CreateCamera", "CreateCamera success....");
-                        getClient = protocol.E0();
-                        if (0 < getClient) {
+                        ret = protocol.E0();
+                        if (0 < ret) {
                             if (callback != null) {
                                 callback.onDeviceVersion(protocol.c);
                             }
@@ -719,7 +719,7 @@ public class DeviceCameraClient {
                 } else {
                     // If the existing connection is still active, 1 is reported without touching
                     // protocol, so nothing is reconnected and the callback is not fired again.
-                    getClient = 1;
+                    ret = 1;
                 }
             }
             // stopAsync sets stopping before its background close runs. Checking the flag here,
@@ -732,26 +732,26 @@ public class DeviceCameraClient {
             // On failure the raw d3 or E0 value is returned: 0 from d3, or a non-positive value
             // from E0. A null protocol leaves -1. Callers compare the result with 1, not with ">
             // 0".
-            return (int) getClient;
+            return (int) ret;
         }
     }
 
     public long setIpConfig(String connectString, String uName, String uPwd, TDevIpInfo ipInfo) {
 
-        long getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
-        if (0 != getClient) {
+        long ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+        if (0 != ret) {
             Logger.log("CameraSetIpConfig CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.q0(ipInfo);
+                ret = protocol.q0(ipInfo);
 
                 protocol.p1();
                 protocol.H0();
 
-                return getClient;
+                return ret;
             } else {
                 Logger.log("CameraSetIpConfig Camera_Connect fail....");
                 protocol.Y3();
@@ -793,7 +793,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetDeviceInfoResponse) JSON.parseObject(devResponse.responseJson, GetDeviceInfoResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetDeviceInfoResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -818,15 +818,15 @@ public class DeviceCameraClient {
     //设置设备名称
 
     public int setDeviceName(String connectString, String uName, String uPwd, String devName) {
-        long getClient = protocol.d3(connectString);
-        if (0 != getClient) {
+        long ret = protocol.d3(connectString);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.n0(uName, uPwd, devName);
+                ret = protocol.n0(uName, uPwd, devName);
             }
         }
 
@@ -834,7 +834,7 @@ public class DeviceCameraClient {
         protocol.H0();
 
         protocol.e3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     public TVendor getVendor(int vendor) {
@@ -860,7 +860,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetRecordPlanResponse) JSON.parseObject(devResponse.responseJson, GetRecordPlanResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetRecordPlanResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -895,23 +895,23 @@ public class DeviceCameraClient {
     public int setWifiConfigAsync(String conn_parm, String uName, String uPwd, String sWifiName) {
         // This calls W3 directly, not createCameraConnectionWithLogin, so a null protocol throws
         // instead of returning 0.
-        long getClient = protocol.W3(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
-        if (0 != getClient) {
+        long ret = protocol.W3(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
                 Logger.debug("CreateCamera", "Camera_Connect success....");
-                getClient = protocol.n0(uName, uPwd, sWifiName);
+                ret = protocol.n0(uName, uPwd, sWifiName);
             }
         }
 
         protocol.p1();
         protocol.H0();
         protocol.Y3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     public TFileListNode getModifyNode() {
@@ -924,22 +924,20 @@ public class DeviceCameraClient {
 
     public String getClientProperty(String sDevAddr) {
 
-        long intCe = clientId;
+        long handle = clientId;
 
-        String getCI = "";
-
-        if (0 == intCe) {
+        if (0 == handle) {
 
             // This uses the server address saved by setLoginInfo, connectClient or startClient. If
             // none of those ran, the address is null.
-            intCe = protocol.c3(serverAddress, serverPort);
-            clientId = intCe;
+            handle = protocol.c3(serverAddress, serverPort);
+            clientId = handle;
             // Returns "" instead of null when no client can be created or connected.
-            if (intCe == 0) return getCI;
+            if (handle == 0) return "";
 
-            long result = protocol.x1(intCe);
+            long result = protocol.x1(handle);
             if (result < 0) {
-                return getCI;
+                return "";
             }
         }
 
@@ -956,7 +954,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetStorageInfoResponse) JSON.parseObject(devResponse.responseJson, GetStorageInfoResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetStorageInfoResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1040,7 +1038,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, param.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetSupportFuncListResponse) JSON.parseObject(devResponse.responseJson, GetSupportFuncListResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetSupportFuncListResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1123,7 +1121,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetUpdateProcessResponse) JSON.parseObject(devResponse.responseJson, GetUpdateProcessResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetUpdateProcessResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1138,8 +1136,8 @@ public class DeviceCameraClient {
 
         if (0 != createCameraConnectionWithLogin(getDeviceType(connectString), connectString, userName, password, 0, 1)) {
             Logger.log("CameraFormateStorage CreateCamera success....");
-            long getClient = protocol.E0();
-            if (0 < getClient) {
+            long ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -1149,10 +1147,10 @@ public class DeviceCameraClient {
                 // 3-second sleep between stores. For example, three indexes take at least 9
                 // seconds.
                 for (int i = 0; i < allStore.length; i++) {
-                    getClient = protocol.w(allStore[i]);
+                    ret = protocol.w(allStore[i]);
                     Message msg = new Message();
                     msg.arg1 = allStore[i];
-                    if (0 < getClient) {
+                    if (0 < ret) {
                         msg.what = 0;
                     } else {
                         msg.what = 1;
@@ -1166,7 +1164,7 @@ public class DeviceCameraClient {
                 protocol.H0();
                 // Only the result for the last store is returned. An empty allStore skips the loop
                 // and returns the positive E0 value.
-                return getClient;
+                return ret;
             }
             Logger.log("CameraFormateStorage Camera_Connect fail....");
             protocol.Y3();
@@ -1178,15 +1176,15 @@ public class DeviceCameraClient {
     }
 
     public int setWifiInfo(String conn_parm, TDevWifiInfor wifiInfo) {
-        long getClient = protocol.d3(conn_parm);
-        if (0 != getClient) {
+        long ret = protocol.d3(conn_parm);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.v0(wifiInfo);
+                ret = protocol.v0(wifiInfo);
             }
             // Teardown here runs only when d3 succeeded. When d3 returns 0, that 0 is returned and
             // nothing is closed.
@@ -1194,7 +1192,7 @@ public class DeviceCameraClient {
             protocol.H0();
             protocol.e3();
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int getClientStatus() {
@@ -1234,7 +1232,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetVideoImgConfigResponse) JSON.parseObject(devResponse.responseJson, GetVideoImgConfigResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetVideoImgConfigResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1272,8 +1270,8 @@ public class DeviceCameraClient {
         // Logs include the address, user name and port, but not the password.
         long handle = createCameraConnectionEx(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPwd, 0, 1);
         if (0 != handle) {
-            long getClient = protocol.E0();
-            if (0 < getClient) {
+            long ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -1284,7 +1282,7 @@ public class DeviceCameraClient {
                 protocol.H0();
                 return result;
             }
-            Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + getClient);
+            Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + ret);
             protocol.Y3();
         } else {
             Logger.info("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + handle);
@@ -1322,7 +1320,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetWifiConfgResponse) JSON.parseObject(devResponse.responseJson, GetWifiConfgResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetWifiConfgResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1415,7 +1413,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (GetWiredNetResponse) JSON.parseObject(devResponse.responseJson, GetWiredNetResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, GetWiredNetResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -1535,24 +1533,24 @@ public class DeviceCameraClient {
 
     public int getCameraParam(String connectString, String uName, String uPwd, TCameraParam result) {
 
-        long getClient;
+        long ret;
 
         if (null != protocol) {
 
-            getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
-            if (0 != getClient) {
+            ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+            if (0 != ret) {
 
                 Logger.debug("CameraGetCameraParam", "CreateCamera success....");
 
-                getClient = protocol.E0();
-                if (0 < getClient) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
                     Logger.debug("CameraGetCameraParam", "CameraConnect success....");
 
-                    getClient = protocol.K0(result);
+                    ret = protocol.K0(result);
 
                     Logger.debug("CameraGetCameraParam", "getCameraParam success....");
 
@@ -1562,27 +1560,25 @@ public class DeviceCameraClient {
                 }
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int setWifiInfoWithLogin(String conn_parm, String uName, String uPwd, TDevWifiInfor tDevWifiInfor) {
         return createClientConnectionByName(conn_parm, uName, uPwd) == 1 ? protocol.v0(tDevWifiInfor) : -1;
     }
 
-    public UserImgCompareInfo getCompareImg(long intPa, int type) {
+    public UserImgCompareInfo getCompareImg(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeCompareImg(intPa, type);
+        return protocol.NativeChangeCompareImg(pointer, type);
     }
 
     public int getBatteryState() {
-        int batValue = -0x01;
-        batValue = protocol.b4();
-        return batValue;
+        return protocol.b4();
     }
 
     public synchronized int initSmartSwitch(String serverIp, int port) {
@@ -1591,21 +1587,21 @@ public class DeviceCameraClient {
 
     public long getCameraParamAsync(String connectString, TCameraParam result) {
 
-        long getClient = -1;
+        long ret = -1;
 
         if (null != protocol) {
-            getClient = protocol.d3(connectString);
-            if (0 != getClient) {
+            ret = protocol.d3(connectString);
+            if (0 != ret) {
                 Logger.debug("CreateCamera", "CreateCamera success....");
-                getClient = protocol.E0();
-                if (0 < getClient) {
+                ret = protocol.E0();
+                if (0 < ret) {
 
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
                     Logger.debug("CreateCamera", "CameraConnect success....");
-                    getClient = protocol.K0(result);
+                    ret = protocol.K0(result);
 
                     Logger.debug("CreateCamera", "getCameraParam success....");
 
@@ -1614,18 +1610,18 @@ public class DeviceCameraClient {
                 }
             }
         }
-        return getClient;
+        return ret;
     }
 
     public int setClientProperty(String usrName, String pwd) {
         return protocol.t1(clientId, usrName, pwd);
     }
 
-    public UserImgCompareInfo getCompareImg2(long intPa, int type) {
+    public UserImgCompareInfo getCompareImg2(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeCompareImg2(intPa, type);
+        return protocol.NativeChangeCompareImg2(pointer, type);
     }
 
     public int queryUserState(String userName) {
@@ -1670,15 +1666,15 @@ public class DeviceCameraClient {
         return getCameraStatus() == 2;
     }
 
-    public long setSystemInfo(String conn_parm, TDevSystemInfo d) {
+    public long setSystemInfo(String conn_parm, TDevSystemInfo systemInfo) {
         // The existing connection is always dropped first. ensureConnected then takes the a == 0
         // or inactive path instead of reusing a live connection.
         releaseConnection();
-        long retid = ensureConnected(conn_parm);
-        if (1 == retid) {
-            return protocol.F(d);
+        long ret = ensureConnected(conn_parm);
+        if (1 == ret) {
+            return protocol.F(systemInfo);
         }
-        return retid;
+        return ret;
     }
 
     public int setClientUserInfo(String userName, int type, String value) {
@@ -1688,24 +1684,24 @@ public class DeviceCameraClient {
         return protocol.u1(clientId, userName, type, value);
     }
 
-    public UserImgSnapImgInfo getSnapImg(long intPara, int type) {
+    public UserImgSnapImgInfo getSnapImg(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeSnapImg(intPara, type);
+        return protocol.NativeChangeSnapImg(pointer, type);
     }
 
     public int createClientConnection(int vendor, String connectString, int port, String uName, String uPwd) {
-        long getClient;
+        long ret;
         if (null != protocol) {
             // When protocol.a is nonzero, 1 is returned without checking the camera state. Unlike
             // ensureConnected, this method never reconnects a dead connection.
             if (0 == protocol.a) {
-                getClient = createCameraConnectionEx(vendor, connectString, port, uName, uPwd, 0, 1);
-                if (0 != getClient) {
+                ret = createCameraConnectionEx(vendor, connectString, port, uName, uPwd, 0, 1);
+                if (0 != ret) {
                     Logger.debug("CreateCamera", "CreateCamera success....");
-                    getClient = protocol.E0();
-                    if (0 < getClient) {
+                    ret = protocol.E0();
+                    if (0 < ret) {
                         if (callback != null) {
                             callback.onDeviceVersion(protocol.c);
                         }
@@ -1716,14 +1712,14 @@ public class DeviceCameraClient {
                     }
                 }
             } else {
-                getClient = 1;
+                ret = 1;
             }
         } else {
             // -1 means protocol is null. Other failures return the raw value from
             // createCameraConnectionEx or E0.
-            getClient = -1;
+            ret = -1;
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public boolean pingHost(String host) {
@@ -1781,30 +1777,30 @@ public class DeviceCameraClient {
         if (null == tmpFileListNode) return dataSize;
 
         for (int i = 0; i < tmpFileListNode.iDevPopNum; i++) {
-            String print = "tmpFileListNode.ucDevPopTable[" + i + "] is:" + (int) tmpFileListNode.ucDevPopTable[i];
+            String print = "tmpFileListNode.ucDevPopTable[" + i + "] is:" + tmpFileListNode.ucDevPopTable[i];
         }
 
         return protocol.c2(clientId, tmpFileListNode, iOnline);
     }
 
-    public UserImgSnapImgInfo getSnapImg2(long intPara, int type) {
+    public UserImgSnapImgInfo getSnapImg2(long pointer, int type) {
         if (protocol == null) {
             protocol = new CommonCustomSdkProtocol();
         }
-        return protocol.NativeChangeSnapImg2(intPara, type);
+        return protocol.NativeChangeSnapImg2(pointer, type);
     }
 
     public int createClientConnectionByName(String conn_parm, String uName, String uPwd) {
-        long getClient;
+        long ret;
         if (null != protocol) {
             // This follows the same rule as createClientConnection, but the device type comes from
             // getDeviceType, so conn_parm must be a device id of at least two characters.
             if (0 == protocol.a) {
-                getClient = createCameraConnectionWithLogin(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
-                if (0 != getClient) {
+                ret = createCameraConnectionWithLogin(getDeviceType(conn_parm), conn_parm, uName, uPwd, 0, 1);
+                if (0 != ret) {
                     Logger.debug("CreateCamera", "CreateCamera success....");
-                    getClient = protocol.E0();
-                    if (0 < getClient) {
+                    ret = protocol.E0();
+                    if (0 < ret) {
                         if (callback != null) {
                             callback.onDeviceVersion(protocol.c);
                         }
@@ -1815,12 +1811,12 @@ public class DeviceCameraClient {
                     }
                 }
             } else {
-                getClient = 1;
+                ret = 1;
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public TBabyInfo getBabyInfo() {
@@ -1828,27 +1824,27 @@ public class DeviceCameraClient {
     }
 
     public int createCameraTask(int iVendorId, String sDevAddr, int iDevPort, String sDevUserName, String sDevPassWord) {
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPassWord, 0, 1);
+            ret = protocol.V3(iVendorId, sDevAddr, iDevPort, sDevUserName, sDevPassWord, 0, 1);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
-                    getClient = protocol.H();
+                    ret = protocol.H();
 
                     protocol.p1();
                     protocol.H0();
                 } else {
-                    String logContent = "Camera_Connect failed...." + getClient;
+                    String logContent = "Camera_Connect failed...." + ret;
                 }
             }
 
@@ -1858,7 +1854,7 @@ public class DeviceCameraClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int getClientState() {
@@ -1898,35 +1894,35 @@ public class DeviceCameraClient {
         return -1;
     }
 
-    public int getCurriculumMoveFirst(long pbojct) {
-        return protocol.preSchoolGetCurriculumMoveFirst(pbojct);
+    public int getCurriculumMoveFirst(long tableHandle) {
+        return protocol.preSchoolGetCurriculumMoveFirst(tableHandle);
     }
 
     public int getDevState(String conn_parm) {
-        long getClient = -1;
+        long ret = -1;
         try {
             if (protocol == null) {
                 protocol = new CommonCustomSdkProtocol();
             }
-            getClient = protocol.d3(conn_parm);
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            ret = protocol.d3(conn_parm);
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
-                    getClient = protocol.H();
+                    ret = protocol.H();
                     protocol.p1();
                     protocol.H0();
                     protocol.e3();
                 } else {
-                    String logContent = "Camera_Connect failed...." + getClient;
+                    String logContent = "Camera_Connect failed...." + ret;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int sendClientCommand(String command) {
@@ -1963,30 +1959,30 @@ public class DeviceCameraClient {
         return protocol.R2(index);
     }
 
-    public TCurriculumInfo getCurriculumNext(long lobject) {
-        return protocol.preSchoolGetCurriculumNext(lobject, new TCurriculumInfo());
+    public TCurriculumInfo getCurriculumNext(long tableHandle) {
+        return protocol.preSchoolGetCurriculumNext(tableHandle, new TCurriculumInfo());
     }
 
     public int createCameraAndGetState(String sDevAddr, String sDevUserName, String sDevPassWord) {
 
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.W3(getDeviceType(sDevAddr), sDevAddr, sDevUserName, sDevPassWord, 0, 1);
+            ret = protocol.W3(getDeviceType(sDevAddr), sDevAddr, sDevUserName, sDevPassWord, 0, 1);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
-                    getClient = protocol.H();
+                    ret = protocol.H();
                 } else {
-                    String logContent = "Camera_Connect failed...." + getClient;
+                    String logContent = "Camera_Connect failed...." + ret;
                 }
             }
             // H0 does not run here, only Y3, on both success and failure.
@@ -1995,7 +1991,7 @@ public class DeviceCameraClient {
             e.printStackTrace();
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int sendClientCommandWithType(int type, String command) {
@@ -2036,8 +2032,8 @@ public class DeviceCameraClient {
         return -1;
     }
 
-    public int getCurriculumRelease(long lobject) {
-        return protocol.preSchoolGetCurriculumRelease(lobject);
+    public int getCurriculumRelease(long tableHandle) {
+        return protocol.preSchoolGetCurriculumRelease(tableHandle);
     }
 
     public int getCameraStateOnConnection(String conn_parm) {
@@ -2053,11 +2049,11 @@ public class DeviceCameraClient {
         return ret;
     }
 
-    public TAlarmPushInfor getAlarmPushInfo(long PtrHandle) {
+    public TAlarmPushInfor getAlarmPushInfo(long handle) {
         if (clientId == 0) {
             return null;
         }
-        return protocol.T1(clientId, PtrHandle);
+        return protocol.T1(clientId, handle);
     }
 
     public TDCleanPlanInfo[] getCleanPlans(String conn_parm) {
@@ -2082,20 +2078,20 @@ public class DeviceCameraClient {
     }
 
     public int setClientValue(String server, int port, String sMainUserID) {
-        long intEx = clientId;
-        if (0 != intEx) {
-            return protocol.S2(intEx, sMainUserID);
+        long handle = clientId;
+        if (0 != handle) {
+            return protocol.S2(handle, sMainUserID);
         }
 
-        intEx = protocol.c3(server, port);
+        handle = protocol.c3(server, port);
 
-        clientId = intEx;
+        clientId = handle;
 
-        if (intEx == 0) {
+        if (handle == 0) {
             return -1;
         }
 
-        if (protocol.x1(intEx) < 0) {
+        if (protocol.x1(handle) < 0) {
             return -1;
         }
 
@@ -2121,9 +2117,7 @@ public class DeviceCameraClient {
     }
 
     public String getLastError() {
-        String message = "";
-        message = protocol.Z1();
-        return message;
+        return protocol.Z1();
     }
 
     public int getDeviceFlag(String conn_parm) {
@@ -2195,13 +2189,9 @@ public class DeviceCameraClient {
 
     public TDemoDevInfo getDemoDevStatus(long clientdevID) {
 
-        TDemoDevInfo static1 = null;
+        if (null == protocol) return null;
 
-        if (null == protocol) return static1;
-
-        static1 = protocol.H3(clientdevID);
-
-        return static1;
+        return protocol.H3(clientdevID);
     }
 
     public int getDeviceMode(String conn_parm) {
@@ -2238,8 +2228,8 @@ public class DeviceCameraClient {
         return protocol.a2(clientId, iSetting);
     }
 
-    public int getFoodMoveFirst(long lobject) {
-        return protocol.preSchoolGetFoodListMoveFirst(lobject);
+    public int getFoodMoveFirst(long listHandle) {
+        return protocol.preSchoolGetFoodListMoveFirst(listHandle);
     }
 
     public int getDevVersionByHandle(long handle) {
@@ -2264,23 +2254,23 @@ public class DeviceCameraClient {
     }
 
     public int getYxState(String serverAddr) {
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.d3(serverAddr);
+            ret = protocol.d3(serverAddr);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
-                    getClient = protocol.y3();
+                    ret = protocol.y3();
 
                     protocol.H0();
                     protocol.e3();
@@ -2290,7 +2280,7 @@ public class DeviceCameraClient {
             e.printStackTrace();
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int setClientSetting(int iSetting) {
@@ -2302,8 +2292,8 @@ public class DeviceCameraClient {
         return 0;
     }
 
-    public TFoodInfo getFoodNext(long lobject) {
-        return protocol.preSchoolGetFoodListNext(lobject, new TFoodInfo());
+    public TFoodInfo getFoodNext(long listHandle) {
+        return protocol.preSchoolGetFoodListNext(listHandle, new TFoodInfo());
     }
 
     // 0 when the device version is known, otherwise an error code
@@ -2353,23 +2343,23 @@ public class DeviceCameraClient {
     }
 
     public int getDevRunState(String serverAddr) {
-        long getClient = -1;
+        long ret = -1;
 
         try {
             if (null == protocol) {
                 protocol = new CommonCustomSdkProtocol();
             }
 
-            getClient = protocol.d3(serverAddr);
+            ret = protocol.d3(serverAddr);
 
-            if (0 != getClient) {
-                getClient = protocol.E0();
-                if (0 < getClient) {
+            if (0 != ret) {
+                ret = protocol.E0();
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
 
-                    getClient = protocol.z3();
+                    ret = protocol.z3();
 
                     protocol.H0();
                     protocol.e3();
@@ -2379,15 +2369,15 @@ public class DeviceCameraClient {
             e.printStackTrace();
         }
 
-        return (int) getClient;
+        return (int) ret;
     }
 
     public void setClientCode(String propName) {
         CommonCustomSdkProtocol.SetClientCode(propName);
     }
 
-    public int getFoodRelease(long lobject) {
-        return protocol.preSchoolGetFoodListRelease(lobject);
+    public int getFoodRelease(long listHandle) {
+        return protocol.preSchoolGetFoodListRelease(listHandle);
     }
 
     public int setClientName(String sNameUTF8) {
@@ -2465,18 +2455,18 @@ public class DeviceCameraClient {
         // becomes -1.
         CommonCustomSdkProtocol tmp = new CommonCustomSdkProtocol();
 
-        long getClient = tmp.d3(conn_parm);
-        if (0 != getClient) {
+        long ret = tmp.d3(conn_parm);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = tmp.E0();
-            if (0 < getClient) {
+            ret = tmp.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(tmp.c);
                 }
 
                 Logger.debug("CreateCamera", "Camera_Connect success....");
 
-                getClient = tmp.A4(snapShot);
+                ret = tmp.A4(snapShot);
 
             } else {
                 Logger.debug("CameraConnect", "Camera_Connect failed....");
@@ -2487,37 +2477,35 @@ public class DeviceCameraClient {
         tmp.Y3();
 
         // A zero result with a null snapShot also returns -1.
-        if (getClient == 0 && snapShot != null) {
-            return (int) getClient;
+        if (ret == 0 && snapShot != null) {
+            return (int) ret;
         }
         return -1;
     }
 
     public int setClientInt(String usrName, int biaoShi) {
 
-        int intRes = -1;
+        long client = clientId;
 
-        long intPa = clientId;
+        if (0 == client || null == protocol) return -1;
 
-        if (0 == intPa || null == protocol) return intRes;
-
-        return protocol.H1(intPa, usrName, biaoShi);
+        return protocol.H1(client, usrName, biaoShi);
     }
 
     public TDevStorageInfo getDevStorageWithLogin(String connectString, String uName, String uPwd) {
 
-        long getClient = -999;
+        long ret = -999;
 
         TDevStorageInfo result = null;
 
         // -999 is overwritten at once, so it is never returned. The method returns only result,
         // which is null on any failure.
-        getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+        ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
 
-        if (0 != getClient) {
+        if (0 != ret) {
             Logger.log("CameraGetDevStorage CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -2585,19 +2573,19 @@ public class DeviceCameraClient {
 
     //设置开关对应的编码
 
-    public ComResponse setCodeConfig(String conn_parm, int channel, DevCodeConfig d) {
+    public ComResponse setCodeConfig(String conn_parm, int channel, DevCodeConfig codeConfig) {
 
         SetCodeConfigRequest param = new SetCodeConfigRequest();
         param.Operation = CustomFunConsts.OP_CODE_CONFIG;
         param.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        param.Value = d;
+        param.Value = codeConfig;
 
         ComResponse result = new ComResponse();
 
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, param.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2621,8 +2609,8 @@ public class DeviceCameraClient {
         TDateTime dateTime;
         if (protocol.d3(connectString) != 0) {
             Logger.info("CameraGetDevTime", "CameraGetDevTime CreateCamera success....");
-            long getClient = protocol.E0();
-            if (getClient > 0) {
+            long ret = protocol.E0();
+            if (ret > 0) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -2633,7 +2621,7 @@ public class DeviceCameraClient {
                     Logger.debug("CameraGetDevTime", "获取设备时间失败");
                 }
             } else {
-                Logger.debug("CameraGetDevTime", "CameraGetDevTime Camera_Connect fail...." + getClient);
+                Logger.debug("CameraGetDevTime", "CameraGetDevTime Camera_Connect fail...." + ret);
                 dateTime = null;
             }
         } else {
@@ -2647,10 +2635,10 @@ public class DeviceCameraClient {
     }
 
     public int setClientStr(String certifacation, String group, String subClientInfo) {
-        long intCe = clientId;
-        if (0 == intCe) return -1;
+        long client = clientId;
+        if (0 == client) return -1;
         if (null == protocol) return -1;
-        return protocol.A2(intCe, certifacation, group, subClientInfo);
+        return protocol.A2(client, certifacation, group, subClientInfo);
     }
 
     public int setClientIntEx(String serverIp, int intParm) {
@@ -2694,7 +2682,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2706,10 +2694,10 @@ public class DeviceCameraClient {
     }
 
     public int setClientParams(String certifacation, int group, int iType, int iClientHandle, int iDest, int iVendorId) {
-        long intCe = clientId;
-        if (intCe == 0) return -1;
+        long client = clientId;
+        if (client == 0) return -1;
         if (null == protocol) return -1;
-        return protocol.I1(intCe, certifacation, group, iType, iClientHandle, iDest, iVendorId);
+        return protocol.I1(client, certifacation, group, iType, iClientHandle, iDest, iVendorId);
     }
 
     public TDateTime getDevTimeWithLogin(String connectString, String uName, String uPwd) {
@@ -2738,13 +2726,9 @@ public class DeviceCameraClient {
     }
 
     public TSystemMsg getSystemMsg(long pointer) {
-        TSystemMsg static1 = null;
+        if (null == protocol) return null;
 
-        if (null == protocol) return static1;
-
-        static1 = protocol.L3(pointer);
-
-        return static1;
+        return protocol.L3(pointer);
     }
 
     public int syncDevTime(String conn_parm, TDateTime dateTime) {
@@ -2785,7 +2769,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (SetRemoteRecordResponse) JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2860,7 +2844,7 @@ public class DeviceCameraClient {
             try {
                 // The JSON is parsed as SetRemoteRecordResponse and returned as ComResponse.
                 // Callers see only the ComResponse view.
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, SetRemoteRecordResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -2872,11 +2856,11 @@ public class DeviceCameraClient {
 
     public int setClientProp(String certifacation, int group, String subClientInfo) {
 
-        long intCe = clientId;
+        long client = clientId;
 
-        if (0 == intCe) return -1;
+        if (0 == client) return -1;
 
-        return protocol.d(intCe, certifacation, group, subClientInfo);
+        return protocol.d(client, certifacation, group, subClientInfo);
     }
 
     public FaceContrastRecordResponse queryFaceContrastRecord(String conn_parm, FaceContrastRecordRequest request) {
@@ -2978,7 +2962,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3007,14 +2991,14 @@ public class DeviceCameraClient {
     public TDevIpInfo getWifiIpConfig(String cameraAddr, String uName, String uPwd) {
 
         TDevIpInfo ipInfo = null;
-        long getClient = -999;
+        long ret = -999;
 
-        getClient = createCameraConnectionWithLogin(getDeviceType(cameraAddr), cameraAddr, uName, uPwd, 0, 1);
+        ret = createCameraConnectionWithLogin(getDeviceType(cameraAddr), cameraAddr, uName, uPwd, 0, 1);
 
-        if (0 != getClient) {
+        if (0 != ret) {
             Logger.log("CameraGetWIFIConfig CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
@@ -3037,13 +3021,9 @@ public class DeviceCameraClient {
     }
 
     public long getPingValue(String key) {
-        long r = 0;
+        if (null == protocol) return 0;
 
-        if (null == protocol) return r;
-
-        r = protocol.O3(key);
-
-        return r;
+        return protocol.O3(key);
     }
 
     public int getClientLoginFlag() {
@@ -3066,7 +3046,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3116,18 +3096,18 @@ public class DeviceCameraClient {
         return protocol.SmartSwitchStop();
     }
 
-    public SetUpdateResponse setDeviceUpdate(String conn_parm, DevUpdateInfo d) {
+    public SetUpdateResponse setDeviceUpdate(String conn_parm, DevUpdateInfo updateInfo) {
         SetDeviceUpdateRequest request = new SetDeviceUpdateRequest();
         request.Operation = CustomFunConsts.OP_DEVICE_UPDATE;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        request.Value = d;
+        request.Value = updateInfo;
 
         SetUpdateResponse result = new SetUpdateResponse();
 
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (SetUpdateResponse) JSON.parseObject(devResponse.responseJson, SetUpdateResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, SetUpdateResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3139,17 +3119,17 @@ public class DeviceCameraClient {
     }
 
     public String getFileDataEx(TFileListNode treeNode, int ftype, String userName, int channel, int netType, String deviceId, String devName, int streamControl, String filePath, String fileName, int fileSize, int itcode, int itod) {
-        String state = null;
+        String ret = null;
 
         if (isClientReady()) {
-            state = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
+            ret = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
         } else {
-            int tag = connectAndLogin();
-            if (tag > 0) {
-                state = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
+            int connectState = connectAndLogin();
+            if (connectState > 0) {
+                ret = protocol.L1(clientId, treeNode, ftype, userName, channel, netType, deviceId, devName, streamControl, filePath, fileName, fileSize, itcode, itod);
             }
         }
-        return state;
+        return ret;
     }
 
     public int getVideoAttribute(String conn_parm, TVideoAttribute attribute) {
@@ -3190,16 +3170,16 @@ public class DeviceCameraClient {
 
     //设置摄像头的视频参数
 
-    public ComResponse setVideoImgConfig(String conn_parm, DevVideoImg d) {
+    public ComResponse setVideoImgConfig(String conn_parm, DevVideoImg videoImg) {
         SetVideoImgConfigRequest request = new SetVideoImgConfigRequest();
         request.Operation = CustomFunConsts.OP_VIDEO_IMG;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        request.Value = d;
+        request.Value = videoImg;
         ComResponse result = new ComResponse();
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3269,16 +3249,16 @@ public class DeviceCameraClient {
 
     //设置录像计划
 
-    public ComResponse setRecordPlan(String conn_parm, DevRecordPlan d) {
+    public ComResponse setRecordPlan(String conn_parm, DevRecordPlan recordPlan) {
         SetRecordPlanRequest request = new SetRecordPlanRequest();
         request.Operation = CustomFunConsts.OP_SETTINGS;
         request.Request_Type = CustomFunConsts.REQUEST_TYPE_SET;
-        request.Value = d;
+        request.Value = recordPlan;
         ComResponse result = new ComResponse();
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3337,7 +3317,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3348,14 +3328,14 @@ public class DeviceCameraClient {
     }
 
     public long getClientHandle(String uName) {
-        long intPa = 0;
-        long intCe = clientId;
+        long handle = 0;
+        long client = clientId;
 
-        if (intCe != 0) {
-            intPa = protocol.V1(intCe, uName);
+        if (client != 0) {
+            handle = protocol.V1(client, uName);
         }
 
-        return intPa;
+        return handle;
     }
 
     public TDevWifiInfor getWifiInfoByVendor(int vendor, String devaddr, int port, String uName, String uPwd) {
@@ -3384,19 +3364,19 @@ public class DeviceCameraClient {
 
     public int deleteFileEx(TFileListNode treeNode, String fileFullName) {
 
-        int handle;
+        int result;
 
         if (isClientReady()) {
-            handle = protocol.D2(clientId, treeNode, fileFullName);
+            result = protocol.D2(clientId, treeNode, fileFullName);
         } else {
-            int tag = connectAndLogin();
-            if (tag > 0) {
-                handle = protocol.D2(clientId, treeNode, fileFullName);
+            int connectState = connectAndLogin();
+            if (connectState > 0) {
+                result = protocol.D2(clientId, treeNode, fileFullName);
             } else {
-                handle = tag;
+                result = connectState;
             }
         }
-        return handle;
+        return result;
     }
 
     public int getFileSize(TFileListNode fileNode, String streamType, int Channel, String fileName, int startPos, String sDevAddr, String sDevUserName, int Port, int fmtType) {
@@ -3421,7 +3401,7 @@ public class DeviceCameraClient {
         DevResponse devResponse = sendDevRequest(conn_parm, CustomFunConsts.CMD_CUSTOM_FUNC, request.toJsonString().getBytes());
         if (devResponse.ret == CustomFunConsts.RET_SUCCESS) {
             try {
-                result = (ComResponse) JSON.parseObject(devResponse.responseJson, ComResponse.class);
+                result = JSON.parseObject(devResponse.responseJson, ComResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
@@ -3480,11 +3460,11 @@ public class DeviceCameraClient {
             return protocol.n2(clientId, sMainUserName);
         }
 
-        long intPa = protocol.c3(server, port);
-        clientId = intPa;
-        if (intPa == 0) return -1;
+        long handle = protocol.c3(server, port);
+        clientId = handle;
+        if (handle == 0) return -1;
 
-        if (protocol.x1(intPa) < 0) {
+        if (protocol.x1(handle) < 0) {
             return -1;
         }
         if (protocol.n2(clientId, sMainUserName) > 0) {
@@ -3564,21 +3544,21 @@ public class DeviceCameraClient {
     }
 
     public int searchWifiAp(String conn_parm) {
-        long getClient = protocol.d3(conn_parm);
-        if (0 != getClient) {
+        long ret = protocol.d3(conn_parm);
+        if (0 != ret) {
             Logger.debug("CreateCamera", "CreateCamera success....");
-            getClient = protocol.E0();
-            if (0 < getClient) {
+            ret = protocol.E0();
+            if (0 < ret) {
                 if (callback != null) {
                     callback.onDeviceVersion(protocol.c);
                 }
-                getClient = protocol.g0();
+                ret = protocol.g0();
             }
         }
         protocol.p1();
         protocol.H0();
         protocol.e3();
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int getClientIndexValue(int index) {
@@ -3598,8 +3578,6 @@ public class DeviceCameraClient {
         if (protocol == null) {
             return -1;
         }
-        // The value of D is read but not used.
-        boolean released = CommonCustomSdkProtocol.D;
         return protocol.CLTInitClientEnv();
     }
 
@@ -3868,14 +3846,14 @@ public class DeviceCameraClient {
     }
 
     public int saveCameraParam(String connectString, TCameraParam param) {
-        long getClient;
+        long ret;
         if (protocol != null) {
-            getClient = protocol.d3(connectString);
-            if (0 != getClient) {
+            ret = protocol.d3(connectString);
+            if (0 != ret) {
                 Logger.info("CreateCamera", "CreateCamera success....");
-                getClient = protocol.E0();
+                ret = protocol.E0();
                 Logger.info("CreateCamera", "CameraConnect success....");
-                if (0 < getClient) {
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
@@ -3888,11 +3866,11 @@ public class DeviceCameraClient {
                 }
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
         // When E0 is not positive, its value is returned without teardown, so the d3 connection
         // stays open.
-        return (int) getClient;
+        return (int) ret;
     }
 
     public int setNetParam(int type, String serverIp, String userName, String password, int port) {
@@ -3959,14 +3937,14 @@ public class DeviceCameraClient {
     }
 
     public long saveCameraParamWithLogin(String connectString, String uName, String uPwd, TCameraParam param) {
-        long getClient;
+        long ret;
         if (protocol != null) {
-            getClient = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
-            if (0 != getClient) {
+            ret = createCameraConnectionWithLogin(getDeviceType(connectString), connectString, uName, uPwd, 0, 1);
+            if (0 != ret) {
                 Logger.info("CameraSetCameraParam", "CreateCamera success....");
-                getClient = protocol.E0();
+                ret = protocol.E0();
                 Logger.info("CameraSetCameraParam", "CameraConnect success....");
-                if (0 < getClient) {
+                if (0 < ret) {
                     if (callback != null) {
                         callback.onDeviceVersion(protocol.c);
                     }
@@ -3978,9 +3956,9 @@ public class DeviceCameraClient {
                 protocol.Y3();
             }
         } else {
-            getClient = -1;
+            ret = -1;
         }
-        return getClient;
+        return ret;
     }
 
     public TAccepterUser getAccepterUser(int index) {
@@ -4006,7 +3984,7 @@ public class DeviceCameraClient {
             try {
                 // new String copies responseJson before parsing. A null responseJson throws here
                 // and falls into RESULT_FAILED.
-                result = (CheckUpdateResponse) JSON.parseObject(new String(devResponse.responseJson), CheckUpdateResponse.class);
+                result = JSON.parseObject(new String(devResponse.responseJson), CheckUpdateResponse.class);
             } catch (Exception e) {
                 result.Result = CustomFunConsts.RESULT_FAILED;
             }
