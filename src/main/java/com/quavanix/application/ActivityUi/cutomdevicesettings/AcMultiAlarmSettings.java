@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
+import app.camera.custom.func.CustomFunConsts;
 import lib.player.web.api.AlarmApi;
 import app.json.core.JsonEncoder;
 import app.push.core.register.PushRegisterHelper;
@@ -144,7 +145,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 String logString = "inputJson:" + inputJson;
                 // Runs on a background thread. A null response or ret == -1 is treated as a
                 // transport failure and leaves channelAlarm unchanged.
-                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, 0x00010203, inputJson.getBytes());
+                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_CHANNEL_LOAD_FAILED);
                     return;
@@ -327,7 +328,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 channelAlarm.setRequest_Type(1);
                 String inputJson = new JsonEncoder().toJson(channelAlarm);
                 String logString = "inputJson:" + inputJson;
-                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, 0x00010203, inputJson.getBytes());
+                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                     return;

@@ -17,6 +17,7 @@ import com.jikeyuan.huizhiyun.R;
 
 import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
+import app.camera.custom.func.CustomFunConsts;
 import app.base.util.ToastUtil;
 
 /**
@@ -80,11 +81,11 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
                     Hui0114VideoImageInfo imageInfo = new Hui0114VideoImageInfo();
                     // Request_Type 0 reads the settings. saveImageInfo sends the same operation
                     // with Request_Type 1 to write them.
-                    imageInfo.setOperation(13);
+                    imageInfo.setOperation(CustomFunConsts.OP_VIDEO_IMG);
                     imageInfo.setRequest_Type(0);
                     imageInfo.setValue(new Hui0114VideoImageInfo.ValueBean().setChannel(channel));
                     String inputJson = imageInfo.toString();
-                    DevResponse br = cameraHandles.sendDevRequestOrEmpty(deviceId, 66051, inputJson.getBytes());
+                    DevResponse br = cameraHandles.sendDevRequestOrEmpty(deviceId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                     runOnUiThread(() -> {
                         // A null response and ret -1 both count as failure. The parsed reply
                         // replaces the field, so a reply that parses to null leaves imageInfo null
@@ -128,14 +129,14 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
                     DeviceCameraClient cameraHandles = app.getSdkInstance();
                     Hui0114VideoImageInfo imageInfo = new Hui0114VideoImageInfo();
                     imageInfo.setValue(Hui0114AcDevImageControl.this.imageInfo.getValue());
-                    imageInfo.setOperation(13);
+                    imageInfo.setOperation(CustomFunConsts.OP_VIDEO_IMG);
                     imageInfo.setRequest_Type(1);
                     // The click has already toggled the switch, so a checked switch is sent as 1
                     // and an unchecked one as 0.
                     imageInfo.getValue().setPictureFlip(huif0114switch_picture_flip.isChecked() ? 1 : 0);
                     imageInfo.getValue().setMirror(huif0114switch_mirror_flip.isChecked() ? 1 : 0);
                     String inputJson = imageInfo.toString();
-                    DevResponse br = cameraHandles.sendDevRequestOrEmpty(deviceId, 66051, inputJson.getBytes());
+                    DevResponse br = cameraHandles.sendDevRequestOrEmpty(deviceId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                     runOnUiThread(() -> {
                         if (br != null && br.ret != -1) {
                             // The write reply is parsed into a local, so the stored imageInfo

@@ -21,6 +21,7 @@ import com.jikeyuan.huizhiyun.R;
 
 import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
+import app.camera.custom.func.CustomFunConsts;
 import app.base.dialog.LoadingDialog;
 import common.util.qrcode.QrCodeUtil;
 import app.base.util.ToastUtil;
@@ -180,7 +181,7 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                     jsonObject.put("Operation", 7);
                     jsonObject.put("Request_Type", 0);
                     String inputJson = jsonObject.toString();
-                    byte[] br = cameraHandles.sendRawData(currentId, 66051, inputJson
+                    byte[] br = cameraHandles.sendRawData(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson
                             .getBytes());
                     if (br != null) {
                         // The reply uses the platform default charset. trim() also removes
@@ -247,7 +248,7 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                     jsonObjectValue.put("Child", 1);
                     jsonObject.put("Value", jsonObjectValue);
                     String inputJson = jsonObject.toString();
-                    byte[] br = cameraHandles.sendRawData(currentId, 66051, inputJson.getBytes());
+                    byte[] br = cameraHandles.sendRawData(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                     if (br != null) {
                         String resStr = new String(br).trim();
                         // A malformed reply counts as a failed one.

@@ -35,6 +35,7 @@ import lib.app.util.DebugLog;
 import base.common.util.ThreadUtil;
 import app.client.main.event.NodeRenamedEvent;
 import app.camera.DeviceCameraClient;
+import app.camera.custom.func.CustomFunConsts;
 import app.camera.core.log.AppLogger;
 import org.greenrobot.eventbus.EventBus;
 
@@ -234,7 +235,7 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
             level.setOperation(109);
             level.setRequest_Type(0);
             DevResponse devAbility
-                    = client.sendDevRequestOrEmpty(playNode.getConnParams(), 66051, level.toBytes());
+                    = client.sendDevRequestOrEmpty(playNode.getConnParams(), CustomFunConsts.CMD_CUSTOM_FUNC, level.toBytes());
             if (devAbility != null && devAbility.ret != -1) {
                 try {
                     devAbilityLevel = JSON.parseObject(devAbility.responseJson, Hui0114DevAbilityLevel.class);

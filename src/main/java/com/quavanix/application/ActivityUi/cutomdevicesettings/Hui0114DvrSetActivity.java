@@ -25,6 +25,7 @@ import com.jikeyuan.huizhiyun.R;
 import app.base.util.ToastUtil;
 import base.common.util.ThreadUtil;
 import app.camera.DeviceCameraClient;
+import app.camera.custom.func.CustomFunConsts;
 import app.camera.core.log.AppLogger;
 
 /**
@@ -150,7 +151,7 @@ public class Hui0114DvrSetActivity extends Hui0114WithBackActivity {
         level.setRequest_Type(0);
         // Same ability request as the camera screen. A null response or ret of -1 leaves the
         // storage row at its layout default.
-        DevResponse devAbility = client.sendDevRequestOrEmpty(playNode.getConnParams(), 66051, level.toBytes());
+        DevResponse devAbility = client.sendDevRequestOrEmpty(playNode.getConnParams(), CustomFunConsts.CMD_CUSTOM_FUNC, level.toBytes());
         if (devAbility != null && devAbility.ret != -1) {
             // 保存当前设备能力等级
             try {
