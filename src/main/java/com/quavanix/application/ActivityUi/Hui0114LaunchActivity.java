@@ -177,7 +177,7 @@ public class Hui0114LaunchActivity extends Hui0114CommonActivity {
                             case 2:
                                 callRequestPermissions(Hui0114LaunchActivity.this);
                                 break;
-                            case 1:
+                            case LoginHelper.TYPE_LOCAL:
                                 callSkipPermissions(Hui0114LaunchActivity.this);
                                 break;
                         }

@@ -641,7 +641,7 @@ public class Hui0114CloudFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Only status 6 leads to a stop here. Other states are left as they are.
-        if (player != null && player.getStatus() == 6)
+        if (player != null && player.getStatus() == VideoLayout.STATUS_ENDED)
             player.stop();
     }
 

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -439,8 +440,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
 
     private void initDatePicker() {
         View popupWindowView = LayoutInflater.from(this).inflate(R.layout.layout_hui_layout_filte_time, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        datePopup = new PopupWindow(popupWindowView, -1, -2);
+        datePopup = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         datePopup.setOutsideTouchable(true);
         // Focusable plus outside-touchable lets a tap outside the popup dismiss it.
         datePopup.setFocusable(true);

@@ -43,6 +43,7 @@ import com.dorreTia.play.Hui0114DevLight;
 import com.dorreTia.play.Hui0114MenuBean;
 import com.dorreTia.play.Hui0114PlayLayout;
 import com.dorreTia.play.Hui0114PlayNode;
+import com.dorreTia.play.Hui0114PlayWindow;
 import com.dorreTia.play.Hui0114ReqDevAbilityLevel;
 import com.jikeyuan.huizhiyun.R;
 
@@ -531,7 +532,7 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
                 // The stream type is synced only when the state is 2 and the type has actually
                 // changed. This keeps the radio buttons and the HD/SD menu item in step with
                 // playLayout.
-                if (state == 2 && getStreamType(Hui0114PlayActivity.this) != playLayout.getStreamType()) {
+                if (state == Hui0114PlayWindow.STATE_PLAYING && getStreamType(Hui0114PlayActivity.this) != playLayout.getStreamType()) {
                     setStreamType(Hui0114PlayActivity.this, playLayout.getStreamType());
                     // 1 means sub stream (SD) and 0 means main stream (HD); the same mapping is
                     // used in applyStreamType and in the quality buttons.
