@@ -161,7 +161,6 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
                             return;
                         }
                         String str = baseDictionary.data + "";
-                        String result = "checkUpdate response: " + str;
                         // Only the first array element and its first "details" entry are read. An
                         // empty array shows nothing.
                         JSONArray array = JSON.parseArray(str);

@@ -270,7 +270,6 @@ public class AcDevLightSettings extends Hui0114WithBackActivity {
                         fl_light_brightness.setVisibility(View.GONE);
                         fl_light_enable.setVisibility(View.GONE);
                         fl_flash_light_model.setVisibility(View.VISIBLE);
-                        String message = "fl_light_brightness .visible=" + fl_light_brightness.getVisibility();
                     } else {
                         if (lightValue.LightType == 2) {
                             if (lightValue.LightModel == 1) {

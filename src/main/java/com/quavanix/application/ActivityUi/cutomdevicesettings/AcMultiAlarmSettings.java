@@ -142,7 +142,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 valueBean.setChannel(playNode.getDev_ch_no());
                 req.setValue(valueBean);
                 String inputJson = new JsonEncoder().toJson(req);
-                String logString = "inputJson:" + inputJson;
                 // Runs on a background thread. A null response or ret == -1 is treated as a
                 // transport failure and leaves channelAlarm unchanged.
                 DevResponse response = dcc.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
@@ -151,8 +150,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                     return;
                 }
 
-
-                String logString2 = "CallCustomFunc:" + response.responseJson;
                 // The reply becomes channelAlarm, on the worker thread, only after the result
                 // check, so a reply whose result is not 1 leaves channelAlarm as it was.
                 // A malformed reply counts as a failed one.
@@ -217,7 +214,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
      */
     private void onNotifyToggle(View view) {
         String token = PushManager.getInstance().getClientid(this);
-        String logString = "current token is " + token;
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -327,15 +323,12 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 // This changes the same object the UI thread reads and edits, with no locking.
                 channelAlarm.setRequest_Type(1);
                 String inputJson = new JsonEncoder().toJson(channelAlarm);
-                String logString = "inputJson:" + inputJson;
                 DevResponse response = dcc.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                     return;
                 }
 
-
-                String logString2 = "CallCustomFunc:" + response.responseJson;
                 // A malformed reply counts as a failed one.
                 Hui0114ChannelInfoRep obj = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114ChannelInfoRep.class);
 
@@ -343,7 +336,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 if (obj == null || obj.getResult() != 1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                 } else {
-                    logString2 = "" + obj.toString();
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_SUCCESS);
                 }
                 super.run();
@@ -368,7 +360,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 // code.
                 ResponseQueryAlarmSettings resp = (ResponseQueryAlarmSettings) msg.obj;
                 if (resp == null || resp.h == null) {
-                    String logString = "查询报警布防失败! error=" + msg.what;
                     uiHandler.sendEmptyMessage(MSG_QUERY_FAILED);
                     super.handleMessage(msg);
                     return;
@@ -377,7 +368,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                     alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(resp.b.devs[0]);
                     uiHandler.sendEmptyMessage(MSG_QUERY_DONE);
                 } else {
-                    String logString = "查询报警布防失败!code=" + resp.h.e;
                     uiHandler.sendEmptyMessage(MSG_QUERY_FAILED);
                 }
                 super.handleMessage(msg);

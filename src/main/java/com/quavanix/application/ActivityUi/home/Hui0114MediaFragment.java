@@ -414,8 +414,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 try {
                     // Descending order. Eight-digit values stay below 100,000,000, so the
                     // subtraction cannot overflow. A non-numeric prefix falls back to returning 1.
-                    int result = Integer.parseInt(o2.getDate1()) - Integer.parseInt(o1.getDate1());
-                    return result;
+                    return Integer.parseInt(o2.getDate1()) - Integer.parseInt(o1.getDate1());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -235,7 +235,6 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
     }
 
     private void onFileItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Rp98QueryFileResult rp98QueryFileResult = (Rp98QueryFileResult) fileAdapter.getData().get(position);
         requestVideoUrl(true, position);
     }
 
@@ -331,8 +330,6 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                 end.iMinute,
                 end.iSecond
         );
-        // inputDate is built but never read.
-        String inputDate = strStartDate + "----------------" +  strEndDate;
         Rp98QueryFileRequest request = new Rp98QueryFileRequest();
 
         // This value is overwritten by the channel assignment a few lines down, so the request
