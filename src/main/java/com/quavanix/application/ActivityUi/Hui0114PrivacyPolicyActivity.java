@@ -67,8 +67,8 @@ public class Hui0114PrivacyPolicyActivity extends Hui0114WithBackActivity {
     public void initView(Bundle bundle) {
         super.initView(bundle);
         this.policyHelper = new ContextHelper(getApplicationContext());
-        this.progressBar = (ProgressBar) findViewById(R.id.hid0114pro_pb);
-        this.webView = (WebView) findViewById(R.id.hid0114web_protocol);
+        this.progressBar = findViewById(R.id.hid0114pro_pb);
+        this.webView = findViewById(R.id.hid0114web_protocol);
         // The client must be set before setupWebView starts the load, or the first page's start
         // and finish callbacks would not reach the progress bar.
         this.webView.setWebViewClient(this.webViewClient);

@@ -154,7 +154,7 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                 R.id.hid0114tv_ch7, R.id.hid0114tv_ch8, R.id.hid0114tv_ch9,
         };
         for (int i = 0; i < infoViews.length; i++) {
-            infoViews[i] = (TextView) findViewById(ids[i]);
+            infoViews[i] = findViewById(ids[i]);
         }
         deviceName = getIntent().getStringExtra("deviceName");
         currentId = getIntent().getStringExtra("currentId");

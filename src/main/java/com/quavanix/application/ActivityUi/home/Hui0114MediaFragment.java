@@ -207,11 +207,11 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 // device filter.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (i == position) {
-                        ((SelectDevBean) adapter.getData().get(i)).setChecked(true);
-                        selectedDevice = ((SelectDevBean) adapter.getData().get(i)).getName();
+                        adapter.getData().get(i).setChecked(true);
+                        selectedDevice = adapter.getData().get(i).getName();
                         huif0114tv_filte_device.setText(selectedDevice);
                     } else {
-                        ((SelectDevBean) adapter.getData().get(i)).setChecked(false);
+                        adapter.getData().get(i).setChecked(false);
                     }
 
                 }

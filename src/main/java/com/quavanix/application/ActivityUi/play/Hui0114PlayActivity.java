@@ -416,7 +416,7 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Hui0114MenuBean bean = (Hui0114MenuBean) menuAdapter.getData().get(position);
+                Hui0114MenuBean bean = menuAdapter.getData().get(position);
                 switch (bean.type) {
                     case SixteenScreen:
                         playLayout.resetLayout();
