@@ -50,20 +50,20 @@ public class Hui0114LaunchActivity extends Hui0114CommonActivity {
     public boolean storageGranted = true;
 
     @SuppressLint("HandlerLeak")
-    private void requestPermissions() {
+    private void loginWithStoredAccount() {
         LoginHelper.login(getActivityContext(), LoginHelper.loginType, LoginHelper.account, LoginHelper.password,
                 LoginHelper.server, LoginHelper.token,
                 AppConstants.appId,
                 new DeviceCallbacks.DeleteCallback<Integer, Integer>() {
                     @Override
-                    public void onFailure(Integer integer) {
+                    public void onFailure(Integer code) {
                         Intent intent = new Intent(Hui0114LaunchActivity.getLoginActivity(Hui0114LaunchActivity.this), Hui0114UserLoginActivity.class);
                         startActivity(intent);
                         finish();
                     }
 
                     @Override
-                    public void onSuccess(Integer integer) {
+                    public void onSuccess(Integer code) {
 
                         Intent intent = new Intent(Hui0114LaunchActivity.getMainActivity(Hui0114LaunchActivity.this), Hui0114MainHomeActivity.class);
                         startActivity(intent);
@@ -72,13 +72,13 @@ public class Hui0114LaunchActivity extends Hui0114CommonActivity {
                 });
     }
 
-    public static void callRequestPermissions(Hui0114LaunchActivity launchActivity) {
+    public static void callLoginWithStoredAccount(Hui0114LaunchActivity launchActivity) {
 
-        launchActivity.requestPermissions();
+        launchActivity.loginWithStoredAccount();
     }
 
-    public static void callSkipPermissions(Hui0114LaunchActivity launchActivity) {
-        launchActivity.onSkipPermissions();
+    public static void callLocalUse(Hui0114LaunchActivity launchActivity) {
+        launchActivity.onLocalUse();
     }
 
     public static Activity getActivity(Hui0114LaunchActivity launchActivity) {
@@ -102,7 +102,7 @@ public class Hui0114LaunchActivity extends Hui0114CommonActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    private void onSkipPermissions() {
+    private void onLocalUse() {
 
     }
 
@@ -171,14 +171,14 @@ public class Hui0114LaunchActivity extends Hui0114CommonActivity {
                     if (LoginHelper.autoLogin) {
 
                         // Types 0 and 2 run the stored-credential login. Type 1 goes to
-                        // onSkipPermissions.
+                        // onLocalUse.
                         switch (LoginHelper.loginType) {
                             case 0:
                             case 2:
-                                callRequestPermissions(Hui0114LaunchActivity.this);
+                                callLoginWithStoredAccount(Hui0114LaunchActivity.this);
                                 break;
                             case LoginHelper.TYPE_LOCAL:
-                                callSkipPermissions(Hui0114LaunchActivity.this);
+                                callLocalUse(Hui0114LaunchActivity.this);
                                 break;
                         }
                     } else {
