@@ -98,19 +98,19 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
         // length (four) and in the same order.
         tabLayoutAdapter = new FragmentTabAdapter(Arrays.asList(tabFragments), Arrays.asList(tabTitles), Arrays.asList(tabIcons)) {
             @Override
-            public void onTabSelected(int i) {
-                super.onTabSelected(i);
+            public void onTabSelected(int position) {
+                super.onTabSelected(position);
             }
 
             @Override
-            public View createTabView(int i) {
+            public View createTabView(int position) {
                 // Each tab view is inflated without a parent. The tab layout is what attaches it.
                 View itemView = LayoutInflater.from(Hui0114MainHomeActivity.this).inflate(R.layout.layout_hui_tab_item, null);
                 ImageView imageView = itemView.findViewById(R.id.hid0114img);
-                imageView.setImageResource(tabIcons[i]);
+                imageView.setImageResource(tabIcons[position]);
 
                 TextView textView = itemView.findViewById(R.id.hid0114tab_text);
-                textView.setText(tabTitles[i]);
+                textView.setText(tabTitles[position]);
 
                 return itemView;
             }
@@ -136,13 +136,13 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
     public void checkUpdate() {
         // "checkUpdateTime" holds the last day a check succeeded, as a local "yyyy-MM-dd" string.
         String updateTime = SharedPrefsUtil.getString(this, "checkUpdateTime", null);
-        boolean forceUp = SharedPrefsUtil.getBoolean(this, "forceUpdate", false);
+        boolean forceUpdate = SharedPrefsUtil.getBoolean(this, "forceUpdate", false);
         Date currentTime = new Date();
         final String today = new SimpleDateFormat("yyyy-MM-dd").format(currentTime);
         // Queries the server when no day is stored, when the stored day is not today, or when an
         // earlier reply set forceUpdate. Without that flag, the check runs at most once per
         // calendar day.
-        if (TextUtils.isEmpty(updateTime) || !today.equals(updateTime) || forceUp) {
+        if (TextUtils.isEmpty(updateTime) || !today.equals(updateTime) || forceUpdate) {
             JSONObject param = new JSONObject();
             param.put("version", VersionUtil.getVersionName(this));
             String sendCloudStr = param.toJSONString();
@@ -160,10 +160,10 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
                         if (baseDictionary.data == null) {
                             return;
                         }
-                        String str = baseDictionary.data + "";
+                        String data = baseDictionary.data + "";
                         // Only the first array element and its first "details" entry are read. An
                         // empty array shows nothing.
-                        JSONArray array = JSON.parseArray(str);
+                        JSONArray array = JSON.parseArray(data);
                         if (array.size() > 0) {
                             JSONObject json = array.getJSONObject(0);
                             int force = json.getInteger("force");
@@ -190,13 +190,13 @@ public class Hui0114MainHomeActivity extends Hui0114CommonActivity {
     }
 
     /**
-     * notCancel is passed straight to setCancelable. Touching outside never dismisses the dialog.
+     * cancelable is passed straight to setCancelable. Touching outside never dismisses the dialog.
      */
-    public void showUpdateDialog(String title, String content, final String url, boolean notCancel) {
+    public void showUpdateDialog(String title, String content, final String url, boolean cancelable) {
         final OptionsDialog dialog = new OptionsDialog.OptionsDialogBuilder()
                 .setTitle(title)
                 .setContent(content)
-                .setCancelable(notCancel)
+                .setCancelable(cancelable)
                 .setCanceledOnTouchOutside(false)
                 .build();
         dialog.setListener(new OptionsDialog.OptionsDialogListener() {
