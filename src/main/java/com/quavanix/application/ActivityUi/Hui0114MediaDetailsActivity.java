@@ -211,23 +211,23 @@ public class Hui0114MediaDetailsActivity extends Hui0114WithBackActivity {
         huif0114viewPager.setCurrentItem(currentPosition);
         huif0114viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Zoom is reset before the new page becomes current, so pages the user returns to
                 // are not still enlarged.
                 resetPhotoZoom();
-                currentPosition = i;
-                huif0114index.setText(i + 1 + "/" + mediaBeans.size());
-                currentPath = mediaBeans.get(i).getPath();
+                currentPosition = position;
+                huif0114index.setText(position + 1 + "/" + mediaBeans.size());
+                currentPath = mediaBeans.get(position).getPath();
                 huif0114tv_name.setText(extractFolderName(currentPath));
             }
         });
@@ -294,8 +294,8 @@ public class Hui0114MediaDetailsActivity extends Hui0114WithBackActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
