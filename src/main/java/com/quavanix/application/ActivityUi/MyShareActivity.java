@@ -119,9 +119,9 @@ public class MyShareActivity extends Hui0114WithBackActivity {
     private void removeShare(ShareDeviceBean bean) {
         showLoading();
         // cancelShare takes a list, but only this one node id is sent.
-        final List<String> deleteCmdList = new ArrayList();
-        deleteCmdList.add(bean.node_id);
-        NodeDeleter.cancelShare(deleteCmdList, bean.share_to, new DeleteCallback<Integer, Integer>() {
+        final List<String> nodeIds = new ArrayList();
+        nodeIds.add(bean.node_id);
+        NodeDeleter.cancelShare(nodeIds, bean.share_to, new DeleteCallback<Integer, Integer>() {
             @Override
             public void onFailure(Integer obj) {
                 hideLoadingOnShareError(MyShareActivity.this);
@@ -137,11 +137,11 @@ public class MyShareActivity extends Hui0114WithBackActivity {
                 List<ShareDeviceBean> data = getShareAdapter(MyShareActivity.this).getData();
                 List<ShareDeviceBean> removeDataList = new ArrayList<>();
                 for (int i = 0; i < data.size(); i++) {
-                    ShareDeviceBean tBean = data.get(i);
+                    ShareDeviceBean entry = data.get(i);
                     // Entries whose parent is the removed node go too, e.g. removing node "A"
                     // drops "A" and every entry with parent_node_id "A".
-                    if (bean.node_id.equals(tBean.node_id) || bean.node_id.equals(tBean.parent_node_id)) {
-                        removeDataList.add(tBean);
+                    if (bean.node_id.equals(entry.node_id) || bean.node_id.equals(entry.parent_node_id)) {
+                        removeDataList.add(entry);
                     }
                 }
 
