@@ -102,13 +102,13 @@ public class Hui0114MineFragment extends BaseFragment {
         String emailSubject = "FEEDBACK From " + getString(R.string.app_namehs0114) + " Android-" + versionName;
         // Body content
         String emailText = "";
-        String[] clouds = {"helpdesk@mail.example", "helpdesk2@mail.example"};
+        String[] recipients = {"helpdesk@mail.example", "helpdesk2@mail.example"};
         // Build intent
-        Intent _EmailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        _EmailIntent.setData(Uri.parse("mailto:"));
-        _EmailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-        _EmailIntent.putExtra(Intent.EXTRA_TEXT, emailText);
-        _EmailIntent.putExtra(Intent.EXTRA_EMAIL, clouds);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        emailIntent.setData(Uri.parse("mailto:"));
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, emailText);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
         try {
             ArrayList<Uri> uris = new ArrayList<>();
             Uri crashUri, logUri;
@@ -117,20 +117,20 @@ public class Hui0114MineFragment extends BaseFragment {
                 logUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".FileProvider", new File(Logger.getLogPath()));
                 // Without the read grant, the mail app cannot open the content URIs. setFlags
                 // replaces any flags set earlier.
-                _EmailIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
+                emailIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
             } else {
                 crashUri = Uri.fromFile(new File(FileUtils.getCrashLogPath()));
                 logUri = Uri.fromFile(new File(Logger.getLogPath()));
             }
             // A wildcard type lets any app that accepts multiple streams appear in the chooser.
-            _EmailIntent.setType("*/*");
+            emailIntent.setType("*/*");
             uris.add(crashUri);
             uris.add(logUri);
-            _EmailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        getActivity().startActivity(Intent.createChooser(_EmailIntent, "Please choose the Email type"));
+        getActivity().startActivity(Intent.createChooser(emailIntent, "Please choose the Email type"));
     }
 
 }
