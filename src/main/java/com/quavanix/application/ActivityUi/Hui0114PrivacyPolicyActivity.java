@@ -86,21 +86,21 @@ public class Hui0114PrivacyPolicyActivity extends Hui0114WithBackActivity {
      */
     public WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             getProgressBar(Hui0114PrivacyPolicyActivity.this).setVisibility(View.GONE);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             getProgressBar(Hui0114PrivacyPolicyActivity.this).setVisibility(View.VISIBLE);
         }
 
         // On a load error the bar is hidden and a toast is shown; the page is not loaded again.
         @Override
-        public void onReceivedError(WebView webView, int errorCode, String str, String str2) {
-            super.onReceivedError(webView, errorCode, str, str2);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             getProgressBar(Hui0114PrivacyPolicyActivity.this).setVisibility(View.GONE);
             ToastUtil.show(getApplicationContext(), getResources().getString(R.string.webview_load_error));
         }
