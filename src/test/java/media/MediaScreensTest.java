@@ -236,7 +236,7 @@ public class MediaScreensTest {
         ((TimePicker) picker.getChildAt(1)).setHour(23);
         tab.huif0114listView.setItemChecked(0, true);
         tab.getView().findViewById(R.id.hid0114rb_playback_cloud).performClick();
-        tab.huif0114btnAdd.performClick();
+        tab.huif0114btnStart.performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Hui0114CloudStoragePLayActivity.class.getName(), intent.getComponent().getClassName());
@@ -266,7 +266,7 @@ public class MediaScreensTest {
         tab.getView().findViewById(R.id.hid0114rb_stream_sub).performClick();
         StartApp.png("playback-tab", activity.getWindow().getDecorView());
         StartApp.png("playback-tab-content", (View) tab.huif0114timePickerView.getParent());
-        tab.huif0114btnAdd.performClick();
+        tab.huif0114btnStart.performClick();
 
         Hui0114AcRemotePlay2 remote = Robolectric.buildActivity(Hui0114AcRemotePlay2.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

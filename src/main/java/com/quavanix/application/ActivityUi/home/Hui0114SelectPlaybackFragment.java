@@ -47,7 +47,7 @@ public class Hui0114SelectPlaybackFragment extends BaseFragment {
     @BindView(R.id.hid0114lvLive)
     public ListView huif0114listView;
     @BindView(R.id.hid0114start_liveview)
-    public TextView huif0114btnAdd;
+    public TextView huif0114btnStart;
     @BindView(R.id.rghid0114rg_playback)
     public RadioGroup huif0114rg_playback;
     @BindView(R.id.lahid0114pb_stream_no_checker)
@@ -89,7 +89,7 @@ public class Hui0114SelectPlaybackFragment extends BaseFragment {
             loadCameras();
             huif0114swipeLayout.setRefreshing(false);
         });
-        huif0114btnAdd.setOnClickListener(v -> startPlayback());
+        huif0114btnStart.setOnClickListener(v -> startPlayback());
     }
 
     @Override

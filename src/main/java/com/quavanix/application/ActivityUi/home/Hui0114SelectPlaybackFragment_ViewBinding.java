@@ -35,7 +35,7 @@ public class Hui0114SelectPlaybackFragment_ViewBinding implements Unbinder {
     target.huif0114rg_stream_no = Utils.findRequiredViewAsType(source, R.id.rghid0114pb_steam_no, "field 'huif0114rg_stream_no'", RadioGroup.class);
     target.huif0114swipeLayout = Utils.findRequiredViewAsType(source, R.id.hid0114swipe_container, "field 'huif0114swipeLayout'", Hui0114SimpleSwipeRefreshLayout.class);
     target.huif0114listView = Utils.findRequiredViewAsType(source, R.id.hid0114lvLive, "field 'huif0114listView'", ListView.class);
-    target.huif0114btnAdd = Utils.findRequiredViewAsType(source, R.id.hid0114start_liveview, "field 'huif0114btnAdd'", TextView.class);
+    target.huif0114btnStart = Utils.findRequiredViewAsType(source, R.id.hid0114start_liveview, "field 'huif0114btnStart'", TextView.class);
     target.huif0114rg_playback = Utils.findRequiredViewAsType(source, R.id.rghid0114rg_playback, "field 'huif0114rg_playback'", RadioGroup.class);
     // Bound as a plain View, so no type check applies to this one.
     target.huif0114LayoutStream = Utils.findRequiredView(source, R.id.lahid0114pb_stream_no_checker, "field 'huif0114LayoutStream'");
@@ -55,7 +55,7 @@ public class Hui0114SelectPlaybackFragment_ViewBinding implements Unbinder {
     target.huif0114rg_stream_no = null;
     target.huif0114swipeLayout = null;
     target.huif0114listView = null;
-    target.huif0114btnAdd = null;
+    target.huif0114btnStart = null;
     target.huif0114rg_playback = null;
     target.huif0114LayoutStream = null;
   }
