@@ -262,9 +262,9 @@ public class Hui0114CloudFragment extends BaseFragment {
      */
     private void openDevicePlayer(int position) {
         ArrayList<Hui0114PlayNode> deviceNode = new ArrayList<>();
-        String devIds = alarmAdapter.getData().get(position).getDevIds();
+        String devId = alarmAdapter.getData().get(position).getDevIds();
         for (Hui0114PlayNode playNode : app.getPlayNodes()) {
-            if (playNode.getDevId().equals(devIds)) {
+            if (playNode.getDevId().equals(devId)) {
                 deviceNode.add(playNode);
                 break;
             }
@@ -349,25 +349,25 @@ public class Hui0114CloudFragment extends BaseFragment {
         alarmPopup.setFocusable(true);
         RecyclerView recyclerView = contentView.findViewById(R.id.hid0114recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        Hui0114SelectDevAdapter devAdapter = new Hui0114SelectDevAdapter(R.layout.layout_hui_item_select_dev);
-        devAdapter.bindToRecyclerView(recyclerView);
+        Hui0114SelectDevAdapter alarmTypeAdapter = new Hui0114SelectDevAdapter(R.layout.layout_hui_item_select_dev);
+        alarmTypeAdapter.bindToRecyclerView(recyclerView);
 
-        devAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        alarmTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: exactly the tapped row is marked, and its name becomes the
                 // active alarm type filter.
-                for (int i = 0; i < devAdapter.getData().size(); i++) {
+                for (int i = 0; i < alarmTypeAdapter.getData().size(); i++) {
                     if (i == position) {
-                        devAdapter.getData().get(i).setSelect(true);
-                        selectedAlarmType = devAdapter.getData().get(i).getName();
+                        alarmTypeAdapter.getData().get(i).setSelect(true);
+                        selectedAlarmType = alarmTypeAdapter.getData().get(i).getName();
                         huif0114tv_filte_alarm.setText(selectedAlarmType);
                     } else {
-                        devAdapter.getData().get(i).setSelect(false);
+                        alarmTypeAdapter.getData().get(i).setSelect(false);
 
                     }
                 }
-                devAdapter.notifyDataSetChanged();
+                alarmTypeAdapter.notifyDataSetChanged();
                 refreshAlarmList();
                 alarmPopup.dismiss();
             }
@@ -389,7 +389,7 @@ public class Hui0114CloudFragment extends BaseFragment {
             data.add(selectDevBean);
         }
 
-        devAdapter.replaceData(data);
+        alarmTypeAdapter.replaceData(data);
     }
 
     private void initDeviceFilter() {
@@ -500,21 +500,21 @@ public class Hui0114CloudFragment extends BaseFragment {
         timePopup.setOutsideTouchable(true);//设置点PopupWindow在外面点击一下要不要消失
         timePopup.setFocusable(true);
         MaterialCalendarView calendarView = contentView.findViewById(R.id.hid0114calendarView);
-        TextView tV_no_filter = contentView.findViewById(R.id.hid0114tv_no_filte_time);
+        TextView tvNoFilter = contentView.findViewById(R.id.hid0114tv_no_filte_time);
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                Date getTime = date.getDate();
+                Date day = date.getDate();
                 // The yyyy-MM-dd format must match the date part of alarm_time for the substring
                 // filter to work. The display text uses a separate format.
-                selectedTime = DateUtils.format(getTime, new SimpleDateFormat("yyyy-MM-dd"));
-                huif0114tv_filte_time.setText(DateUtils.format(getTime, DateUtils.DISPLAY_DATE_FORMAT));
+                selectedTime = DateUtils.format(day, new SimpleDateFormat("yyyy-MM-dd"));
+                huif0114tv_filte_time.setText(DateUtils.format(day, DateUtils.DISPLAY_DATE_FORMAT));
                 DebugLog.debug("selectDate: " + selectedTime);
                 refreshAlarmList();
                 timePopup.dismiss();
             }
         });
-        tV_no_filter.setOnClickListener(new View.OnClickListener() {
+        tvNoFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Storing the "no filter" label as selectedTime is what refreshAlarmList checks
