@@ -621,16 +621,16 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
                 if (menuAdapter != null) {
 
                     if (on) {
-                        boolean isfound = false;
+                        boolean found = false;
                         // Adds the LightLamp item only if it is missing, so repeated light-on
                         // events never duplicate it.
                         for (int i = 0; i < menuAdapter.getData().size(); i++) {
                             if (menuAdapter.getData().get(i).type == Hui0114MenuBean.MenuType.LightLamp) {
-                                isfound = true;
+                                found = true;
                                 break;
                             }
                         }
-                        if (!isfound) {
+                        if (!found) {
                             menuAdapter.addData(new Hui0114MenuBean(Hui0114MenuBean.MenuType.LightLamp, R.drawable.huiic_btn_light_lamp, getString(R.string.light_lamphs0114)));
                         }
                         Hui0114DevLight lightInfo = playLayout.windows[windowIndex].getLight();
@@ -1013,10 +1013,10 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
                 // A result of 1 means success; each talk list is indexed by the node's channel
                 // number.
                 if (devAbilityLevel.getResult() == 1) {
-                    List<Integer> talk_Local = devAbilityLevel.getValue().getTalk_Local();
-                    List<Integer> talk_Radio = devAbilityLevel.getValue().getTalk_Radio();
-                    List<Integer> talk_Front_End = devAbilityLevel.getValue().getTalk_Front_End();
-                    Hui0114PlayActivity.showTalkOptionsFrom(Hui0114PlayActivity.this, getCurrentNode(Hui0114PlayActivity.this).getDev_ch_no(), talk_Local, talk_Radio, talk_Front_End);
+                    List<Integer> talkLocal = devAbilityLevel.getValue().getTalk_Local();
+                    List<Integer> talkRadio = devAbilityLevel.getValue().getTalk_Radio();
+                    List<Integer> talkFrontEnd = devAbilityLevel.getValue().getTalk_Front_End();
+                    Hui0114PlayActivity.showTalkOptionsFrom(Hui0114PlayActivity.this, getCurrentNode(Hui0114PlayActivity.this).getDev_ch_no(), talkLocal, talkRadio, talkFrontEnd);
                 } else {
                     ToastUtil.show(getTalkConnectContext(Hui0114PlayActivity.this), R.string.hs0114connect_fail);
                 }
@@ -1069,14 +1069,14 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
      * Maps the chosen label back to a talk type: 0 is device talk, 1 is radio talk, 2 is front-end
      * talk. An unknown label keeps 0.
      */
-    public void selectTalkType(String str) {
+    public void selectTalkType(String label) {
         try {
             talkType = 0;
-            if (str.equals(getString(R.string.dev_talk))) {
+            if (label.equals(getString(R.string.dev_talk))) {
                 talkType = 0;
-            } else if (str.equals(getString(R.string.radio_talk))) {
+            } else if (label.equals(getString(R.string.radio_talk))) {
                 talkType = 1;
-            } else if (str.equals(getString(R.string.front_end_talk))) {
+            } else if (label.equals(getString(R.string.front_end_talk))) {
                 talkType = 2;
             }
             setTalkMode(true);
@@ -1166,13 +1166,12 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
     }
 
     /**
-     * ptzMove with command 0 stops movement; the value passed as "channel" is really a direction
-     * or lens command code.
+     * ptzMove with command 0 stops movement; command is a direction or lens command code.
      */
-    public void handlePtzEvent(MotionEvent event, int channel, int stepLength) {
+    public void handlePtzEvent(MotionEvent event, int command, int stepLength) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                playLayout.ptzMove(channel, stepLength);
+                playLayout.ptzMove(command, stepLength);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -1184,8 +1183,8 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
     /**
      * A timed nudge: it moves for 500 ms, then sends stop with step 0.
      */
-    public void startPtzMove(int channel, int stepLength) {
-        playLayout.ptzMove(channel, stepLength);
+    public void startPtzMove(int command, int stepLength) {
+        playLayout.ptzMove(command, stepLength);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
