@@ -107,7 +107,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
     }
 
     @OnClick({R.id.tv_date_select, R.id.hid0114btn_audio, R.id.hid0114hid0114btn_snap, R.id.hid0114hid0114btn_record})
-    public void Onclick(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_date_select:
                 datePopup.showAsDropDown(tv_date_select, 0, 10);
@@ -276,12 +276,12 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                                 return;
                             }
 
-                            String temp = result.data.toString();
-                            AppLogger.debug("QueryVideoUrlResponse.data:" + temp);
+                            String dataJson = result.data.toString();
+                            AppLogger.debug("QueryVideoUrlResponse.data:" + dataJson);
 
                             // The body is parsed only for a 200 reply, so a non-200 reply with
                             // unparsable data reaches the toast branch.
-                            QueryVideoUrlResponse response = result.code == 200 ? JSON.parseObject(temp, QueryVideoUrlResponse.class) : null;
+                            QueryVideoUrlResponse response = result.code == 200 ? JSON.parseObject(dataJson, QueryVideoUrlResponse.class) : null;
 
                             // A URL is played and cached only when the code is 200, file_url is
                             // non-empty, file_type is 1 and file_code is 6; anything else is
@@ -365,11 +365,11 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                             return;
                         }
 
-                        String temp = result.data.toString();
+                        String dataJson = result.data.toString();
 
-                        AppLogger.debug("ResponseNewBaseDictionary.data:" + temp);
+                        AppLogger.debug("ResponseNewBaseDictionary.data:" + dataJson);
                         try {
-                            List<Rp98QueryFileResult> queryFileResults = JSON.parseArray(temp, Rp98QueryFileResult.class);
+                            List<Rp98QueryFileResult> queryFileResults = JSON.parseArray(dataJson, Rp98QueryFileResult.class);
                             // Both a null and an empty parse result clear the list and show the
                             // empty-state view, so stale files from a previous date never stay
                             // visible.

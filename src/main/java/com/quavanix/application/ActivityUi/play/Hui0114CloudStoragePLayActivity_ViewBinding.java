@@ -51,7 +51,7 @@ public class Hui0114CloudStoragePLayActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.hid0114btn_audio, "field 'btnAudio' and method 'Onclick'");
@@ -60,7 +60,7 @@ public class Hui0114CloudStoragePLayActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.hid0114hid0114btn_record, "field 'btnRecord' and method 'Onclick'");
@@ -69,7 +69,7 @@ public class Hui0114CloudStoragePLayActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onViewClicked(p0);
       }
     });
     // The snap button is only wired to Onclick and has no field on the activity, so unbind only
@@ -79,7 +79,7 @@ public class Hui0114CloudStoragePLayActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onViewClicked(p0);
       }
     });
   }
