@@ -10,13 +10,13 @@ import app.camera.DeviceCameraClient;
  */
 public class DeviceInfoFetcher implements Runnable
 {
-    public final com.quavanix.application.ActivityUi.play.Hui0114PlayActivity activity;
+    public final Hui0114PlayActivity activity;
 
     public final DeviceCameraClient client;
 
     public final DevInfo info;
 
-    public DeviceInfoFetcher(com.quavanix.application.ActivityUi.play.Hui0114PlayActivity activity, DeviceCameraClient client, DevInfo info) {
+    public DeviceInfoFetcher(Hui0114PlayActivity activity, DeviceCameraClient client, DevInfo info) {
       this.activity = activity;
       this.client = client;
       this.info = info;
