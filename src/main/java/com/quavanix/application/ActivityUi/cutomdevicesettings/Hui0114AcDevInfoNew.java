@@ -175,21 +175,21 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(currentId)) {
-                    DeviceCameraClient cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient client = app.getSdkInstance();
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Operation", 7);
                     jsonObject.put("Request_Type", 0);
                     String inputJson = jsonObject.toString();
-                    byte[] br = cameraHandles.sendRawData(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson
+                    byte[] reply = client.sendRawData(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson
                             .getBytes());
-                    if (br != null) {
+                    if (reply != null) {
                         // The reply uses the platform default charset. trim() also removes
                         // trailing NUL bytes and whitespace, which would otherwise reach the JSON
                         // parser.
-                        String resStr = new String(br).trim();
+                        String replyJson = new String(reply).trim();
                         // A malformed reply counts as a failed one.
-                        Hui0114DevHardInfoRet ret = JsonUtil.getInstance().parseOrNull(resStr, Hui0114DevHardInfoRet.class);
+                        Hui0114DevHardInfoRet ret = JsonUtil.getInstance().parseOrNull(replyJson, Hui0114DevHardInfoRet.class);
                         if (ret != null && ret.Result == 1) {
                             // The Value object travels as msg.obj, and the handler casts it to
                             // Hui0114DevHardInfo.
@@ -239,7 +239,7 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(currentId)) {
-                    DeviceCameraClient cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient client = app.getSdkInstance();
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Operation", 11);
@@ -248,11 +248,11 @@ public class Hui0114AcDevInfoNew extends Hui0114WithBackActivity implements View
                     jsonObjectValue.put("Child", 1);
                     jsonObject.put("Value", jsonObjectValue);
                     String inputJson = jsonObject.toString();
-                    byte[] br = cameraHandles.sendRawData(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
-                    if (br != null) {
-                        String resStr = new String(br).trim();
+                    byte[] reply = client.sendRawData(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
+                    if (reply != null) {
+                        String replyJson = new String(reply).trim();
                         // A malformed reply counts as a failed one.
-                        Hui0114DevHardInfoRet ret = JsonUtil.getInstance().parseOrNull(resStr, Hui0114DevHardInfoRet.class);
+                        Hui0114DevHardInfoRet ret = JsonUtil.getInstance().parseOrNull(replyJson, Hui0114DevHardInfoRet.class);
                         if (ret != null && ret.Result == 1) {
                             // A successful reboot closes the screen. A failed reboot keeps it open
                             // so the user can try again.
