@@ -76,23 +76,23 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(deviceId)) {
-                    DeviceCameraClient cameraHandles = app.getSdkInstance();
+                    DeviceCameraClient client = app.getSdkInstance();
 
-                    Hui0114VideoImageInfo imageInfo = new Hui0114VideoImageInfo();
+                    Hui0114VideoImageInfo request = new Hui0114VideoImageInfo();
                     // Request_Type 0 reads the settings. saveImageInfo sends the same operation
                     // with Request_Type 1 to write them.
-                    imageInfo.setOperation(CustomFunConsts.OP_VIDEO_IMG);
-                    imageInfo.setRequest_Type(0);
-                    imageInfo.setValue(new Hui0114VideoImageInfo.ValueBean().setChannel(channel));
-                    String inputJson = imageInfo.toString();
-                    DevResponse br = cameraHandles.sendDevRequestOrEmpty(deviceId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
+                    request.setOperation(CustomFunConsts.OP_VIDEO_IMG);
+                    request.setRequest_Type(0);
+                    request.setValue(new Hui0114VideoImageInfo.ValueBean().setChannel(channel));
+                    String inputJson = request.toString();
+                    DevResponse response = client.sendDevRequestOrEmpty(deviceId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                     runOnUiThread(() -> {
                         // A null response and ret -1 both count as failure. The parsed reply
                         // replaces the field, so a reply that parses to null leaves imageInfo null
                         // and later taps do nothing.
-                        if (br != null && br.ret != -1) {
+                        if (response != null && response.ret != -1) {
                             // A malformed reply counts as a failed one.
-                            Hui0114AcDevImageControl.this.imageInfo = JsonUtil.getInstance().parseOrNull(br.responseJson, Hui0114VideoImageInfo.class);
+                            Hui0114AcDevImageControl.this.imageInfo = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114VideoImageInfo.class);
                             if (Hui0114AcDevImageControl.this.imageInfo != null) {
                                 if (Hui0114AcDevImageControl.this.imageInfo.getResult() == 1) {
                                     // The device reports each flag as an int. Only 1 turns the
@@ -126,23 +126,23 @@ public class Hui0114AcDevImageControl extends Hui0114WithBackActivity {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(deviceId)) {
-                    DeviceCameraClient cameraHandles = app.getSdkInstance();
-                    Hui0114VideoImageInfo imageInfo = new Hui0114VideoImageInfo();
-                    imageInfo.setValue(Hui0114AcDevImageControl.this.imageInfo.getValue());
-                    imageInfo.setOperation(CustomFunConsts.OP_VIDEO_IMG);
-                    imageInfo.setRequest_Type(1);
+                    DeviceCameraClient client = app.getSdkInstance();
+                    Hui0114VideoImageInfo request = new Hui0114VideoImageInfo();
+                    request.setValue(Hui0114AcDevImageControl.this.imageInfo.getValue());
+                    request.setOperation(CustomFunConsts.OP_VIDEO_IMG);
+                    request.setRequest_Type(1);
                     // The click has already toggled the switch, so a checked switch is sent as 1
                     // and an unchecked one as 0.
-                    imageInfo.getValue().setPictureFlip(huif0114switch_picture_flip.isChecked() ? 1 : 0);
-                    imageInfo.getValue().setMirror(huif0114switch_mirror_flip.isChecked() ? 1 : 0);
-                    String inputJson = imageInfo.toString();
-                    DevResponse br = cameraHandles.sendDevRequestOrEmpty(deviceId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
+                    request.getValue().setPictureFlip(huif0114switch_picture_flip.isChecked() ? 1 : 0);
+                    request.getValue().setMirror(huif0114switch_mirror_flip.isChecked() ? 1 : 0);
+                    String inputJson = request.toString();
+                    DevResponse response = client.sendDevRequestOrEmpty(deviceId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                     runOnUiThread(() -> {
-                        if (br != null && br.ret != -1) {
+                        if (response != null && response.ret != -1) {
                             // The write reply is parsed into a local, so the stored imageInfo
                             // still holds the last read.
                             // A malformed reply counts as a failed one.
-                            Hui0114VideoImageInfo resultInfo = JsonUtil.getInstance().parseOrNull(br.responseJson, Hui0114VideoImageInfo.class);
+                            Hui0114VideoImageInfo resultInfo = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114VideoImageInfo.class);
                             if (resultInfo != null) {
                                 if (resultInfo.getResult() == 1) {
                                     ToastUtil.show(Hui0114AcDevImageControl.this, R.string.modify_hs0114success);
