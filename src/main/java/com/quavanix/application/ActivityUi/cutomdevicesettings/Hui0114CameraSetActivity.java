@@ -152,15 +152,15 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        String str = dialog.getInputEditText().getText().toString();
-                        DebugLog.log("输入的内容=" + str);
+                        String name = dialog.getInputEditText().getText().toString();
+                        DebugLog.log("输入的内容=" + name);
                         // Empty input shows a hint and closes the dialog without sending a rename.
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(name)) {
                             Toast.makeText(getActivity(), R.string.sensor_hs0114inputname_hint,
                                     Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         } else {
-                            renameDevice(str);
+                            renameDevice(name);
                         }
                     }
                 })
@@ -228,9 +228,9 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
      */
     private void fetchDevAbility() {
         final DeviceCameraClient client = application.getSdkInstance();
-        int getDevInfo = client.getDevInfo(playNode.getConnParams(), devInfo);
-        int measureDevVer = devInfo.usDevVerNo;
-        if (measureDevVer >= 535) {  // 535及以上的版本
+        int status = client.getDevInfo(playNode.getConnParams(), devInfo);
+        int devVersion = devInfo.usDevVerNo;
+        if (devVersion >= 535) {  // 535及以上的版本
             Hui0114ReqDevAbilityLevel level = new Hui0114ReqDevAbilityLevel();
             level.setOperation(109);
             level.setRequest_Type(0);
@@ -249,7 +249,7 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
         }
         // Posted whether or not the ability request ran, so the loading indicator is always
         // hidden.
-        handler.post(() -> onDevVersionLoaded(getDevInfo));
+        handler.post(() -> onDevVersionLoaded(status));
     }
 
     /**
@@ -270,10 +270,10 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
             if (value.getLamp_Light() == 1) {
                 hid0114ll_video_advance_setting.setVisibility(View.VISIBLE);
             } else {
-                List<Integer> light_ConfList = value.getLight_Conf();
-                if (light_ConfList != null &&
-                        light_ConfList.size() > playNode.getDev_ch_no()) {
-                    int val = light_ConfList.get(playNode.getDev_ch_no());
+                List<Integer> lightConf = value.getLight_Conf();
+                if (lightConf != null &&
+                        lightConf.size() > playNode.getDev_ch_no()) {
+                    int val = lightConf.get(playNode.getDev_ch_no());
                     if (val == 1) {
                         hid0114ll_video_advance_setting.setVisibility(View.VISIBLE);
                     } else {
@@ -292,9 +292,9 @@ public class Hui0114CameraSetActivity extends Hui0114WithBackActivity {
      * Status 0 means the version was read. On failure devInfo is cleared for a retry, and isOldDev
      * keeps its previous value.
      */
-    private void onDevVersionLoaded(int getDevVerStatus) {
+    private void onDevVersionLoaded(int status) {
         hideLoading();
-        if (getDevVerStatus == 0) {
+        if (status == 0) {
             AppLogger.info("devVersion: " + devInfo.usDevVerNo);
             if (devInfo.usDevVerNo < 535) {
                 isOldDev = true;
