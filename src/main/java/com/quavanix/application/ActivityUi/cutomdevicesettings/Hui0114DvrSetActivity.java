@@ -122,14 +122,14 @@ public class Hui0114DvrSetActivity extends Hui0114WithBackActivity {
     }
 
     private void fetchDevVersion(final DeviceCameraClient client) {
-        int getDevInfo = client.getDevInfo(playNode.getConnParams(), devInfo);
+        int status = client.getDevInfo(playNode.getConnParams(), devInfo);
         // Hands the status back to the UI thread, where devInfo and isOldDev are read.
-        handler.post(() -> onDevVersionLoaded(getDevInfo, client));
+        handler.post(() -> onDevVersionLoaded(status, client));
     }
 
-    private void onDevVersionLoaded(int getDevVerStatus, final DeviceCameraClient client) {
+    private void onDevVersionLoaded(int status, final DeviceCameraClient client) {
         hideLoading();
-        if (getDevVerStatus == 0) {
+        if (status == 0) {
             AppLogger.info("devVersion: " + devInfo.usDevVerNo);
             if (devInfo.usDevVerNo < 535) {
                 isOldDev = true;
