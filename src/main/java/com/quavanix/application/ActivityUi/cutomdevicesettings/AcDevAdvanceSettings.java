@@ -61,17 +61,17 @@ public class AcDevAdvanceSettings extends Hui0114WithBackActivity {
      */
     @OnClick({R.id.hid0114ll_video_light_setting})
     public void onViewClicked(View view) {
-        Intent inten = null;
+        Intent intent = null;
         switch (view.getId()) {
 
             case R.id.hid0114ll_video_light_setting:
-                inten = new Intent(this, AcDevLightSettings.class);
-                inten.putExtra("currentId", deviceId);
-                inten.putExtra("dev_ch_no", channelNo);
+                intent = new Intent(this, AcDevLightSettings.class);
+                intent.putExtra("currentId", deviceId);
+                intent.putExtra("dev_ch_no", channelNo);
                 break;
         }
-        if (inten != null)
-            startActivity(inten);
+        if (intent != null)
+            startActivity(intent);
     }
     
     @Override
@@ -80,11 +80,11 @@ public class AcDevAdvanceSettings extends Hui0114WithBackActivity {
     }
     
     @Override
-    public boolean initIntent(Intent savedInstanceState) {
+    public boolean initIntent(Intent intent) {
         // channelNo falls back to 0 when "dev_ch_no" is absent.
         this.deviceId = getIntent().getStringExtra("currentId");
         this.channelNo = getIntent().getIntExtra("dev_ch_no", 0);
-        return super.initIntent(savedInstanceState);
+        return super.initIntent(intent);
     }
     
     @Override
@@ -105,13 +105,13 @@ public class AcDevAdvanceSettings extends Hui0114WithBackActivity {
                 hid0114ll_video_light_setting.setVisibility(View.VISIBLE);
                 return;
             }
-            List<Integer> light_conf = value.getLight_Conf();
-            if (light_conf != null) {
+            List<Integer> lightConf = value.getLight_Conf();
+            if (lightConf != null) {
                 // Bounds check on the channel index. With channel 2 and Light_Conf [0, 1] the size
                 // is 2, so the row stays hidden.
-                if (light_conf.size() > channelNo) {
-                    Integer integer = light_conf.get(channelNo);
-                    if (integer == 1) {
+                if (lightConf.size() > channelNo) {
+                    Integer channelLight = lightConf.get(channelNo);
+                    if (channelLight == 1) {
                         hid0114ll_video_light_setting.setVisibility(View.VISIBLE);
                         return;
                     }
