@@ -242,22 +242,22 @@ public class AcDevLightSettings extends Hui0114WithBackActivity {
      */
     private void loadLight() {
         final DeviceCameraClient client = app.getSdkInstance();
-        Hui0114DevLight devlight = new Hui0114DevLight();
-        devlight.setOperation(110);
-        devlight.setRequest_Type(0);
+        Hui0114DevLight request = new Hui0114DevLight();
+        request.setOperation(110);
+        request.setRequest_Type(0);
         Hui0114DevLight.ValueBean value = new Hui0114DevLight.ValueBean();
         value.setChannel(channelNo);
-        devlight.setValue(value);
+        request.setValue(value);
 
         AppLogger.log("getDevLight: " + deviceId);
         // The Handler is created on the calling thread's looper, here the UI thread.
-        DevRequests.send(client, deviceId, devlight.toBytes(), new Handler(), new DeleteCallback<DevResponse, Integer>() {
+        DevRequests.send(client, deviceId, request.toBytes(), new Handler(), new DeleteCallback<DevResponse, Integer>() {
             @Override
-            public void onSuccess(DevResponse resultData) {
-                AppLogger.log("getDevLight:" + resultData.responseJson + "   " + resultData.ret);
+            public void onSuccess(DevResponse response) {
+                AppLogger.log("getDevLight:" + response.responseJson + "   " + response.ret);
                 // Result 1 means the device answered the query. Any other result shows the
                 // not-supported toast, and saving stays blocked.
-                lightConfig = JSON.parseObject(resultData.responseJson, Hui0114DevLight.class);
+                lightConfig = JSON.parseObject(response.responseJson, Hui0114DevLight.class);
                 if (lightConfig.getResult() == 1) {
                     Hui0114DevLight.ValueBean lightValue = lightConfig.getValue();
                     // Version 0 hides the light type, photosensitive, brightness and enable rows
@@ -320,7 +320,7 @@ public class AcDevLightSettings extends Hui0114WithBackActivity {
             }
             // On failure nothing is shown and lightConfig stays null, so confirm does nothing.
             @Override
-            public void onFailure(Integer loadingFlag) {
+            public void onFailure(Integer errorCode) {
 
             }
         });
@@ -358,9 +358,9 @@ public class AcDevLightSettings extends Hui0114WithBackActivity {
         AppLogger.log("setDevLight: " + lightConfig.toString());
         DevRequests.send(client, deviceId, lightConfig.toBytes(), new Handler(), new DeleteCallback<DevResponse, Integer>() {
             @Override
-            public void onSuccess(DevResponse resultData) {
-                AppLogger.log("setDevLight:" + resultData.responseJson + "   " + resultData.ret);
-                Hui0114DevLight devLight = JSON.parseObject(resultData.responseJson, Hui0114DevLight.class);
+            public void onSuccess(DevResponse response) {
+                AppLogger.log("setDevLight:" + response.responseJson + "   " + response.ret);
+                Hui0114DevLight devLight = JSON.parseObject(response.responseJson, Hui0114DevLight.class);
                 // The screen closes only when the device reports result 1. Otherwise it stays open
                 // and shows the toast.
                 if (devLight.getResult() == 1) {
@@ -371,7 +371,7 @@ public class AcDevLightSettings extends Hui0114WithBackActivity {
 
             }
             @Override
-            public void onFailure(Integer loadingFlag) {
+            public void onFailure(Integer errorCode) {
                 ToastUtil.show(AcDevLightSettings.this, R.string.modify_hs0114failed);
             }
         });
