@@ -96,16 +96,16 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                         ToastUtil.show(AcMultiAlarmSettings.this, R.string.modify_hs0114failed);
                         break;
                     case MSG_QUERY_DONE:
-                        boolean notiState;
+                        boolean pushOn;
                         // Push counts as on only when the device is armed (bIfSetAlarm == 1) and
                         // AlarmPushUtil also reports push enabled. A disarmed device always shows
                         // the switch off.
                         if (alarmSetInfor.bIfSetAlarm == 1) {
-                            notiState = AlarmPushUtil.isPushEnabled(AcMultiAlarmSettings.this, alarmSetInfor);
+                            pushOn = AlarmPushUtil.isPushEnabled(AcMultiAlarmSettings.this, alarmSetInfor);
                         } else {
-                            notiState = false;
+                            pushOn = false;
                         }
-                        notifySwitch.setChecked(notiState);
+                        notifySwitch.setChecked(pushOn);
                         break;
                     case MSG_QUERY_FAILED:
                         break;
@@ -134,7 +134,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         new Thread() {
             @Override
             public void run() {
-                DeviceCameraClient dcc = application.getSdkInstance();
+                DeviceCameraClient client = application.getSdkInstance();
                 Hui0114ChannelInfoReq req = new Hui0114ChannelInfoReq();
                 req.setOperation(112);
                 req.setRequest_Type(0);
@@ -144,7 +144,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 String inputJson = new JsonEncoder().toJson(req);
                 // Runs on a background thread. A null response or ret == -1 is treated as a
                 // transport failure and leaves channelAlarm unchanged.
-                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
+                DevResponse response = client.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_CHANNEL_LOAD_FAILED);
                     return;
@@ -220,10 +220,10 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         if (notifySwitch.isChecked()) {
             new PushRegisterHelper(this, sDevId, token, playNode, uiHandler).register();
         } else {
-            PushUnregisterHelper tokenHelper = new PushUnregisterHelper(this, sDevId,
+            PushUnregisterHelper unregisterHelper = new PushUnregisterHelper(this, sDevId,
                     token, playNode,
                     uiHandler);
-            tokenHelper.unregister();
+            unregisterHelper.unregister();
         }
         showLoading();
     }
@@ -319,21 +319,21 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         new Thread() {
             @Override
             public void run() {
-                DeviceCameraClient dcc = application.getSdkInstance();
+                DeviceCameraClient client = application.getSdkInstance();
                 // This changes the same object the UI thread reads and edits, with no locking.
                 channelAlarm.setRequest_Type(1);
                 String inputJson = new JsonEncoder().toJson(channelAlarm);
-                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
+                DevResponse response = client.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                     return;
                 }
 
                 // A malformed reply counts as a failed one.
-                Hui0114ChannelInfoRep obj = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114ChannelInfoRep.class);
+                Hui0114ChannelInfoRep reply = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114ChannelInfoRep.class);
 
 
-                if (obj == null || obj.getResult() != 1) {
+                if (reply == null || reply.getResult() != 1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                 } else {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_SUCCESS);
@@ -382,26 +382,26 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         // is only updated through the cached object. saveAlarmSettings runs for any RESULT_OK,
         // including an unknown request code.
         if (resultCode == RESULT_OK) {
-            int result = data.getIntExtra("Sensor", 1);
+            int level = data.getIntExtra("Sensor", 1);
             if (requestCode == 111) {
-                motionLevelText.setText(sensorLevelNames[result - 1]);
+                motionLevelText.setText(sensorLevelNames[level - 1]);
                 if (channelAlarm != null) {
                     if (channelAlarm.getValue().getMotion() != null) {
-                        channelAlarm.getValue().getMotion().setLevel(result);
+                        channelAlarm.getValue().getMotion().setLevel(level);
                     }
                 }
             } else if (requestCode == 112) {
-                humanLevelText.setText(sensorLevelNames[result - 1]);
+                humanLevelText.setText(sensorLevelNames[level - 1]);
                 if (channelAlarm != null) {
                     if (channelAlarm.getValue().getHuman() != null) {
-                        channelAlarm.getValue().getHuman().setLevel(result);
+                        channelAlarm.getValue().getHuman().setLevel(level);
                     }
                 }
             } else if (requestCode == 113) {
-                videoHideLevelText.setText(sensorLevelNames[result - 1]);
+                videoHideLevelText.setText(sensorLevelNames[level - 1]);
                 if (channelAlarm != null) {
                     if (channelAlarm.getValue().getVideoBlind() != null) {
-                        channelAlarm.getValue().getVideoBlind().setLevel(result);
+                        channelAlarm.getValue().getVideoBlind().setLevel(level);
                     }
                 }
             }
