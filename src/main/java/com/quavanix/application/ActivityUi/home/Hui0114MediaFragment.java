@@ -276,7 +276,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MediaPageStatusChangeEvent(EditModeEvent event) {
+    public void onEditModeEvent(EditModeEvent event) {
         // Entering edit mode clears every check.
         pageMode = event.getMode();
         updateSelectionState();
@@ -295,7 +295,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SelectAllPhotoEvent(SelectEvent event) {
+    public void onSelectEvent(SelectEvent event) {
         // Bus events reach every media fragment, and acceptsEvent limits handling to the intended
         // one.
         if (!acceptsEvent(event)) {
@@ -339,7 +339,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SharePhotoEvent(ShareEvent event) {
+    public void onShareEvent(ShareEvent event) {
         if (!acceptsEvent(event)) {
             return;
         }
@@ -349,7 +349,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DeletePhotoEvent(DeleteEvent event) {
+    public void onDeleteEvent(DeleteEvent event) {
         if (!acceptsEvent(event)) {
             return;
         }

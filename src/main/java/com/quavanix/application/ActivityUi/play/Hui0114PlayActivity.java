@@ -837,7 +837,7 @@ public class Hui0114PlayActivity extends Hui0114WithBackActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshNodeEvent(NodeRenamedEvent event) {
+    public void onNodeRenamed(NodeRenamedEvent event) {
         // A rename event updates only currentNode, whichever node was renamed.
         currentNode.setName(event.getNode().getName());
         if (title != null) title.setText(currentNode.getName());
