@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import core.common.util.JsonUtil;
 import app.camera.DeviceCameraClient;
+import app.camera.custom.func.CustomFunConsts;
 import lib.player.web.api.AlarmApi;
 import app.json.core.JsonEncoder;
 import app.push.core.register.PushRegisterHelper;
@@ -95,16 +96,16 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                         ToastUtil.show(AcMultiAlarmSettings.this, R.string.modify_hs0114failed);
                         break;
                     case MSG_QUERY_DONE:
-                        boolean notiState;
+                        boolean pushOn;
                         // Push counts as on only when the device is armed (bIfSetAlarm == 1) and
                         // AlarmPushUtil also reports push enabled. A disarmed device always shows
                         // the switch off.
                         if (alarmSetInfor.bIfSetAlarm == 1) {
-                            notiState = AlarmPushUtil.isPushEnabled(AcMultiAlarmSettings.this, alarmSetInfor);
+                            pushOn = AlarmPushUtil.isPushEnabled(AcMultiAlarmSettings.this, alarmSetInfor);
                         } else {
-                            notiState = false;
+                            pushOn = false;
                         }
-                        notifySwitch.setChecked(notiState);
+                        notifySwitch.setChecked(pushOn);
                         break;
                     case MSG_QUERY_FAILED:
                         break;
@@ -133,7 +134,7 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         new Thread() {
             @Override
             public void run() {
-                DeviceCameraClient dcc = application.getSdkInstance();
+                DeviceCameraClient client = application.getSdkInstance();
                 Hui0114ChannelInfoReq req = new Hui0114ChannelInfoReq();
                 req.setOperation(112);
                 req.setRequest_Type(0);
@@ -141,17 +142,14 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 valueBean.setChannel(playNode.getDev_ch_no());
                 req.setValue(valueBean);
                 String inputJson = new JsonEncoder().toJson(req);
-                String logString = "inputJson:" + inputJson;
                 // Runs on a background thread. A null response or ret == -1 is treated as a
                 // transport failure and leaves channelAlarm unchanged.
-                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, 0x00010203, inputJson.getBytes());
+                DevResponse response = client.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_CHANNEL_LOAD_FAILED);
                     return;
                 }
 
-
-                String logString2 = "CallCustomFunc:" + response.responseJson;
                 // The reply becomes channelAlarm, on the worker thread, only after the result
                 // check, so a reply whose result is not 1 leaves channelAlarm as it was.
                 // A malformed reply counts as a failed one.
@@ -216,17 +214,16 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
      */
     private void onNotifyToggle(View view) {
         String token = PushManager.getInstance().getClientid(this);
-        String logString = "current token is " + token;
         if (TextUtils.isEmpty(token)) {
             return;
         }
         if (notifySwitch.isChecked()) {
             new PushRegisterHelper(this, sDevId, token, playNode, uiHandler).register();
         } else {
-            PushUnregisterHelper tokenHelper = new PushUnregisterHelper(this, sDevId,
+            PushUnregisterHelper unregisterHelper = new PushUnregisterHelper(this, sDevId,
                     token, playNode,
                     uiHandler);
-            tokenHelper.unregister();
+            unregisterHelper.unregister();
         }
         showLoading();
     }
@@ -322,27 +319,23 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         new Thread() {
             @Override
             public void run() {
-                DeviceCameraClient dcc = application.getSdkInstance();
+                DeviceCameraClient client = application.getSdkInstance();
                 // This changes the same object the UI thread reads and edits, with no locking.
                 channelAlarm.setRequest_Type(1);
                 String inputJson = new JsonEncoder().toJson(channelAlarm);
-                String logString = "inputJson:" + inputJson;
-                DevResponse response = dcc.sendDevRequestOrEmpty(currentId, 0x00010203, inputJson.getBytes());
+                DevResponse response = client.sendDevRequestOrEmpty(currentId, CustomFunConsts.CMD_CUSTOM_FUNC, inputJson.getBytes());
                 if (response == null || response.ret == -1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                     return;
                 }
 
-
-                String logString2 = "CallCustomFunc:" + response.responseJson;
                 // A malformed reply counts as a failed one.
-                Hui0114ChannelInfoRep obj = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114ChannelInfoRep.class);
+                Hui0114ChannelInfoRep reply = JsonUtil.getInstance().parseOrNull(response.responseJson, Hui0114ChannelInfoRep.class);
 
 
-                if (obj == null || obj.getResult() != 1) {
+                if (reply == null || reply.getResult() != 1) {
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_FAILED);
                 } else {
-                    logString2 = "" + obj.toString();
                     uiHandler.sendEmptyMessage(MSG_NOTIFY_SUCCESS);
                 }
                 super.run();
@@ -367,7 +360,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                 // code.
                 ResponseQueryAlarmSettings resp = (ResponseQueryAlarmSettings) msg.obj;
                 if (resp == null || resp.h == null) {
-                    String logString = "查询报警布防失败! error=" + msg.what;
                     uiHandler.sendEmptyMessage(MSG_QUERY_FAILED);
                     super.handleMessage(msg);
                     return;
@@ -376,7 +368,6 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
                     alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(resp.b.devs[0]);
                     uiHandler.sendEmptyMessage(MSG_QUERY_DONE);
                 } else {
-                    String logString = "查询报警布防失败!code=" + resp.h.e;
                     uiHandler.sendEmptyMessage(MSG_QUERY_FAILED);
                 }
                 super.handleMessage(msg);
@@ -391,26 +382,26 @@ public class AcMultiAlarmSettings extends Hui0114WithBackActivity {
         // is only updated through the cached object. saveAlarmSettings runs for any RESULT_OK,
         // including an unknown request code.
         if (resultCode == RESULT_OK) {
-            int result = data.getIntExtra("Sensor", 1);
+            int level = data.getIntExtra("Sensor", 1);
             if (requestCode == 111) {
-                motionLevelText.setText(sensorLevelNames[result - 1]);
+                motionLevelText.setText(sensorLevelNames[level - 1]);
                 if (channelAlarm != null) {
                     if (channelAlarm.getValue().getMotion() != null) {
-                        channelAlarm.getValue().getMotion().setLevel(result);
+                        channelAlarm.getValue().getMotion().setLevel(level);
                     }
                 }
             } else if (requestCode == 112) {
-                humanLevelText.setText(sensorLevelNames[result - 1]);
+                humanLevelText.setText(sensorLevelNames[level - 1]);
                 if (channelAlarm != null) {
                     if (channelAlarm.getValue().getHuman() != null) {
-                        channelAlarm.getValue().getHuman().setLevel(result);
+                        channelAlarm.getValue().getHuman().setLevel(level);
                     }
                 }
             } else if (requestCode == 113) {
-                videoHideLevelText.setText(sensorLevelNames[result - 1]);
+                videoHideLevelText.setText(sensorLevelNames[level - 1]);
                 if (channelAlarm != null) {
                     if (channelAlarm.getValue().getVideoBlind() != null) {
-                        channelAlarm.getValue().getVideoBlind().setLevel(result);
+                        channelAlarm.getValue().getVideoBlind().setLevel(level);
                     }
                 }
             }

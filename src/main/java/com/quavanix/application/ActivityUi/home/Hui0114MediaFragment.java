@@ -207,11 +207,11 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 // device filter.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (i == position) {
-                        ((SelectDevBean) adapter.getData().get(i)).setChecked(true);
-                        selectedDevice = ((SelectDevBean) adapter.getData().get(i)).getName();
+                        adapter.getData().get(i).setChecked(true);
+                        selectedDevice = adapter.getData().get(i).getName();
                         huif0114tv_filte_device.setText(selectedDevice);
                     } else {
-                        ((SelectDevBean) adapter.getData().get(i)).setChecked(false);
+                        adapter.getData().get(i).setChecked(false);
                     }
 
                 }
@@ -276,7 +276,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MediaPageStatusChangeEvent(EditModeEvent event) {
+    public void onEditModeEvent(EditModeEvent event) {
         // Entering edit mode clears every check.
         pageMode = event.getMode();
         updateSelectionState();
@@ -295,7 +295,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SelectAllPhotoEvent(SelectEvent event) {
+    public void onSelectEvent(SelectEvent event) {
         // Bus events reach every media fragment, and acceptsEvent limits handling to the intended
         // one.
         if (!acceptsEvent(event)) {
@@ -339,7 +339,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SharePhotoEvent(ShareEvent event) {
+    public void onShareEvent(ShareEvent event) {
         if (!acceptsEvent(event)) {
             return;
         }
@@ -349,7 +349,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void DeletePhotoEvent(DeleteEvent event) {
+    public void onDeleteEvent(DeleteEvent event) {
         if (!acceptsEvent(event)) {
             return;
         }
@@ -414,8 +414,7 @@ public abstract class Hui0114MediaFragment extends BaseFragment {
                 try {
                     // Descending order. Eight-digit values stay below 100,000,000, so the
                     // subtraction cannot overflow. A non-numeric prefix falls back to returning 1.
-                    int result = Integer.parseInt(o2.getDate1()) - Integer.parseInt(o1.getDate1());
-                    return result;
+                    return Integer.parseInt(o2.getDate1()) - Integer.parseInt(o1.getDate1());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

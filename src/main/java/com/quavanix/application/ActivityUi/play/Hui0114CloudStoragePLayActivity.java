@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -106,7 +107,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
     }
 
     @OnClick({R.id.tv_date_select, R.id.hid0114btn_audio, R.id.hid0114hid0114btn_snap, R.id.hid0114hid0114btn_record})
-    public void Onclick(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_date_select:
                 datePopup.showAsDropDown(tv_date_select, 0, 10);
@@ -234,7 +235,6 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
     }
 
     private void onFileItemClick(BaseQuickAdapter adapter, View view, int position) {
-        QueryFileResult queryFileResult = (QueryFileResult) fileAdapter.getData().get(position);
         requestVideoUrl(true, position);
     }
 
@@ -276,12 +276,12 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                                 return;
                             }
 
-                            String temp = result.data.toString();
-                            AppLogger.debug("QueryVideoUrlResponse.data:" + temp);
+                            String dataJson = result.data.toString();
+                            AppLogger.debug("QueryVideoUrlResponse.data:" + dataJson);
 
                             // The body is parsed only for a 200 reply, so a non-200 reply with
                             // unparsable data reaches the toast branch.
-                            QueryVideoUrlResponse response = result.code == 200 ? JSON.parseObject(temp, QueryVideoUrlResponse.class) : null;
+                            QueryVideoUrlResponse response = result.code == 200 ? JSON.parseObject(dataJson, QueryVideoUrlResponse.class) : null;
 
                             // A URL is played and cached only when the code is 200, file_url is
                             // non-empty, file_type is 1 and file_code is 6; anything else is
@@ -330,8 +330,6 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                 end.iMinute,
                 end.iSecond
         );
-        // inputDate is built but never read.
-        String inputDate = strStartDate + "----------------" +  strEndDate;
         QueryFileRequest request = new QueryFileRequest();
 
         // This value is overwritten by the channel assignment a few lines down, so the request
@@ -367,11 +365,11 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
                             return;
                         }
 
-                        String temp = result.data.toString();
+                        String dataJson = result.data.toString();
 
-                        AppLogger.debug("ResponseNewBaseDictionary.data:" + temp);
+                        AppLogger.debug("ResponseNewBaseDictionary.data:" + dataJson);
                         try {
-                            List<QueryFileResult> queryFileResults = JSON.parseArray(temp, QueryFileResult.class);
+                            List<QueryFileResult> queryFileResults = JSON.parseArray(dataJson, QueryFileResult.class);
                             // Both a null and an empty parse result clear the list and show the
                             // empty-state view, so stale files from a previous date never stay
                             // visible.
@@ -439,8 +437,7 @@ public class Hui0114CloudStoragePLayActivity extends Hui0114WithBackActivity {
 
     private void initDatePicker() {
         View popupWindowView = LayoutInflater.from(this).inflate(R.layout.layout_hui_layout_filte_time, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        datePopup = new PopupWindow(popupWindowView, -1, -2);
+        datePopup = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         datePopup.setOutsideTouchable(true);
         // Focusable plus outside-touchable lets a tap outside the popup dismiss it.
         datePopup.setFocusable(true);
