@@ -99,7 +99,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 List<String> umids = new ArrayList<>();
                 for (int i = 0; i < nodes.size(); i++) {
                     String umid = nodes.get(i).umid;
-                    String devId = nodes.get(i).node.sDevId;
                     // Duplicate and empty umids are dropped, so each device is queried once; for
                     // example nodes with umids A, A and an empty one produce a request for A only.
                     if (!umids.contains(umid) && !TextUtils.isEmpty(umid)) {
@@ -115,7 +114,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                         public void handleMessage(Message msg) {
                             ResponseDevState response = (ResponseDevState) msg.obj;
                             if (response != null) {
-                                if (response.h != null && response.h.e == 200 && response.b != null && response.b.devs != null) {
+                                if (response.h != null && response.h.e == AlarmApi.OK && response.b != null && response.b.devs != null) {
                                     List<DevState> statusArray = response.b.devs;
                                     // States are written into the application's shared node list,
                                     // not the fragment's nodes field; loadNodeList then re-reads
@@ -158,7 +157,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     public void handleDeviceListResponse(Message msg) {
         ResponseDevList response = (ResponseDevList) msg.obj;
         if (response != null && response.h != null) {
-            if (response.h.e == 200) {
+            if (response.h.e == AlarmApi.OK) {
                 // Assumes a 200 reply always carries a body with a node list; entries that are
                 // null are skipped below.
                 List<DevItemInfo> listDevs = response.b.nodes;
@@ -184,7 +183,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                String error = "获取设备列表失败!" +"code="+response.h.e;
                 return;
             }
         }
@@ -192,7 +190,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        String error = "获取设备列表失败! " + "error=" + msg.what;
     }
 
     @SuppressLint("HandlerLeak")
@@ -207,7 +204,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
     public Handler pollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Checking the flag here is what stops the cycle: d1 and S0 clear polling, and a reply
+            // Checking the flag here is what stops the cycle: onDestroy and onPause clear polling, and a reply
             // that arrives afterwards posts message 0 but schedules nothing further.
             if (polling == true) {
                 scheduleStatusPoll(1000 * 30);
@@ -262,8 +259,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String err = "fgListonActivityResult: requestCode=" + requestCode +
-                ",resultCode=" + resultCode;
         if (resultCode != Activity.RESULT_OK)
             return;
 
@@ -296,15 +291,15 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         activity = getActivity();
         app = (Hui0114MyApplication) activity.getApplication();
 
-        btnScan = (ImageButton) this.rootView.findViewById(R.id.hid0114ib_scan_pwd);
-        btnAdd = (ImageButton) this.rootView.findViewById(R.id.hid0114btn_add);
-        tvStartLivePlay = (TextView) this.rootView.findViewById(R.id.hid0114start_liveview);
+        btnScan = this.rootView.findViewById(R.id.hid0114ib_scan_pwd);
+        btnAdd = this.rootView.findViewById(R.id.hid0114btn_add);
+        tvStartLivePlay = this.rootView.findViewById(R.id.hid0114start_liveview);
         btnScan.setOnClickListener(this);
         btnAdd.setOnClickListener(this);
         tvStartLivePlay.setOnClickListener(this);
 
-        lvLive = (RecyclerView) this.rootView.findViewById(R.id.hid0114lvLive);
-        swipeRefreshLayout = (Hui0114SimpleSwipeRefreshLayout) this.rootView.findViewById(R.id.hid0114swipe_container);
+        lvLive = this.rootView.findViewById(R.id.hid0114lvLive);
+        swipeRefreshLayout = this.rootView.findViewById(R.id.hid0114swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorScheme(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -320,7 +315,7 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 // spans both columns, while camera rows sit two to a row.
                 if (adapter.getData().size() == 0) {
                     return 2;
-                } else if (((Hui0114PlayNode) adapter.getData().get(position)).isDvr()) {
+                } else if (adapter.getData().get(position).isDvr()) {
                     return 2;
                 } else {
                     return 1;
@@ -387,7 +382,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             // Only the first node with a matching id is renamed. The adapter is refreshed even
             // when no node matched.
             if (node.getNodeId().equals(event.getNode().getNodeId())) {
-                String log = "RefreshNodeEvent" + event.getNode().getName();
                 node.setName(event.getNode().getName());
                 break;
             }
@@ -487,8 +481,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 // The expand flag is mirrored into the application's copy of the node, because
                 // loadNodeList rebuilds the nodes field from that copy.
                 for (int i = 0; i < app.getPlayNodes().size(); i++) {
-                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExpanded = node.isExpanded;
+                    if (node.getNode().dwNodeId.equals(app.getPlayNodes().get(i).getNode().dwNodeId)) {
+                        app.getPlayNodes().get(i).isExpanded = node.isExpanded;
                         break;
                     }
                 }
@@ -649,14 +643,10 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         public Integer doInBackground(Void... params) {
             int result;
             if (useIpAddress) {
-                String log = "vendor:" + vendorId + ",address" + ipAddress +
-                        ",port" + port + ",username" + username + ",pass" + password;
                 result = Hui0114MyApplication.sdkInstance.getChannelCount(vendorId, ipAddress, port, username, password);
             } else {
-                String log = "Umid:" + umid + ",username" + username + ",pass" + password;
                 result = Hui0114MyApplication.sdkInstance.getChannelCountByUmid(umid, username, password);
             }
-            String log = "CameraGetDevChNum:" + result;
             return result;
         }
 
@@ -674,8 +664,8 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
                 node.isExpanded = !node.isExpanded;
 
                 for (int i = 0; i < app.getPlayNodes().size(); i++) {
-                    if (node.getNode().dwNodeId.equals(((Hui0114PlayNode) app.getPlayNodes().get(i)).getNode().dwNodeId)) {
-                        ((Hui0114PlayNode) app.getPlayNodes().get(i)).isExpanded = node.isExpanded;
+                    if (node.getNode().dwNodeId.equals(app.getPlayNodes().get(i).getNode().dwNodeId)) {
+                        app.getPlayNodes().get(i).isExpanded = node.isExpanded;
                         break;
                     }
                 }
@@ -706,9 +696,9 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
         return fg.connectDialog;
     }
 
-    public static LoadingDialog setConnectDialog(DeviceListFragment fg, LoadingDialog add){
-        fg.connectDialog = add;
-        return add;
+    public static LoadingDialog setConnectDialog(DeviceListFragment fg, LoadingDialog dialog){
+        fg.connectDialog = dialog;
+        return dialog;
     }
 
     public static void showToast(DeviceListFragment fg, String info){
@@ -787,7 +777,6 @@ public class DeviceListFragment extends BaseFragment implements View.OnClickList
             // The list is replaced on the main thread before the background work starts;
             // doInBackground keeps the list it read even if a later task replaces it again.
             nodes = app.getVisibleNodes(0);
-            String log = "GetList:" + nodes.size();
             if (getSwipeRefreshLayout(DeviceListFragment.this).isRefreshing()) {
                 getSwipeRefreshLayout(DeviceListFragment.this).setRefreshing(false);
             }

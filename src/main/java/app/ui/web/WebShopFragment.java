@@ -45,12 +45,11 @@ public class WebShopFragment extends BaseFragment {
     @Override
     public void initView(View root) {
         // The URL passed to the constructor is always replaced here, so every instance loads this
-        // fixed address; h1 reloads it when the view has no page yet.
+        // fixed address; onResume reloads it when the view has no page yet.
         this.url = "http://www.acmecam.example";
-                                                                                                                                                                                                                                                                                                                                                                             String webstring = url + "";
 
-        progressBar = (ProgressBar) root.findViewById(R.id.hid0114_pro_pb);
-        webView = (WebView) root.findViewById(R.id.hid0114_web_protocol);
+        progressBar = root.findViewById(R.id.hid0114_pro_pb);
+        webView = root.findViewById(R.id.hid0114_web_protocol);
 
         titleView= root.findViewById(R.id.hid0114title);
         titleView.setText(R.string.tab_shop);
@@ -59,14 +58,14 @@ public class WebShopFragment extends BaseFragment {
         // shouldOverrideUrlLoading instead of being opened as web pages.
         webView.setWebViewClient(webViewClient);
         webView.setInitialScale(100);
-        WebSettings settting = webView.getSettings();
-        settting.setJavaScriptEnabled(true);   // the shop's pages and payment redirects are scripted
-        settting.setDomStorageEnabled(true);
-        settting.setJavaScriptCanOpenWindowsAutomatically(true);
-        settting.setBuiltInZoomControls(true);
-        settting.setUseWideViewPort(true);
-        settting.setLoadWithOverviewMode(true);
-        settting.setSupportZoom(true);         //支持缩放
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);   // the shop's pages and payment redirects are scripted
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(true);         //支持缩放
 
         super.initView(root);
     }
