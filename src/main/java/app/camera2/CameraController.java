@@ -29,36 +29,36 @@ import com.stream.CommonCustomSdkProtocol;
 import java.nio.ByteBuffer;
 
 public class CameraController implements CameraInterface {
-    private static int PLAY_STATUS_2 = 2;
+    private static int PLAY_STATUS_PLAYING = 2;
     private static int STOP_PLAY_CONTROL = 1;
     private static int STOP_RECORD_CONTROL = 2;
     private static int EXTRA_CONTROL = 3;
     private static int CMD_CONTROL = 4;
 
-    // control codes sent for the requests handled in setAlarmCommand
-    private static int CONTROL_FOR_0;
-    private static int CONTROL_FOR_9 = 21;
-    private static int CONTROL_FOR_10 = 22;
-    private static int CONTROL_FOR_11 = 23;
-    private static int CONTROL_FOR_12 = 24;
+    // control codes sent for the requests handled in setPtzCommand
+    private static int PTZ_STOP;
+    private static int PTZ_UP = 21;
+    private static int PTZ_DOWN = 22;
+    private static int PTZ_LEFT = 23;
+    private static int PTZ_RIGHT = 24;
     private static int CONTROL_FOR_35 = 25;
     private static int CONTROL_FOR_36 = 26;
     private static int CONTROL_FOR_37 = 27;
     private static int CONTROL_FOR_38 = 28;
-    private static int CONTROL_FOR_6 = 11;
-    private static int CONTROL_FOR_5 = 12;
-    private static int CONTROL_FOR_7 = 13;
-    private static int CONTROL_FOR_8 = 14;
-    private static int CONTROL_FOR_13 = 15;
-    private static int CONTROL_FOR_14 = 16;
+    private static int PTZ_ZOOM_PLUS = 11;
+    private static int PTZ_ZOOM_MINUS = 12;
+    private static int PTZ_FOCUS_PLUS = 13;
+    private static int PTZ_FOCUS_MINUS = 14;
+    private static int PTZ_APERTURE_PLUS = 15;
+    private static int PTZ_APERTURE_MINUS = 16;
     private static final int CONTROL_FOR_15 = 8;
     private static final int CONTROL_FOR_16 = 9;
     private static final int CONTROL_FOR_102 = 102;
 
-    private static final int STATE_CODE_0 = 0;
-    private static final int STATE_CODE_1 = 1;
-    private static final int STATE_CODE_2 = 2;
-    private static final int STATE_CODE_3 = 3;
+    private static final int CAMERA_STATE_NONE = 0;
+    private static final int CAMERA_STATE_CREATED = 1;
+    private static final int CAMERA_STATE_CONNECTED = 2;
+    private static final int CAMERA_STATE_DISCONNECTED = 3;
     private static final int ERROR_CODE_101 = -101;
     private static final int ERROR_CODE_102 = -102;
     private static final int ERROR_CODE_111 = -111;
@@ -78,7 +78,7 @@ public class CameraController implements CameraInterface {
     private static int DISCONNECT_REASON_6 = 6;
     private static int DISCONNECT_REASON_7 = 7;
     private static int DISCONNECT_REASON_0;
-    private static int PLAY_STATUS_1 = 1;
+    private static int PLAY_STATUS_CONNECTED = 1;
 
     public String devSerial;
     public String devAddress;
@@ -90,7 +90,7 @@ public class CameraController implements CameraInterface {
     public int devPort;
 
     public int playPos;
-    private long handle;
+    private long fileHandle;
     public PlayerCallback callback;
 
     public String host;
@@ -132,7 +132,7 @@ public class CameraController implements CameraInterface {
     public int lastCmd = 0;
     public int lastParam = 0;
 
-    public int alarmCmd = 0;
+    public int ptzCmd = 0;
 
     public static CommonCustomSdkProtocol getSdkProtocol(CameraController controller) {
         return controller.sdk;
@@ -163,12 +163,12 @@ public class CameraController implements CameraInterface {
         return bytesToInt(bytes);
     }
 
-    public byte[] intToBytes(int iNum) {
-        int byteNum = (40 - Integer.numberOfLeadingZeros(iNum < 0 ? ~iNum : iNum)) / 8;
+    public byte[] intToBytes(int value) {
+        int byteNum = (40 - Integer.numberOfLeadingZeros(value < 0 ? ~value : value)) / 8;
         byte[] byteArray = new byte[4];
 
         for (int n = 0; n < byteNum; n++) {
-            byteArray[3 - n] = (byte) (iNum >>> (n * 8));
+            byteArray[3 - n] = (byte) (value >>> (n * 8));
         }
 
         return byteArray;
@@ -184,10 +184,10 @@ public class CameraController implements CameraInterface {
     }
 
     @Override
-    public boolean init(String devUrl, int iChannel, PlayerCallback m_callback) {
+    public boolean init(String devUrl, int streamType, PlayerCallback callback) {
         this.devUrl = devUrl;
-        this.streamType = iChannel;
-        this.callback = m_callback;
+        this.streamType = streamType;
+        this.callback = callback;
         return false;
     }
 
@@ -200,7 +200,6 @@ public class CameraController implements CameraInterface {
             }
             long created = this.sdk.W3(this.devNo, this.devAddress, this.userName, this.password, this.devPort, this.channel);
             if (created != 0L) {
-                String infoString = "CreateCamera success...." + created;
                 long connected = this.sdk.E0();
                 if (connected > 0L) {
                     if (this.callback.connectListener != null) {
@@ -212,12 +211,10 @@ public class CameraController implements CameraInterface {
                         this.setErrorCode(3);
                     }
                 } else {
-                    String failString = "Camera_Connect fail...." + connected;
                     this.setErrorState((int) connected);
                 }
             } else {
                 int errorId = this.sdk.l3();
-                String infoString = "CreateCamera fail....Error ID:" + errorId;
                 this.setErrorCode(errorId);
             }
             return true;
@@ -244,17 +241,14 @@ public class CameraController implements CameraInterface {
                     long created = this.sdk.d3(this.devUrl);
                     if (created == 0L) {
                         int errorId = this.sdk.l3();
-                        String infoString = "CreateCamera fail....Error ID:" + errorId;
                         this.setErrorCode(errorId);
                         this.sdk.e3();
                         return false;
                     }
-                    String infoString = "CreateCamera success...." + created;
                     this.notifyProgress(30);
                     this.sdk.E4();
                     long connected = this.sdk.E0();
                     if (connected <= 0L) {
-                        String failString = "Camera_Play fail...." + connected;
                         this.setErrorState((int) connected);
                         return false;
                     }
@@ -265,7 +259,6 @@ public class CameraController implements CameraInterface {
                     this.notifyProgress(60);
                     long played = this.sdk.X0(this.streamType, this.mode);
                     if (played <= 0L) {
-                        String failString = "Camera_Play fail...." + played;
                         this.setErrorCode(3);
                         this.setErrorState((int) played);
                         return false;
@@ -300,12 +293,10 @@ public class CameraController implements CameraInterface {
                         this.setErrorCode(3);
                     }
                 } else {
-                    String infoString = "Camera_Connect fail...." + connected;
                     this.setErrorState((int) connected);
                 }
             } else {
                 int errorId = this.sdk.l3();
-                String infoString = "CreateCamera fail....Error ID:" + errorId;
                 this.setErrorCode(errorId);
             }
 
@@ -378,12 +369,11 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            if (this.getCameraState() == 2) {
+            if (this.getCameraState() == CAMERA_STATE_CONNECTED) {
                 int result = this.sdk.x0(start, end, type);
                 if (result <= 0) {
                     this.setErrorState(result);
                     this.setErrorCode(3);
-                    String infoString = "CameraStartPlaybackByTimeSect fail...." + result;
                     return false;
                 }
             } else {
@@ -413,7 +403,6 @@ public class CameraController implements CameraInterface {
                 if (played <= 0L) {
                     this.setErrorState((int) played);
                     this.setErrorCode(3);
-                    String infoString = "Camera_PlayVideo fail...." + played;
                     return false;
                 }
 
@@ -443,7 +432,6 @@ public class CameraController implements CameraInterface {
                     long played = this.sdk.x0(start, end, type);
                     if (played <= 0L) {
                         this.setErrorCode(3);
-                        String infoString = "Camera_PlayVideo fail...." + played;
                     }
                 }
             } else {
@@ -473,7 +461,6 @@ public class CameraController implements CameraInterface {
                     long played = this.sdk.y0(start, end, type, channelNo, streamNo, data);
                     if (played <= 0L) {
                         this.setErrorCode(3);
-                        String infoString = "Camera_PlayVideo fail...." + played;
                     }
                 }
             } else {
@@ -590,7 +577,7 @@ public class CameraController implements CameraInterface {
 
     @Override
     public boolean playVideoIfReady(TVideoFile target) {
-        if (getCameraState() == 2) {
+        if (getCameraState() == CAMERA_STATE_CONNECTED) {
             sdk.p1();
             if (sdk.Y0(target, mode) > 0) {
                 return true;
@@ -608,12 +595,11 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
 
-            if (this.getCameraState() == 2) {
+            if (this.getCameraState() == CAMERA_STATE_CONNECTED) {
                 int result = this.sdk.y0(start, end, type, channelNo, streamNo, data);
                 if (result <= 0) {
                     this.setErrorState(result);
                     this.setErrorCode(3);
-                    String infoString = "CameraStartPlaybackByTimeSect fail...." + result;
                     return false;
                 }
             } else {
@@ -641,7 +627,6 @@ public class CameraController implements CameraInterface {
                 if (played <= 0L) {
                     this.setErrorState((int) played);
                     this.setErrorCode(3);
-                    String infoString = "Camera_PlayVideo fail...." + played;
                     return false;
                 }
 
@@ -656,28 +641,28 @@ public class CameraController implements CameraInterface {
     }
 
     @Override
-    public boolean setDeviceConfig(int lChannel, String address, String userName, String password, int port, int iChannel, int iType, PlayerCallback callback) {
-        devNo = lChannel;
+    public boolean setDeviceConfig(int devNo, String address, String userName, String password, int port, int channel, int streamType, PlayerCallback callback) {
+        this.devNo = devNo;
         devAddress = address;
         this.userName = userName;
         this.password = password;
         devPort = port;
-        channel = iChannel;
-        streamType = iType;
+        this.channel = channel;
+        this.streamType = streamType;
         this.callback = callback;
         return true;
     }
 
     @Override
-    public boolean setDeviceConfigAlt(int lChannel, String serialNo, int devType, String userName, String password, int port, int iChannel, int iType, PlayerCallback callback) {
-        this.devNo = lChannel;
+    public boolean setDeviceConfigAlt(int devNo, String serialNo, int devType, String userName, String password, int port, int channel, int streamType, PlayerCallback callback) {
+        this.devNo = devNo;
         this.devSerial = serialNo;
         this.devType = devType;
         this.userName = userName;
         this.password = password;
         this.devPort = port;
-        this.channel = iChannel;
-        this.streamType = iType;
+        this.channel = channel;
+        this.streamType = streamType;
         this.callback = callback;
         return true;
     }
@@ -851,7 +836,6 @@ public class CameraController implements CameraInterface {
     @Override
     public int getCameraState() {
         if (this.errorState != 0) {
-            String infoString = "CameraErroState is " + this.errorState;
             return this.errorState;
         }
         if (this.sdk != null) {
@@ -859,9 +843,8 @@ public class CameraController implements CameraInterface {
                 return 1;
             }
             int state = this.sdk.W();
-            if (state == 3) {
+            if (state == CAMERA_STATE_DISCONNECTED) {
                 int reason = this.sdk.O();
-                String infoString = "摄像机断开" + reason;
                 if (reason == DISCONNECT_REASON_6) {
                     return -10;
                 }
@@ -911,10 +894,10 @@ public class CameraController implements CameraInterface {
             int state = this.sdk.W();
             int playStatus = this.sdk.U();
             if (state >= 0) {
-                if (state == 0) {
+                if (state == CAMERA_STATE_NONE) {
                     return 3;
                 }
-                if (state == 3) {
+                if (state == CAMERA_STATE_DISCONNECTED) {
                     int reason = this.sdk.O();
                     if (reason == DISCONNECT_REASON_6) {
                         return -10;
@@ -936,10 +919,10 @@ public class CameraController implements CameraInterface {
                     }
                     return -10;
                 }
-                if (playStatus == PLAY_STATUS_1) {
+                if (playStatus == PLAY_STATUS_CONNECTED) {
                     return 1;
                 }
-                if (playStatus == PLAY_STATUS_2) {
+                if (playStatus == PLAY_STATUS_PLAYING) {
                     return 6;
                 }
                 return this.errorCode;
@@ -1011,7 +994,7 @@ public class CameraController implements CameraInterface {
     @Override
     public void forceIFrame() {
         if (this.sdk != null) {
-            String infoString = "force IFrame result: " + this.sdk.e1();
+            this.sdk.e1();
         }
     }
 
@@ -1172,7 +1155,7 @@ public class CameraController implements CameraInterface {
 
             int state = this.sdk.W();
             Logger.log("CameraGetAlarmMotionEx", "CameraGetAlarmMotionEx camera state:" + state);
-            if (state == 2) {
+            if (state == CAMERA_STATE_CONNECTED) {
                 TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.devUrl, 2);
                 if (TextUtils.isEmpty(nodeInfo.pAddress) && TextUtils.isEmpty(nodeInfo.pDevId)) {
                     result = this.sdk.y(channelNo, detect);
@@ -1269,7 +1252,7 @@ public class CameraController implements CameraInterface {
 
             int state = this.sdk.W();
             Logger.log("CameraSetAlarmMotion", "CameraSetAlarmMotion camera state:" + state);
-            if (state == 2) {
+            if (state == CAMERA_STATE_CONNECTED) {
                 TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.devUrl, 2);
                 result = TextUtils.isEmpty(nodeInfo.pAddress) && TextUtils.isEmpty(nodeInfo.pDevId)
                         ? this.sdk.j1(detect) : this.sdk.j1(detect);
@@ -1306,7 +1289,7 @@ public class CameraController implements CameraInterface {
 
             int state = this.sdk.W();
             Logger.log("CameraSetFaceDetectAlarm", "CameraSetFaceDetectAlarm camera state:" + state);
-            if (state == 2) {
+            if (state == CAMERA_STATE_CONNECTED) {
                 TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.devUrl, 2);
                 result = TextUtils.isEmpty(nodeInfo.pAddress) && TextUtils.isEmpty(nodeInfo.pDevId)
                         ? this.sdk.m1(detect) : this.sdk.m1(detect);
@@ -1603,19 +1586,19 @@ public class CameraController implements CameraInterface {
         if (this.sdk == null) {
             return 1;
         }
-        if (this.handle != 0L) {
-            this.sdk.d1(this.handle);
-            this.handle = 0L;
+        if (this.fileHandle != 0L) {
+            this.sdk.d1(this.fileHandle);
+            this.fileHandle = 0L;
         }
 
-        this.handle = this.sdk.q(path);
-        if (this.handle == 0L) {
+        this.fileHandle = this.sdk.q(path);
+        if (this.fileHandle == 0L) {
             return 2;
         }
         if (this.sdk == null) {
             return 1;
         }
-        this.sdk.S0(this.handle);
+        this.sdk.S0(this.fileHandle);
         return 0;
     }
 
@@ -1624,19 +1607,19 @@ public class CameraController implements CameraInterface {
         if (this.sdk == null) {
             return 1;
         }
-        if (this.handle != 0L) {
-            this.sdk.d1(this.handle);
-            this.handle = 0L;
+        if (this.fileHandle != 0L) {
+            this.sdk.d1(this.fileHandle);
+            this.fileHandle = 0L;
         }
 
-        this.handle = this.sdk.G0(path);
-        if (this.handle == 0L) {
+        this.fileHandle = this.sdk.G0(path);
+        if (this.fileHandle == 0L) {
             return 2;
         }
         if (this.sdk == null) {
             return 1;
         }
-        this.sdk.S0(this.handle);
+        this.sdk.S0(this.fileHandle);
         return 0;
     }
 
@@ -1645,35 +1628,35 @@ public class CameraController implements CameraInterface {
         if (this.sdk == null) {
             return 1;
         }
-        if (this.handle != 0L) {
-            this.sdk.d1(this.handle);
-            this.handle = 0L;
+        if (this.fileHandle != 0L) {
+            this.sdk.d1(this.fileHandle);
+            this.fileHandle = 0L;
         }
 
-        this.handle = this.sdk.r(path);
-        if (this.handle == 0L) {
+        this.fileHandle = this.sdk.r(path);
+        if (this.fileHandle == 0L) {
             return 2;
         }
         if (this.sdk == null) {
             return 1;
         }
-        this.sdk.S0(this.handle);
+        this.sdk.S0(this.fileHandle);
         return 0;
     }
 
     @Override
     public TDevChannelInfo getChannelInfo() {
-        return this.sdk != null && this.handle != 0L ? this.sdk.M0(this.handle) : null;
+        return this.sdk != null && this.fileHandle != 0L ? this.sdk.M0(this.fileHandle) : null;
     }
 
     @Override
     public TDevAlarmEvent getAlarmEvent() {
-        return this.sdk != null && this.handle != 0L ? this.sdk.L0(this.handle) : null;
+        return this.sdk != null && this.fileHandle != 0L ? this.sdk.L0(this.fileHandle) : null;
     }
 
     @Override
     public TDevRecordType getRecordType() {
-        return this.sdk != null && this.handle != 0L ? this.sdk.R0(this.handle) : null;
+        return this.sdk != null && this.fileHandle != 0L ? this.sdk.R0(this.fileHandle) : null;
     }
 
     @Override
@@ -1866,7 +1849,6 @@ public class CameraController implements CameraInterface {
                 }
             } else {
                 int errorId = this.sdk.l3();
-                String infoString = "CreateCamera fail....Error ID:" + errorId;
                 this.setErrorCode(errorId);
             }
 
@@ -1885,7 +1867,6 @@ public class CameraController implements CameraInterface {
                 this.sdk = new CommonCustomSdkProtocol();
             }
             long created = this.sdk.V3(this.devNo, this.devSerial, this.devType, this.userName, this.password, this.devPort, this.channel);
-            String infoString = "hMonClient------>,PCamera---->" + created;
             if (created != 0L) {
                 long connected = this.sdk.E0();
                 if (connected > 0L) {
@@ -1916,7 +1897,6 @@ public class CameraController implements CameraInterface {
 
         try {
             if (this.sdk != null) {
-                String infoString = cmd + "  run," + param + "," + arg1 + "," + arg2;
                 return this.sdk.a1(cmd, param, arg1, arg2);
             }
         } catch (Exception e) {
@@ -1927,73 +1907,73 @@ public class CameraController implements CameraInterface {
     }
 
     @Override
-    public void setAlarmCommand(int command, final int value) {
+    public void setPtzCommand(int command, final int value) {
         try {
-            this.alarmCmd = 0;
+            this.ptzCmd = 0;
             switch (command) {
                 case 0:
-                    this.alarmCmd = CONTROL_FOR_0;
+                    this.ptzCmd = PTZ_STOP;
                     break;
                 case 5:
-                    this.alarmCmd = CONTROL_FOR_5;
+                    this.ptzCmd = PTZ_ZOOM_MINUS;
                     break;
                 case 6:
-                    this.alarmCmd = CONTROL_FOR_6;
+                    this.ptzCmd = PTZ_ZOOM_PLUS;
                     break;
                 case 7:
-                    this.alarmCmd = CONTROL_FOR_7;
+                    this.ptzCmd = PTZ_FOCUS_PLUS;
                     break;
                 case 8:
-                    this.alarmCmd = CONTROL_FOR_8;
+                    this.ptzCmd = PTZ_FOCUS_MINUS;
                     break;
                 case 9:
-                    this.alarmCmd = CONTROL_FOR_9;
+                    this.ptzCmd = PTZ_UP;
                     break;
                 case 10:
-                    this.alarmCmd = CONTROL_FOR_10;
+                    this.ptzCmd = PTZ_DOWN;
                     break;
                 case 11:
-                    this.alarmCmd = CONTROL_FOR_11;
+                    this.ptzCmd = PTZ_LEFT;
                     break;
                 case 12:
-                    this.alarmCmd = CONTROL_FOR_12;
+                    this.ptzCmd = PTZ_RIGHT;
                     break;
                 case 13:
-                    this.alarmCmd = CONTROL_FOR_13;
+                    this.ptzCmd = PTZ_APERTURE_PLUS;
                     break;
                 case 14:
-                    this.alarmCmd = CONTROL_FOR_14;
+                    this.ptzCmd = PTZ_APERTURE_MINUS;
                     break;
                 case 15:
-                    this.alarmCmd = CONTROL_FOR_15;
+                    this.ptzCmd = CONTROL_FOR_15;
                     break;
                 case 16:
-                    this.alarmCmd = CONTROL_FOR_16;
+                    this.ptzCmd = CONTROL_FOR_16;
                     break;
                 case 35:
-                    this.alarmCmd = CONTROL_FOR_35;
+                    this.ptzCmd = CONTROL_FOR_35;
                     break;
                 case 36:
-                    this.alarmCmd = CONTROL_FOR_36;
+                    this.ptzCmd = CONTROL_FOR_36;
                     break;
                 case 37:
-                    this.alarmCmd = CONTROL_FOR_37;
+                    this.ptzCmd = CONTROL_FOR_37;
                     break;
                 case 38:
-                    this.alarmCmd = CONTROL_FOR_38;
+                    this.ptzCmd = CONTROL_FOR_38;
                     break;
                 case 39:
-                    this.alarmCmd = 39;
+                    this.ptzCmd = 39;
                     break;
                 case 102:
-                    this.alarmCmd = CONTROL_FOR_102;
+                    this.ptzCmd = CONTROL_FOR_102;
                     break;
                 default:
                     break;
             }
 
             final CommonCustomSdkProtocol protocol = this.sdk;
-            final int cmd = this.alarmCmd;
+            final int cmd = this.ptzCmd;
             if (protocol != null) {
                 (new Thread(new Runnable() {
                     @Override
@@ -2032,8 +2012,7 @@ public class CameraController implements CameraInterface {
                 (new Thread(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        CameraController controller = CameraController.this;
-                        protocol.a1(9, 0, controller.sessionHigh, controller.sessionLow);
+                        protocol.a1(9, 0, CameraController.this.sessionHigh, CameraController.this.sessionLow);
                     }
                 })).start();
                 return 1;

@@ -113,13 +113,13 @@ public class Hui0114MyApplication extends Application {
                 boolean expanded = false;
                 switch (type) {
                     case 0:
-                        expanded = node.isExanble;
+                        expanded = node.isExpanded;
                         break;
                     case 1:
-                        expanded = node.isExanble2;
+                        expanded = node.isExpanded2;
                         break;
                     case 2:
-                        expanded = node.isExanble3;
+                        expanded = node.isExpanded3;
                         break;
                 }
 
