@@ -165,16 +165,9 @@ public class RecordFileSearch {
 	public long searchRecFile(String deviceAddr, Date_Time startTime, Date_Time endTime )
 	{
 		this.deviceAddr = deviceAddr;
-		// The old search and session must run h1, p1, H0, e3 before the reference is overwritten.
-		// Once replaced, they can no longer be reached.
-		if(this.protocol != null)
-		{
-			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
-			this.protocol.p1();
-			this.protocol.H0();
-			this.protocol.e3();
-			this.fileHandle = 0;
-		}
+		// The old search and session are released before the reference is overwritten. Once
+		// replaced, they can no longer be reached.
+		release();
 		
 		this.protocol = new CommonCustomSdkProtocol();
 		// vendorType stays -1 until setVendorType is called, and U3 is skipped while it is
@@ -233,14 +226,7 @@ public class RecordFileSearch {
 	public long searchRecFileByTime(String deviceAddr, Date_Time startTime, Date_Time endTime, int channelNo ,int recType, int recFlags, int  streamType  )
 	{
 		this.deviceAddr = deviceAddr;
-		if(this.protocol != null)
-		{
-			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
-			this.protocol.p1();
-			this.protocol.H0();
-			this.protocol.e3();
-			this.fileHandle = 0;
-		}
+		release();
 		
 		this.protocol = new CommonCustomSdkProtocol();
 		if (vendorType >= 0) {
@@ -291,14 +277,7 @@ public class RecordFileSearch {
 	public long searchRecFileByDate(String deviceAddr, Date_Time startDate, Date_Time endDate, int channelNo ,int recType, int recFlags, int  streamType )
 	{
 		this.deviceAddr = deviceAddr;
-		if(this.protocol != null)
-		{
-			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
-			this.protocol.p1();
-			this.protocol.H0();
-			this.protocol.e3();
-			this.fileHandle = 0;
-		}
+		release();
 		
 		this.protocol = new CommonCustomSdkProtocol();
 		if (vendorType >= 0) {
@@ -352,13 +331,7 @@ public class RecordFileSearch {
 	public int searchRecFileByChannel(int iVendorId,String sDevAddr,int iDevPort,String sDevUserName,String sDevPwd,int ichType, int param ,Date_Time startTime, Date_Time endTime, int recType)
 	{
 
-		if (this.protocol != null) {
-			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
-			this.protocol.p1();
-			this.protocol.H0();
-			this.protocol.e3();
-			this.fileHandle = 0;
-		}
+		release();
 
 		this.protocol = new CommonCustomSdkProtocol();
 		if (vendorType >= 0) {
@@ -419,14 +392,7 @@ public class RecordFileSearch {
 		// Same flow as searchRecFile, but with the caller's recType. A non-1 connect status is
 		// narrowed to int.
 		this.deviceAddr = deviceAddr;
-		if(this.protocol != null)
-		{
-			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
-			this.protocol.p1();
-			this.protocol.H0();
-			this.protocol.e3();
-			this.fileHandle = 0;
-		}
+		release();
 		
 		this.protocol = new CommonCustomSdkProtocol();
 		if (vendorType >= 0) {
@@ -472,13 +438,7 @@ public class RecordFileSearch {
 	{
 		// The previous session is torn down before the device code is checked, so a rejected code
 		// still ends any earlier session.
-		if (this.protocol != null) {
-			if (this.fileHandle != 0) this.protocol.h1(this.fileHandle);
-			this.protocol.p1();
-			this.protocol.H0();
-			this.protocol.e3();
-			this.fileHandle = 0;
-		}
+		release();
 
 		this.protocol = new CommonCustomSdkProtocol();
 		if (vendorType >= 0) {

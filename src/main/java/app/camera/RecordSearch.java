@@ -83,13 +83,7 @@ public class RecordSearch {
 
     //Date
     public long searchRecFiles(final int iChNo, final String hostName, final int port, final String userName, final String psw, final int iStreamIdx, final int streamChType, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
-        if (this.protocol != null) {
-            if (this.searchHandle != 0L) this.protocol.searchClose(this.searchHandle);
-            this.protocol.stopStream();
-            this.protocol.disconnect();
-            this.protocol.release();
-            this.searchHandle = 0L;
-        }
+        closeSearch();
         this.protocol = new CommonCustomSdkProtocol();
         if (this.searchIndex >= 0) {
             this.protocol.setIndex(this.searchIndex);
@@ -116,13 +110,7 @@ public class RecordSearch {
     //ByChannel
     public long searchRecFilesByChannel(final String fileName, final int iStreamChType, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
         this.deviceName = fileName;
-        if (this.protocol != null) {
-            if (this.searchHandle != 0L) this.protocol.searchClose(this.searchHandle);
-            this.protocol.stopStream();
-            this.protocol.disconnect();
-            this.protocol.release();
-            this.searchHandle = 0L;
-        }
+        closeSearch();
         this.protocol = new CommonCustomSdkProtocol();
         if (this.searchIndex >= 0) {
             this.protocol.setIndex(this.searchIndex);
@@ -149,13 +137,7 @@ public class RecordSearch {
     }
 
     public long searchRecFilesByName(final String sourceId, final String password, final String userName, final int channel, final int streamChType, final Date_Time iBeginTime, final Date_Time iEndTime, final int searchType, final int maxResultNum, final int recordType) {
-        if (this.protocol != null) {
-            if (this.searchHandle != 0L) this.protocol.searchClose(this.searchHandle);
-            this.protocol.stopStream();
-            this.protocol.disconnect();
-            this.protocol.release();
-            this.searchHandle = 0L;
-        }
+        closeSearch();
         this.protocol = new CommonCustomSdkProtocol();
         if (this.searchIndex >= 0) {
             this.protocol.setIndex(this.searchIndex);
